@@ -16,17 +16,23 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.triptalk.TripTalkAddProductActivity;
 import com.renlavel.lottedutyfree.triptalk.TripTalkLibraryActivity;
+import com.renlavel.lottedutyfree.triptalk.file.model.MediaFile;
 import com.renlavel.lottedutyfree.triptalk.ui.add.TripTalkAddPageActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.collect.TripTalkCollectActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.edit.TripTalkDetailEditPageActivity;
@@ -40,7 +46,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.time.Duration;
@@ -56,7 +64,8 @@ import java.util.List;
  * (the write screen then opens the collection) and the feed lists it under its writer. A writer's
  * post is edited from the feed's menu: the place picker's search finds a new city, the edit screen
  * sends the new text and the feed lists the post with it. A product the edit screen's product
- * search adds is kept with the post: the post's detail shows it.
+ * search adds is kept with the post: the post's detail shows it. The library's camera takes the
+ * camera's frame as a photo, which its next button hands to the place picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripTalkWriteTest {
@@ -72,39 +81,7 @@ public class TripTalkWriteTest {
 
     @Test
     public void writtenPostIsPostedAndListed() throws Exception {
-        Application app = StartSupport.prepareApp();
-        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
-        StartSupport.setReturningRun(app, true);
-        Intent intent = StartSupport.launcherIntent(app);
-        for (int hop = 0; hop < 5 && !AppStartTest.MAIN_SCREEN.equals(intent.getComponent().getClassName()); hop++) {
-            intent = StartSupport.awaitNextActivity(StartSupport.launch(intent), 10_000);
-            assertNotNull("the start stopped before the main screen", intent);
-        }
-        // a signed-in member (the stand-in server names M2001 "cityhopper") whose gallery holds one picture
-        LotteApplication.getInstance().setLoginSession(new Gson().fromJson(
-                "{\"SESSION_LODFS_LOGIN_YN\":\"Y\",\"SESSION_LODFS_MBR_NO\":\"M2001\"}", LoginSession.class));
-        Gallery.picture = new File(app.getFilesDir(), "DCIM/Camera/hanriver.jpg");
-        Gallery.picture.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(Gallery.picture)) {
-            out.write("a picture of the river".getBytes("UTF-8"));
-        }
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.RECORD_AUDIO);
-
-        Intent open = new Intent(app, TripTalkMainActivity.class);
-        open.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        Activity feed = StartSupport.launch(open);
-        View write = StartSupport.waitFor(feed, R.id.img_add_btn, 15_000);
-        assertNotNull("the feed shows no write button", write);
-        StartSupport.waitFor(feed, R.id.root, 10_000);
-        write.performClick();
-        Intent libraryIntent = allowAsked(feed);
-        assertNotNull("the write button opens nothing", libraryIntent);
-        assertEquals(TripTalkLibraryActivity.class.getName(), libraryIntent.getComponent().getClassName());
-
-        Activity library = StartSupport.launch(libraryIntent);
-        StartSupport.waitFor(library, R.id.rv_gallery, 5_000);
+        Activity library = openLibrary();
         // the gallery loads the device's media a moment after it is laid out
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View photo = StartSupport.waitFor(library, R.id.ll_photo, 10_000);
@@ -158,13 +135,82 @@ public class TripTalkWriteTest {
         assertEquals(TripTalkCollectActivity.class.getName(), done.getComponent().getClassName());
 
         // the feed, opened again, lists the post under its writer
-        Activity again = StartSupport.launch(open);
+        Activity again = StartSupport.launch(new Intent(add, TripTalkMainActivity.class));
         View listIcon = StartSupport.waitFor(again, R.id.image_list_icon, 15_000);
         assertNotNull("the feed shows no sort row", listIcon);
         listIcon.performClick();
         List<String> texts = StartSupport.shownTexts(again, 10_000, "cityhopper");
         assertTrue("the feed does not show the post's writer: " + texts, texts.contains("cityhopper"));
         assertTrue("the feed does not show the post: " + texts, texts.stream().anyMatch(t -> t.contains("Evening walk along the Han river")));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cameraPhotoGoesToThePlacePicker() throws Exception {
+        Activity library = openLibrary();
+        // the device's storage, where the camera keeps its photos, is there
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        library.findViewById(R.id.img_camera_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView taken = library.findViewById(R.id.image_photo_2);
+        library.findViewById(R.id.img_camera_btn_icon).performClick();
+        // the shutter copies the camera's preview into a picture, saved and shown on the copier's answer
+        for (long end = System.currentTimeMillis() + 10_000; taken.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("the shutter shows no photo", View.VISIBLE, taken.getVisibility());
+        Bitmap frame = ((BitmapDrawable) taken.getDrawable()).getBitmap();
+        assertEquals("the photo is not the camera's frame", Color.GRAY, frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2));
+
+        ((View) taken.getParent()).findViewById(R.id.text_next_btn).performClick();
+        Intent placeIntent = StartSupport.awaitNextActivity(library, 5_000);
+        assertNotNull("the camera's next button opens nothing", placeIntent);
+        assertEquals(TriptalkPlaceActivity.class.getName(), placeIntent.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        List<MediaFile> media = (List<MediaFile>) placeIntent.getSerializableExtra("mediaData");
+        assertTrue("the photo was not saved", new File(media.get(0).getPath()).length() > 0);
+    }
+
+    /**
+     * From the app's start, signed in as M2001 (the stand-in server's "cityhopper") with one picture in
+     * the gallery: the feed's write button, once the camera, storage and microphone are allowed, opens
+     * the media library.
+     */
+    private static Activity openLibrary() throws Exception {
+        Application app = StartSupport.prepareApp();
+        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
+        StartSupport.setReturningRun(app, true);
+        Intent intent = StartSupport.launcherIntent(app);
+        for (int hop = 0; hop < 5 && !AppStartTest.MAIN_SCREEN.equals(intent.getComponent().getClassName()); hop++) {
+            intent = StartSupport.awaitNextActivity(StartSupport.launch(intent), 10_000);
+            assertNotNull("the start stopped before the main screen", intent);
+        }
+        // a signed-in member (the stand-in server names M2001 "cityhopper") whose gallery holds one picture
+        LotteApplication.getInstance().setLoginSession(new Gson().fromJson(
+                "{\"SESSION_LODFS_LOGIN_YN\":\"Y\",\"SESSION_LODFS_MBR_NO\":\"M2001\"}", LoginSession.class));
+        Gallery.picture = new File(app.getFilesDir(), "DCIM/Camera/hanriver.jpg");
+        Gallery.picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(Gallery.picture)) {
+            out.write("a picture of the river".getBytes("UTF-8"));
+        }
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO);
+
+        Intent open = new Intent(app, TripTalkMainActivity.class);
+        open.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        Activity feed = StartSupport.launch(open);
+        View write = StartSupport.waitFor(feed, R.id.img_add_btn, 15_000);
+        assertNotNull("the feed shows no write button", write);
+        StartSupport.waitFor(feed, R.id.root, 10_000);
+        write.performClick();
+        Intent libraryIntent = allowAsked(feed);
+        assertNotNull("the write button opens nothing", libraryIntent);
+        assertEquals(TripTalkLibraryActivity.class.getName(), libraryIntent.getComponent().getClassName());
+
+        Activity library = StartSupport.launch(libraryIntent);
+        StartSupport.waitFor(library, R.id.rv_gallery, 5_000);
+        return library;
     }
 
     /**

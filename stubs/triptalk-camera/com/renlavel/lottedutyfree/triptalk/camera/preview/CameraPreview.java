@@ -1,13 +1,16 @@
 // Stand-in for the trip talk camera recorder's preview view (its code is not in the tree and Maven Central
-// does not serve it). Camera stand-in: an empty surface where the camera picture would show.
+// does not serve it). Camera stand-in: the camera's picture is a plain grey frame filling the view.
 package com.renlavel.lottedutyfree.triptalk.camera.preview;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 
 /**
- * The surface the camera draws on. A touch reports its point and the view's size, for focusing.
+ * The surface the camera draws on: it shows the camera's frame, which a copy of the view's pixels takes
+ * as the photo. A touch reports its point and the view's size, for focusing.
  */
 public class CameraPreview extends SurfaceView {
 
@@ -19,6 +22,12 @@ public class CameraPreview extends SurfaceView {
 
     public CameraPreview(Context context) {
         super(context);
+        setWillNotDraw(false);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        canvas.drawColor(Color.GRAY);
     }
 
     public void setTouchListener(TouchListener touchListener) {
