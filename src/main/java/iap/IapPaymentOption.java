@@ -10,6 +10,7 @@ public class IapPaymentOption implements Serializable {
    public String brandName;
    public boolean enabled;
    public String disableReason;
+   public Long cacheAtTimeMillis;
    public String paymentMethodType;
    public List promoNames;
    public List promotions;

@@ -11,7 +11,7 @@ import app.payment.StringIds;
 
 import com.iap.cashier.core.PaymentSheetActivity;
 
-import util.PaymentHelper;
+import app.payment.PaymentHelper;
 
 import network.ApiCallTask;
 import network.ApiClient;
@@ -27,7 +27,7 @@ import app.task.AsyncCallTask;
 
 import config2.ConfigManager;
 
-import cache.PaymentCacheStore;
+import app.cache.PaymentCacheStore;
 
 import iap.IapItem;
 import iap.IapPair;
@@ -287,11 +287,11 @@ public class PaymentManager {
             return;
         }
 
-        // When PaymentSheetActivity.t is already true, nothing is started and the callback is not
+        // When PaymentSheetActivity.active is already true, nothing is started and the callback is not
         // invoked.
-        if (!PaymentSheetActivity.t) {
-            PaymentSheetActivity.t = true;
-            PaymentSheetActivity.u = new WeakReference<ObjectCallback>(callback);
+        if (!PaymentSheetActivity.active) {
+            PaymentSheetActivity.active = true;
+            PaymentSheetActivity.listenerRef = new WeakReference<ObjectCallback>(callback);
 
             Intent intent = new Intent(context, PaymentSheetActivity.class);
             intent.putExtra("key_payment_data", paymentSessionData);

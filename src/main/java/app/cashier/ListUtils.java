@@ -8,8 +8,8 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import app.checkout.CheckoutResponse.PaymentOption;
-import app.checkout.SortableOption;
+import model.CheckoutResponse.PaymentOption;
+import model.SortableOption;
 
 public abstract class ListUtils {
     // Removes options without detail or whose detail has no title, subtitle and description

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.PaymentCacheStore;
-import app.checkout.CheckoutResponse.PaymentOption;
+import model.CheckoutResponse.PaymentOption;
 import com.renlavel.lottedutyfree.subweb.alipay.AliPaymentForm.WalletLogo;
 import app.flags.FlagResources;
 import app.image.ImageLoader;
@@ -85,7 +85,7 @@ public class PaymentOptionsAdapter extends RecyclerView.Adapter {
         items = ListUtils.removeInvalidOptions(items);
 
         PaymentOptionItem recentUsedItem = null;
-        String recentlyWallet = PaymentCacheStore.get(context).getString("recently_wallet_used");
+        String recentlyWallet = PaymentCacheStore.getInstance(context).getString("recently_wallet_used");
         if (items != null) {
             for (Iterator iterator = items.iterator(); iterator.hasNext(); ) {
                 PaymentOption paymentOption = (PaymentOption) iterator.next();
@@ -101,7 +101,7 @@ public class PaymentOptionsAdapter extends RecyclerView.Adapter {
                 this.items.remove(recentUsedItem);
                 this.items.add(1, recentUsedItem);
                 if (listener != null) {
-                    ((SheetCallbackImpl) listener).onPaymentOptionSelected(recentUsedItem, 1);
+                    listener.onItemSelected(recentUsedItem, 1);
                 }
             }
         }
@@ -196,14 +196,14 @@ public class PaymentOptionsAdapter extends RecyclerView.Adapter {
                 if (logo != null) {
                     optionHolder.labelView.setVisibility(View.INVISIBLE);
                     optionHolder.logoView.setVisibility(View.VISIBLE);
-                    String logoUrl = logo.getUrl();
-                    String logoText = logo.getText();
+                    String logoUrl = logo.getLogoUrl();
+                    String logoText = logo.getLogoName();
                     if (!TextUtils.isEmpty(logoUrl)) {
                         int logoResId = 0;
                         if (!TextUtils.isEmpty(logoText) && FlagResources.ICONS.get(logoText.toLowerCase()) != null) {
                             logoResId = (Integer) (FlagResources.ICONS.get(logoText.toLowerCase()));
                         }
-                        ImageLoader.Holder.INSTANCE.load(optionHolder.itemView.getContext(), logoUrl, logoText,
+                        ImageLoader.ImageLoaderHolder.instance.displayImage(optionHolder.itemView.getContext(), logoUrl, logoText,
                                 logoResId,
                                 optionHolder.logoView, optionHolder.labelView, new ReasonCallbackImpl(optionHolder));
                     } else {
@@ -256,7 +256,7 @@ public class PaymentOptionsAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        PaymentSheetActivity.expandFrom(((SheetCallbackImpl) listener).activity);
+                        PaymentSheetActivity.triggerExpandSheet((PaymentSheetActivity) v.getContext());
                     }
                 }
             });
@@ -286,7 +286,7 @@ public class PaymentOptionsAdapter extends RecyclerView.Adapter {
                     // Only an available option that is not selected yet can be picked
                     if (listener != null && items != null && item != null && item.option != null
                             && item.option.isAvailable() && !item.selected) {
-                        ((SheetCallbackImpl) listener).onPaymentOptionSelected(item, items.indexOf(item));
+                        listener.onItemSelected(item, items.indexOf(item));
                     }
                 }
             });

@@ -9,6 +9,8 @@ import app.cashier.LocaleUtils;
 
 import app.payment.StringIds;
 
+import com.renlavel.lottedutyfree.subweb.alipay.AliPaymentForm;
+
 import model.CheckoutResponse;
 import model.PaymentConfig;
 
@@ -377,7 +379,7 @@ public abstract class PaymentJsonParser {
             }
 
             if (wallet.has("walletLogo")) {
-              CheckoutResponse.WalletLogo logo = new CheckoutResponse.WalletLogo();
+              AliPaymentForm.WalletLogo logo = new AliPaymentForm.WalletLogo();
               JSONObject walletLogo = wallet.getJSONObject("walletLogo");
               if (walletLogo.has("logoUrl")) {
                 logo.setLogoUrl(walletLogo.getString("logoUrl"));
@@ -390,8 +392,8 @@ public abstract class PaymentJsonParser {
 
             // Only wallets that carry redirection info are added to the list
             if (wallet.has("redirectionInfo")) {
-              CheckoutResponse.RedirectionInfo redirectionInfo =
-                  new CheckoutResponse.RedirectionInfo();
+              AliPaymentForm.RedirectionInfo redirectionInfo =
+                  new AliPaymentForm.RedirectionInfo();
               JSONObject redirectionInfoObj = wallet.getJSONObject("redirectionInfo");
               if (redirectionInfoObj.has("appIdentifier")) {
                 redirectionInfo.setAppIdentifier(redirectionInfoObj.getString("appIdentifier"));

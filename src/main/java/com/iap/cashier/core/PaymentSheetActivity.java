@@ -29,6 +29,7 @@ import iap.IapPair;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.iap.basic.alipay.view.ZoomTextView;
+import com.renlavel.lottedutyfree.subweb.alipay.AliPaymentForm;
 
 import app.cashier.PaymentOptionsAdapter;
 import app.cashier.ListUtils;
@@ -42,8 +43,8 @@ import app.payment.StringIds;
 import config2.ConfigManager;
 import payment.PaymentManager;
 import payment.json.PaymentJsonParser;
-import util.PaymentHelper;
-import store.PaymentCacheStore;
+import app.payment.PaymentHelper;
+import app.cache.PaymentCacheStore;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -191,7 +192,7 @@ public class PaymentSheetActivity extends AppCompatActivity implements View.OnCl
         adapter = new PaymentOptionsAdapter(hasPaymentOption, paymentData.getDisplayConfig());
         recyclerView.setAdapter(adapter);
 
-        adapter.callback = new SheetCallback() {
+        adapter.listener = new SheetCallback() {
             @Override
             public void onItemSelected(Object item, int index) {
                 PaymentOptionsAdapter.PaymentOptionItem paymentItem = (PaymentOptionsAdapter.PaymentOptionItem) item;
@@ -236,7 +237,7 @@ public class PaymentSheetActivity extends AppCompatActivity implements View.OnCl
         if (sheetAdapter.items == null) {
             sheetAdapter.items = new ArrayList<>();
         }
-        sheetAdapter.items.add(sheetAdapter.new HeaderItem(sheetAdapter.isHighlighted ? StringIds.optionsHeader : StringIds.emptyHeader));
+        sheetAdapter.items.add(sheetAdapter.new TopTipItem(sheetAdapter.isHighlighted ? StringIds.optionsHeader : StringIds.emptyHeader));
         List<CheckoutResponse.PaymentOption> validOptions = ListUtils.removeInvalidOptions(options);
         String recentWallet = PaymentCacheStore.getInstance(this).getString("recently_wallet_used");
         if (validOptions != null && validOptions.size() > 0) {
@@ -263,7 +264,7 @@ public class PaymentSheetActivity extends AppCompatActivity implements View.OnCl
             if (visibleCount > 0) {
                 sheetAdapter.items.addAll(optionItems.subList(0, visibleCount));
             }
-            SheetCallback callback = sheetAdapter.callback;
+            SheetCallback callback = sheetAdapter.listener;
             if (callback != null && recentItem != null) {
                 // Index 1 is the row right after the header at position 0. The recent item starts
                 // unselected, so the toggle in the callback turns it on.
@@ -273,7 +274,7 @@ public class PaymentSheetActivity extends AppCompatActivity implements View.OnCl
         // The expand row appears only when more than three valid options exist, meaning some are
         // hidden.
         if (validOptions.size() > 3) {
-            sheetAdapter.items.add(sheetAdapter.new ExpandItem());
+            sheetAdapter.items.add(sheetAdapter.new BottomMoreItem());
         }
         sheetAdapter.notifyDataSetChanged();
         searchEdit.clearFocus();
@@ -305,12 +306,12 @@ public class PaymentSheetActivity extends AppCompatActivity implements View.OnCl
                     // save wallet
                     PaymentCacheStore.getInstance(this).putString("recently_wallet_used", walletId);
                     // start wallet app
-                    CheckoutResponse.RedirectionInfo redirectInfo = selectedItem.option.getRedirectionInfo();
+                    AliPaymentForm.RedirectionInfo redirectInfo = selectedItem.option.getRedirectionInfo();
 
-                    String packageName = redirectInfo.getPackageName();
-                    String androidAppLink = redirectInfo.getAppLink();
-                    String androidWap = redirectInfo.getWapUrl();
-                    String androidWapFallback = redirectInfo.getWapFallbackUrl();
+                    String packageName = redirectInfo.getAppIdentifier();
+                    String androidAppLink = redirectInfo.getApplinkUrl();
+                    String androidWap = redirectInfo.getSchemeUrl();
+                    String androidWapFallback = redirectInfo.getNormalUrl();
 
                     // Launch order is app link, then WAP URL, then fallback URL. The first two are
                     // restricted to the wallet package when one is given, and the fallback opens
@@ -505,7 +506,7 @@ public class PaymentSheetActivity extends AppCompatActivity implements View.OnCl
             }
             // The list is rebuilt from scratch: the header, then at most three matches.
             adapter.items.clear();
-            adapter.items.add(adapter.new HeaderItem(adapter.isHighlighted ? StringIds.optionsHeader : StringIds.emptyHeader));
+            adapter.items.add(adapter.new TopTipItem(adapter.isHighlighted ? StringIds.optionsHeader : StringIds.emptyHeader));
 
             List<CheckoutResponse.PaymentOption> paymentOptions1 = ListUtils.removeInvalidOptions(filterResult);
 
@@ -605,11 +606,11 @@ public class PaymentSheetActivity extends AppCompatActivity implements View.OnCl
     public final void trackEvent(String eventName, String eventDescription) {
         Reference reference = listenerRef;
         if (reference != null && reference.get() != null) {
-            IapPair<String, String> data = new IapPair<String, String>();
+            IapPair data = new IapPair();
             data.first = eventName;
             data.second = eventDescription;
 
-            ((ObjectCallback<IapPair<String, String>>) listenerRef.get()).accept(data);
+            ((ObjectCallback) listenerRef.get()).accept(data);
         }
     }
 
