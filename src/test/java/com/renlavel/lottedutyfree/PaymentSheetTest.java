@@ -1,0 +1,90 @@
+package com.renlavel.lottedutyfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.iap.cashier.core.PaymentSheetActivity;
+import com.renlavel.lottedutyfree.common.data.network.api.LDFService;
+import com.renlavel.lottedutyfree.common.data.network.core.Http;
+import com.renlavel.lottedutyfree.subweb.alipay.AliPaymentForm;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.payment.ViewIds;
+import iap.IapPair;
+import payment.PaymentManager;
+import stubserver.LocalServer;
+
+/**
+ * Payment: the Alipay+ payment data of an order (the stand-in server computes it from
+ * data/cart.json) handed to PaymentManager opens the payment sheet with the order's amount and
+ * wallets; choosing a wallet and paying opens that wallet's app with the order's code, and no
+ * payment is made here. Payment data without its code, amount or currency closes the sheet and
+ * tells the caller.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentSheetTest {
+
+    @After
+    public void closeSheet() {
+        PaymentSheetActivity.active = false;
+    }
+
+    @Test
+    public void sheetShowsTheOrdersWalletsAndPayOpensTheChosenWallet() throws Exception {
+        LocalServer.start();
+        Application app = StartSupport.prepareApp();
+        AliPaymentForm form = Http.getAppLpsRetrofit().create(LDFService.class).getAliPayment("", "P20240501001").execute().body();
+        List<Object> told = new ArrayList<>();
+
+        PaymentManager.getInstance().openPaymentSheet(app, new Gson().toJson(form.resData.getPaymentData()), told::add);
+        PaymentSheetActivity sheet = Robolectric.buildActivity(PaymentSheetActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = sheet.findViewById(ViewIds.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+
+        assertTrue(((TextView) sheet.findViewById(ViewIds.amountText)).getText().toString().startsWith("USD "));
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        sheet.findViewById(ViewIds.payButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent wallet = shadowOf(app).getNextStartedActivity();
+        assertEquals("kakaotalk://pay?codeValue=APP20240501001", wallet.getDataString());
+        assertEquals("com.kakao.talk", wallet.getPackage());
+        assertTrue(sheet.isFinishing());
+        assertEquals("EVENT_SELECT_AND_PAY", ((IapPair) told.get(told.size() - 1)).first);
+    }
+
+    @Test
+    public void paymentDataWithoutItsCodeClosesTheSheet() {
+        Application app = StartSupport.prepareApp();
+        List<Object> told = new ArrayList<>();
+
+        PaymentManager.getInstance().openPaymentSheet(app, "{\"displayPaymentAmount\":\"10\"}", told::add);
+        PaymentSheetActivity sheet = Robolectric.buildActivity(PaymentSheetActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+
+        assertTrue(sheet.isFinishing());
+        assertEquals("EVENT_THROW_EXCEPTION", ((IapPair) told.get(0)).first);
+        assertEquals(View.GONE, sheet.findViewById(ViewIds.walletList).getVisibility());
+    }
+}
