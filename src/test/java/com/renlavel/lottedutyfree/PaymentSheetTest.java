@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.callback.ObjectCallback;
 import app.payment.ViewIds;
 import iap.IapPair;
 import payment.PaymentManager;
@@ -42,6 +43,10 @@ import stubserver.LocalServer;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentSheetTest {
 
+    /** What the sheet told its caller; the sheet holds the caller's callback weakly, so the test keeps it. */
+    private final List<Object> told = new ArrayList<>();
+    private final ObjectCallback callback = told::add;
+
     @After
     public void closeSheet() {
         PaymentSheetActivity.active = false;
@@ -52,9 +57,8 @@ public class PaymentSheetTest {
         LocalServer.start();
         Application app = StartSupport.prepareApp();
         AliPaymentForm form = Http.getAppLpsRetrofit().create(LDFService.class).getAliPayment("", "P20240501001").execute().body();
-        List<Object> told = new ArrayList<>();
 
-        PaymentManager.getInstance().openPaymentSheet(app, new Gson().toJson(form.resData.getPaymentData()), told::add);
+        PaymentManager.getInstance().openPaymentSheet(app, new Gson().toJson(form.resData.getPaymentData()), callback);
         PaymentSheetActivity sheet = Robolectric.buildActivity(PaymentSheetActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView list = sheet.findViewById(ViewIds.recyclerView);
@@ -77,9 +81,8 @@ public class PaymentSheetTest {
     @Test
     public void paymentDataWithoutItsCodeClosesTheSheet() {
         Application app = StartSupport.prepareApp();
-        List<Object> told = new ArrayList<>();
 
-        PaymentManager.getInstance().openPaymentSheet(app, "{\"displayPaymentAmount\":\"10\"}", told::add);
+        PaymentManager.getInstance().openPaymentSheet(app, "{\"displayPaymentAmount\":\"10\"}", callback);
         PaymentSheetActivity sheet = Robolectric.buildActivity(PaymentSheetActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
 
