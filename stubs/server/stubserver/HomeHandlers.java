@@ -42,6 +42,29 @@ final class HomeHandlers {
         d.get("main/getBestPrdAllAjax.json", ex -> ex.ok(h.bestRankings(ex)));
         d.get("main/sub/getOneDaySalePrd.json", ex -> ex.ok(h.oneDaySale(ex)));
         d.get("main/sub/getRecobell.json", ex -> ex.ok(h.recommendations(ex)));
+        d.get("main/sub/recommendPopup.json", ex -> ex.ok(recommendSetting(ex, null)));
+        d.get("main/sub/setMbrPrdRecomm.json", ex -> ex.ok(recommendSetting(ex, ex.param("prdRecommStdCd", ""))));
+    }
+
+    /**
+     * The signed-in member's personal recommendation code (mbrPrdRecomm.prdRecommStdCd, "01" until
+     * set); with a code ("01", "02" or "03", as setMbrPrdRecomm.json sends it) the member's code
+     * becomes that one. Signed out or for another code: successYn "N" and no code.
+     */
+    private static JsonObject recommendSetting(Exchange ex, String code) {
+        Sessions.Session session = ex.session();
+        boolean ok = session.member != null && (code == null || code.matches("0[123]"));
+        JsonObject result = new JsonObject();
+        if (ok) {
+            if (code != null) {
+                session.recommCode = code;
+            }
+            JsonObject option = new JsonObject();
+            option.addProperty("prdRecommStdCd", session.recommCode);
+            result.add("mbrPrdRecomm", option);
+        }
+        result.addProperty("successYn", ok ? "Y" : "N");
+        return result;
     }
 
     /**

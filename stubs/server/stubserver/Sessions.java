@@ -10,7 +10,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * What the server keeps between requests, per client (JSESSIONID cookie): the cart, the device
- * the app registered, the signed-in member (none until a sign-in handler sets one).
+ * the app registered, the signed-in member (none until a sign-in handler sets one) and its
+ * personal recommendation setting.
  */
 final class Sessions {
 
@@ -34,6 +35,8 @@ final class Sessions {
         volatile JsonObject device;
         /** The signed-in member's session fields; null while signed out. */
         volatile JsonObject member;
+        /** The member's personal recommendation code (setMbrPrdRecomm): "01" popular, "02" cart, "03" favourite brands. */
+        volatile String recommCode = "01";
 
         Session(String id) {
             this.id = id;

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.config.LocaleManager;
 
+import com.renlavel.lottedutyfree.common.event.LoginChange;
 import com.renlavel.lottedutyfree.corner.VeldeDexActivity;
 import com.renlavel.lottedutyfree.home.modules.Home02BenefitsBannerViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home03ShortcutViewHolder;
@@ -46,6 +49,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The home tab's best-seller corner shows the catalogue's best seller (rank 1, product 20000001);
@@ -61,6 +66,8 @@ public class HomeCornersTest {
     @After
     public void clearKey() {
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+        // the member's session would sign the next test's app in
+        LotteApplication.getInstance().setLoginSession(null);
         // the language lives in statics and the default locale, which outlast the test
         if (languageBefore != null) {
             LocaleManager.changeLanguage(RuntimeEnvironment.getApplication(), languageBefore);
@@ -256,6 +263,45 @@ public class HomeCornersTest {
         assertEquals("/display/event/goodsBenefit", corner.getStringExtra("cornerName"));
         List<String> events = StartSupport.shownTexts(StartSupport.launch(corner), 10_000, "Up to 20% off");
         assertTrue("the goods benefit corner does not list its first brand sale: " + events, events.contains("Up to 20% off") || events.contains("최대 20% 할인"));
+    }
+
+    /**
+     * Signed in, the personal recommendations follow the member's setting on the server: its
+     * button's dialog switches them to the cart's products (the cart empty: the module says so),
+     * and the app started again asks the server for the setting and keeps it.
+     */
+    @Test
+    public void signedInRecommendationsFollowTheMembersSetting() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        StartSupport.signInMember();
+        // what the hidden page's setLogin call tells the app
+        EventBus.getDefault().post(new LoginChange());
+        View module = moduleView(home.findViewById(R.id.rvHomeModules), Home07PersonalRecommPrdViewHolder.class);
+        assertNotNull("the home list draws no personal recommendations", module);
+        TextView title = module.findViewById(R.id.tvOneLine);
+        assertTitle(title, home.getString(R.string.personal_recomm_title_login_default));
+
+        module.findViewById(R.id.iv_image).performClick();
+        Dialog setting = ShadowDialog.getLatestDialog();
+        ((RadioButton) setting.findViewById(R.id.personal_recommand_cart_interest)).setChecked(true);
+        setting.findViewById(R.id.btn_confirm).performClick();
+        settle(1_000);
+        assertEquals(home.getString(R.string.personal_recomm_title_login_cart), title.getText().toString());
+        assertEquals(home.getString(R.string.personal_recomm_no_cart_item),
+                ((TextView) module.findViewById(R.id.textNoItem)).getText().toString());
+
+        Intent main = StartSupport.awaitNextActivity(StartSupport.launch(StartSupport.launcherIntent(home.getApplication())), 10_000);
+        Activity again = StartSupport.launch(main);
+        module = moduleView(again.findViewById(R.id.rvHomeModules), Home07PersonalRecommPrdViewHolder.class);
+        assertTitle(module.findViewById(R.id.tvOneLine), home.getString(R.string.personal_recomm_title_login_cart));
+    }
+
+    /** Waits for the title to read wanted (the module's answers come in after it is drawn). */
+    private static void assertTitle(TextView title, String wanted) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5_000; !wanted.contentEquals(title.getText()) && System.currentTimeMillis() < end; ) {
+            settle(100);
+        }
+        assertEquals(wanted, title.getText().toString());
     }
 
     /**

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import popup.PopupWebViewDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -69,6 +70,25 @@ public class HotSaleFilterTest {
         assertTrue("the price filter did not keep the products under $50: " + listed,
                 listed.contains("Hydrating Serum 50ml") && listed.contains("Velvet Lipstick #12"));
         assertFalse("the price filter still lists the watch: " + listed, listed.contains("Chronograph Steel 42mm"));
+    }
+
+    /**
+     * The server sends the sale eight products a page: scrolled to its end, the list asks for the
+     * next page and adds its one product (the ninth best seller on sale) below the first eight.
+     */
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        Activity corner = openHotSale();
+        Set<String> listed = listedTexts(corner, 10_000, texts -> texts.contains("Body Mist Citrus"));
+        assertTrue("the first page does not end with the eighth product: " + listed, listed.contains("Body Mist Citrus"));
+        assertFalse("the second page's product before paging: " + listed, listed.contains("Nail Polish Coral"));
+
+        RecyclerView list = corner.findViewById(R.id.corner_recycler_view);
+        list.smoothScrollBy(0, 5_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        listed = listedTexts(corner, 10_000, texts -> texts.contains("Nail Polish Coral"));
+        assertTrue("scrolled to its end, the list did not add the next page: " + listed, listed.contains("Nail Polish Coral"));
+        assertTrue("the first page is not kept: " + listed, listed.contains("Hydrating Serum 50ml"));
     }
 
     /** The list's footer: its exchange rate entry opens the rate page in the app's web popup. */
