@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -402,11 +401,8 @@ final class HomeHandlers {
                         }
                     }
                     if (images.size() > 0 && numbers != null) {
-                        JsonObject content = new JsonObject();
-                        content.addProperty("contsTpCd", "07");
-                        content.add("dispConrContImgInfoList", images);
                         JsonArray subContents = new JsonArray();
-                        subContents.add(content);
+                        subContents.add(imageContent(images));
                         JsonObject group = group(Data.str(def, "conrId"), Data.text(def.get("dispConrNm"), lang), "", subContents);
                         group.addProperty("dispConrTmplNo", Data.str(numbers, Data.str(sub.getAsJsonObject(), "cornerKey")));
                         groups.add(group);
@@ -436,10 +432,7 @@ final class HomeHandlers {
                     }
                 }
                 if (images.size() > 0) {
-                    JsonObject content = new JsonObject();
-                    content.addProperty("contsTpCd", "07");
-                    content.add("dispConrContImgInfoList", images);
-                    single.add(content);
+                    single.add(imageContent(images));
                 }
             } else if ("tripTalk".equals(kind)) {
                 // one card per hashtag of trip talk's bar (triptalk.json): the hashtag as text, then its picture
@@ -559,6 +552,11 @@ final class HomeHandlers {
     static JsonObject imageContent(JsonObject def, String lang) {
         JsonArray images = new JsonArray();
         images.add(image(def, lang));
+        return imageContent(images);
+    }
+
+    /** The image content (contsTpCd 07) of the images. */
+    private static JsonObject imageContent(JsonArray images) {
         JsonObject content = new JsonObject();
         content.addProperty("contsTpCd", "07");
         content.add("dispConrContImgInfoList", images);
@@ -594,13 +592,8 @@ final class HomeHandlers {
     /** The distinct brands of the products, each with its logo and image and a link to its brand page. */
     private JsonObject brandContent(Exchange ex, List<JsonObject> products, String lang) {
         JsonArray brands = new JsonArray();
-        Set<String> seen = new HashSet<>();
-        for (JsonObject product : products) {
-            String brndNo = Data.str(product, "brndNo");
-            JsonObject brand = data.catalog().brand(brndNo);
-            if (brand == null || !seen.add(brndNo)) {
-                continue;
-            }
+        for (JsonObject brand : brandsOf(products)) {
+            String brndNo = Data.str(brand, "brndNo");
             JsonObject image = new JsonObject();
             image.addProperty("imgPath", "images/brand/");
             image.addProperty("imgSysFileNm", brndNo + ".png");
@@ -619,6 +612,18 @@ final class HomeHandlers {
         JsonObject content = new JsonObject();
         content.add("dispConrContBrndInfoList", brands);
         return content;
+    }
+
+    /** The catalogue's brands of the products, each once, in the products' order. */
+    private List<JsonObject> brandsOf(List<JsonObject> products) {
+        List<JsonObject> brands = new java.util.ArrayList<>();
+        for (JsonObject product : products) {
+            JsonObject brand = data.catalog().brand(Data.str(product, "brndNo"));
+            if (brand != null && !brands.contains(brand)) {
+                brands.add(brand);
+            }
+        }
+        return brands;
     }
 
     /** home.json's corner whose field has the value, or null. */
@@ -667,16 +672,15 @@ final class HomeHandlers {
         }
         java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("dd MMMM yyyy HH:mm:ss", Locale.ENGLISH);
         JsonArray banners = new JsonArray();
-        for (JsonElement element : brandContent(ex, data.catalog().discounted(def.get("count").getAsInt()), ex.lang())
-                .getAsJsonArray("dispConrContBrndInfoList")) {
-            JsonObject brand = element.getAsJsonObject();
+        for (JsonObject brand : brandsOf(data.catalog().discounted(def.get("count").getAsInt()))) {
+            String brndNo = Data.str(brand, "brndNo");
             JsonObject image = new JsonObject();
-            image.add("imgPath", brand.getAsJsonObject("brndImg").get("imgPathA"));
-            image.add("imgSysFileNm", brand.getAsJsonObject("brndImg").get("imgSysFileNmA"));
+            image.addProperty("imgPath", "images/brand/");
+            image.addProperty("imgSysFileNm", brndNo + "_main.png");
             JsonObject banner = new JsonObject();
-            banner.add("brndNmGlbl", brand.get("brndNmGlbl"));
-            banner.add("dispShopNo", brand.get("brndNo"));
-            banner.add("contsCnctUrl", brand.get("contsCnctUrl"));
+            banner.addProperty("brndNmGlbl", Data.text(brand.get("name"), "en"));
+            banner.addProperty("dispShopNo", brndNo);
+            banner.addProperty("contsCnctUrl", shopUrl(ex, "/brand/brandMain?brndNo=" + brndNo));
             banner.add("bnrImg", image);
             banners.add(banner);
         }
@@ -772,11 +776,8 @@ final class HomeHandlers {
             image.addProperty("dispEndDtime", Data.str(def, "end"));
             JsonArray images = new JsonArray();
             images.add(image);
-            JsonObject content = new JsonObject();
-            content.addProperty("contsTpCd", "07");
-            content.add("dispConrContImgInfoList", images);
             JsonArray contents = new JsonArray();
-            contents.add(content);
+            contents.add(imageContent(images));
             JsonObject corner = new JsonObject();
             corner.addProperty("dispConrNm", Data.text(def.get("title"), lang));
             corner.addProperty("dispShopNo", "appEnd");

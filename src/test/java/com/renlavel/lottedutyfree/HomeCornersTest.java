@@ -380,7 +380,8 @@ public class HomeCornersTest {
     /**
      * In Korean the home list ends with the affiliation module: its top banner links the running
      * banner of home.json's fixed affiliation corner, its bottom list the two running banners of
-     * the bottom corner (the one whose period is over is not served).
+     * the bottom corner (the one whose period is over is not served); a bottom banner's tap opens
+     * its link where the app's link handling sends it: the web screen.
      */
     @Test
     public void koreanHomeListShowsTheAffiliationBanners() throws Exception {
@@ -394,6 +395,12 @@ public class HomeCornersTest {
         assertTrue("the top banner links " + top, String.valueOf(top).endsWith("/display/event/customerBenefit"));
         RecyclerView bottom = module.findViewById(R.id.affil_bottom_banner_list);
         assertEquals("the bottom list does not hold the two running banners", 2, bottom.getAdapter().getItemCount());
+
+        bottom.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llBannerContainer).performClick();
+        Intent page = StartSupport.awaitNextActivity(home, 3_000);
+        assertNotNull("the affiliation banner's tap opened nothing", page);
+        assertEquals(SubWebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("linkUrl"), page.getStringExtra("linkUrl").endsWith("/eventmain/benefit"));
     }
 
     /** The module's texts hold its title and its item, in English or in Korean (names keep their spaces unbroken). */
@@ -406,6 +413,10 @@ public class HomeCornersTest {
 
     /** The first module of the home list drawn by a holder of the type (scrolled to and laid out), or null. */
     private static View moduleView(RecyclerView modules, Class<? extends RecyclerView.ViewHolder> holderType) throws InterruptedException {
+        // the list is filled once the server's home answer is in
+        for (long end = System.currentTimeMillis() + 10_000; modules.getAdapter() == null && System.currentTimeMillis() < end; ) {
+            settle(100);
+        }
         for (int position = 0; position < modules.getAdapter().getItemCount(); position++) {
             modules.scrollToPosition(position);
             layOut(modules);
