@@ -35,7 +35,7 @@ import java.util.function.Predicate;
 /**
  * The main screen's "Hot sale" menu opens the hot sale corner, which lists the catalogue's
  * discounted products; its filter's price range narrows the list to what the server finds in that
- * range (sale prices under $50: the serum, the lipstick and the foundation).
+ * range (sale prices under $50: all but the perfume and the watch); the list pages as it is scrolled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotSaleFilterTest {
