@@ -44,13 +44,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * The home tab's best-seller corner shows the catalogue's best seller (rank 1, product 20000001);
