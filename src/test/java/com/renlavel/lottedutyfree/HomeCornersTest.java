@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.config.LocaleManager;
 
+import com.renlavel.lottedutyfree.common.event.LoginChange;
 import com.renlavel.lottedutyfree.corner.VeldeDexActivity;
 import com.renlavel.lottedutyfree.home.modules.Home02BenefitsBannerViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home03ShortcutViewHolder;
@@ -41,11 +44,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The home tab's best-seller corner shows the catalogue's best seller (rank 1, product 20000001);
@@ -61,6 +66,8 @@ public class HomeCornersTest {
     @After
     public void clearKey() {
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+        // the member's session would sign the next test's app in
+        LotteApplication.getInstance().setLoginSession(null);
         // the language lives in statics and the default locale, which outlast the test
         if (languageBefore != null) {
             LocaleManager.changeLanguage(RuntimeEnvironment.getApplication(), languageBefore);
@@ -259,6 +266,45 @@ public class HomeCornersTest {
     }
 
     /**
+     * Signed in, the personal recommendations follow the member's setting on the server: its
+     * button's dialog switches them to the cart's products (the cart empty: the module says so),
+     * and the app started again asks the server for the setting and keeps it.
+     */
+    @Test
+    public void signedInRecommendationsFollowTheMembersSetting() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        StartSupport.signInMember();
+        // what the hidden page's setLogin call tells the app
+        EventBus.getDefault().post(new LoginChange());
+        View module = moduleView(home.findViewById(R.id.rvHomeModules), Home07PersonalRecommPrdViewHolder.class);
+        assertNotNull("the home list draws no personal recommendations", module);
+        TextView title = module.findViewById(R.id.tvOneLine);
+        assertTitle(title, home.getString(R.string.personal_recomm_title_login_default));
+
+        module.findViewById(R.id.iv_image).performClick();
+        Dialog setting = ShadowDialog.getLatestDialog();
+        ((RadioButton) setting.findViewById(R.id.personal_recommand_cart_interest)).setChecked(true);
+        setting.findViewById(R.id.btn_confirm).performClick();
+        settle(1_000);
+        assertEquals(home.getString(R.string.personal_recomm_title_login_cart), title.getText().toString());
+        assertEquals(home.getString(R.string.personal_recomm_no_cart_item),
+                ((TextView) module.findViewById(R.id.textNoItem)).getText().toString());
+
+        Intent main = StartSupport.awaitNextActivity(StartSupport.launch(StartSupport.launcherIntent(home.getApplication())), 10_000);
+        Activity again = StartSupport.launch(main);
+        module = moduleView(again.findViewById(R.id.rvHomeModules), Home07PersonalRecommPrdViewHolder.class);
+        assertTitle(module.findViewById(R.id.tvOneLine), home.getString(R.string.personal_recomm_title_login_cart));
+    }
+
+    /** Waits for the title to read wanted (the module's answers come in after it is drawn). */
+    private static void assertTitle(TextView title, String wanted) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5_000; !wanted.contentEquals(title.getText()) && System.currentTimeMillis() < end; ) {
+            settle(100);
+        }
+        assertEquals(wanted, title.getText().toString());
+    }
+
+    /**
      * The header's rolling big banner pages through the server's running banners (home.json: two;
      * the one whose display period is over is not served), its index counting them; a page's tap
      * opens its banner's link where the app's link handling sends it: the web screen.
@@ -334,7 +380,8 @@ public class HomeCornersTest {
     /**
      * In Korean the home list ends with the affiliation module: its top banner links the running
      * banner of home.json's fixed affiliation corner, its bottom list the two running banners of
-     * the bottom corner (the one whose period is over is not served).
+     * the bottom corner (the one whose period is over is not served); a bottom banner's tap opens
+     * its link where the app's link handling sends it: the web screen.
      */
     @Test
     public void koreanHomeListShowsTheAffiliationBanners() throws Exception {
@@ -348,6 +395,12 @@ public class HomeCornersTest {
         assertTrue("the top banner links " + top, String.valueOf(top).endsWith("/display/event/customerBenefit"));
         RecyclerView bottom = module.findViewById(R.id.affil_bottom_banner_list);
         assertEquals("the bottom list does not hold the two running banners", 2, bottom.getAdapter().getItemCount());
+
+        bottom.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llBannerContainer).performClick();
+        Intent page = StartSupport.awaitNextActivity(home, 3_000);
+        assertNotNull("the affiliation banner's tap opened nothing", page);
+        assertEquals(SubWebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("linkUrl"), page.getStringExtra("linkUrl").endsWith("/eventmain/benefit"));
     }
 
     /** The module's texts hold its title and its item, in English or in Korean (names keep their spaces unbroken). */
@@ -360,6 +413,10 @@ public class HomeCornersTest {
 
     /** The first module of the home list drawn by a holder of the type (scrolled to and laid out), or null. */
     private static View moduleView(RecyclerView modules, Class<? extends RecyclerView.ViewHolder> holderType) throws InterruptedException {
+        // the list is filled once the server's home answer is in
+        for (long end = System.currentTimeMillis() + 10_000; modules.getAdapter() == null && System.currentTimeMillis() < end; ) {
+            settle(100);
+        }
         for (int position = 0; position < modules.getAdapter().getItemCount(); position++) {
             modules.scrollToPosition(position);
             layOut(modules);
