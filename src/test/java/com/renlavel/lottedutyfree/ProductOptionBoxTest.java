@@ -16,10 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.event.ProductDetail2;
-import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 
@@ -98,8 +96,7 @@ public class ProductOptionBoxTest {
     public void cartButtonPutsTheQuantityInTheServersCart() throws Exception {
         Activity page = productPage("20000001", "20000001001", "Hydrating Serum 50ml");
         String cookie = StartSupport.keepShopSession();
-        LotteApplication.getInstance().setLoginSession(new Gson().fromJson(
-                "{\"SESSION_LODFS_LOGIN_YN\":\"Y\",\"SESSION_LODFS_MBR_NO\":\"M2001\"}", LoginSession.class));
+        StartSupport.holdMemberSession("M2001");
         page.findViewById(R.id.prdActionBar).findViewById(R.id.prdActionBarBuyNowContainer).performClick();
         View box = page.findViewById(R.id.prdOptionBox);
         await("the option box shows no row", () -> shownView(box, R.id.countText) != null);
@@ -122,8 +119,7 @@ public class ProductOptionBoxTest {
     @Test
     public void buyNowOpensTheOrderPage() throws Exception {
         Activity page = productPage("20000001", "20000001001", "Hydrating Serum 50ml");
-        LotteApplication.getInstance().setLoginSession(new Gson().fromJson(
-                "{\"SESSION_LODFS_LOGIN_YN\":\"Y\",\"SESSION_LODFS_MBR_NO\":\"M2001\"}", LoginSession.class));
+        StartSupport.holdMemberSession("M2001");
         page.findViewById(R.id.prdActionBar).findViewById(R.id.prdActionBarBuyNowContainer).performClick();
         View box = page.findViewById(R.id.prdOptionBox);
         await("the option box shows no row", () -> shownView(box, R.id.countText) != null);

@@ -272,9 +272,14 @@ final class StartSupport {
             answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
         assertEquals("00", answer.get("loginRtnCd").getAsString());
+        holdMemberSession(answer.get("mbrNo").getAsString());
+    }
+
+    /** The app holding the signed-in session of the member numbered memberNumber, as the shop's login leaves it. */
+    static void holdMemberSession(String memberNumber) {
         JsonObject session = new JsonObject();
         session.addProperty("SESSION_LODFS_LOGIN_YN", "Y");
-        session.addProperty("SESSION_LODFS_MBR_NO", answer.get("mbrNo").getAsString());
+        session.addProperty("SESSION_LODFS_MBR_NO", memberNumber);
         LotteApplication.getInstance().setLoginSession(new Gson().fromJson(session, LoginSession.class));
     }
 

@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.gson.Gson;
-import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 
 import org.junit.After;
@@ -59,8 +57,7 @@ public class TripTalkDeleteTest {
             assertNotNull("the start stopped before the main screen", intent);
         }
         // the member the stand-in server names M1003 "dutyfreefan", writer of the perfume post
-        LotteApplication.getInstance().setLoginSession(new Gson().fromJson(
-                "{\"SESSION_LODFS_LOGIN_YN\":\"Y\",\"SESSION_LODFS_MBR_NO\":\"M1003\"}", LoginSession.class));
+        StartSupport.holdMemberSession("M1003");
         Intent open = new Intent(app, TripTalkMainActivity.class);
         open.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         Activity feed = StartSupport.launch(open);

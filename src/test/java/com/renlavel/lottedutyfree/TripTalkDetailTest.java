@@ -30,8 +30,6 @@ import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 
 /**
  * Trip talk post detail: tapping the feed's first post opens its detail screen (the intent
@@ -129,8 +127,7 @@ public class TripTalkDetailTest {
             assertNotNull("the start stopped before the main screen", intent);
         }
         // a signed-in member (the stand-in server names M2001 "cityhopper")
-        LotteApplication.getInstance().setLoginSession(new Gson().fromJson(
-                "{\"SESSION_LODFS_LOGIN_YN\":\"Y\",\"SESSION_LODFS_MBR_NO\":\"M2001\"}", LoginSession.class));
+        StartSupport.holdMemberSession("M2001");
         Intent open = new Intent(app, TripTalkMainActivity.class);
         open.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         Activity feed = StartSupport.launch(open);

@@ -10,8 +10,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 
 import org.junit.After;
@@ -67,8 +65,7 @@ public class TripTalkFeedTest {
     private static Activity openFeedList() throws Exception {
         Activity home = StartSupport.openMainScreen();
         // a signed-in member (the stand-in server names M2001 "cityhopper"); signed out, the banner opens the login page
-        LotteApplication.getInstance().setLoginSession(new Gson().fromJson(
-                "{\"SESSION_LODFS_LOGIN_YN\":\"Y\",\"SESSION_LODFS_MBR_NO\":\"M2001\"}", LoginSession.class));
+        StartSupport.holdMemberSession("M2001");
         RecyclerView modules = home.findViewById(R.id.rvHomeModules);
         View banner = null;
         for (int position = 0; position < modules.getAdapter().getItemCount() && banner == null; position++) {

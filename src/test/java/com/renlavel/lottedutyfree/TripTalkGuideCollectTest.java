@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.triptalk.TripTalkGuideActivity;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.ui.collect.TripTalkCollectActivity;
@@ -124,8 +122,7 @@ public class TripTalkGuideCollectTest {
             intent = StartSupport.awaitNextActivity(StartSupport.launch(intent), 10_000);
             assertNotNull("the start stopped before the main screen", intent);
         }
-        LotteApplication.getInstance().setLoginSession(new Gson().fromJson(
-                "{\"SESSION_LODFS_LOGIN_YN\":\"Y\",\"SESSION_LODFS_MBR_NO\":\"M2001\"}", LoginSession.class));
+        StartSupport.holdMemberSession("M2001");
         Intent open = new Intent(app, TripTalkMainActivity.class);
         open.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         Activity feed = StartSupport.launch(open);

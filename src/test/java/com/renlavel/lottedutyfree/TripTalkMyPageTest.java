@@ -12,8 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 import com.renlavel.lottedutyfree.triptalk.TripTalkMyCandyPageActivity;
 import com.renlavel.lottedutyfree.triptalk.TripTalkMyPageActivity;
@@ -113,8 +111,7 @@ public class TripTalkMyPageTest {
             intent = StartSupport.awaitNextActivity(StartSupport.launch(intent), 10_000);
             assertNotNull("the start stopped before the main screen", intent);
         }
-        LotteApplication.getInstance().setLoginSession(new Gson().fromJson(
-                "{\"SESSION_LODFS_LOGIN_YN\":\"Y\",\"SESSION_LODFS_MBR_NO\":\"M1001\"}", LoginSession.class));
+        StartSupport.holdMemberSession("M1001");
         Intent open = new Intent(app, TripTalkMainActivity.class);
         open.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         Activity feed = StartSupport.launch(open);

@@ -23,8 +23,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.triptalk.TripTalkAddProductActivity;
 import com.renlavel.lottedutyfree.triptalk.TripTalkLibraryActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.add.TripTalkAddPageActivity;
@@ -81,8 +79,7 @@ public class TripTalkWriteTest {
             assertNotNull("the start stopped before the main screen", intent);
         }
         // a signed-in member (the stand-in server names M2001 "cityhopper") whose gallery holds one picture
-        LotteApplication.getInstance().setLoginSession(new Gson().fromJson(
-                "{\"SESSION_LODFS_LOGIN_YN\":\"Y\",\"SESSION_LODFS_MBR_NO\":\"M2001\"}", LoginSession.class));
+        StartSupport.holdMemberSession("M2001");
         Gallery.picture = new File(app.getFilesDir(), "DCIM/Camera/hanriver.jpg");
         Gallery.picture.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(Gallery.picture)) {
@@ -180,8 +177,7 @@ public class TripTalkWriteTest {
             intent = StartSupport.awaitNextActivity(StartSupport.launch(intent), 10_000);
             assertNotNull("the start stopped before the main screen", intent);
         }
-        LotteApplication.getInstance().setLoginSession(new Gson().fromJson(
-                "{\"SESSION_LODFS_LOGIN_YN\":\"Y\",\"SESSION_LODFS_MBR_NO\":\"" + member + "\"}", LoginSession.class));
+        StartSupport.holdMemberSession(member);
         Intent open = new Intent(app, TripTalkMainActivity.class);
         open.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         Activity feed = StartSupport.launch(open);
