@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -99,11 +98,7 @@ public class LoginTest {
      */
     @Test
     public void tokenFromAnotherAppSignsTheAppInThroughTheSsoPage() throws Exception {
-        Application app = StartSupport.prepareApp();
-        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
-        StartSupport.setReturningRun(app, true);
-        Intent start = StartSupport.launcherIntent(app).putExtra("ataSsoTkn", "ata-5f1c9e27").putExtra("ataIsAutoLgn", "Y");
-        Activity home = StartSupport.launch(StartSupport.awaitNextActivity(StartSupport.launch(start), 10_000));
+        Activity home = StartSupport.launchMainScreen(start -> start.putExtra("ataSsoTkn", "ata-5f1c9e27").putExtra("ataIsAutoLgn", "Y"));
         // the server's notice file (its answer comes in real time) turns the SSO page on before the splash ends
         for (long end = System.currentTimeMillis() + 10_000; !LotteApplication.getInstance().isSsoEnabled() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -73,14 +72,10 @@ public class ShortcutSearchTest {
 
     /** Starts the app from the launcher, which publishes its shortcuts, and returns the one named id's intent. */
     private static Intent publishedShortcut(String id) throws Exception {
-        Application app = StartSupport.prepareApp();
-        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
-        StartSupport.setReturningRun(app, true);
-        assertNotNull("the start opened no next screen",
-                StartSupport.awaitNextActivity(StartSupport.launch(StartSupport.launcherIntent(app)), 10_000));
+        Activity home = StartSupport.openMainScreen();
         Set<String> ids = new HashSet<>();
         Intent wanted = null;
-        for (ShortcutInfoCompat shortcut : ShortcutManagerCompat.getDynamicShortcuts(app)) {
+        for (ShortcutInfoCompat shortcut : ShortcutManagerCompat.getDynamicShortcuts(home)) {
             ids.add(shortcut.getId());
             if (id.equals(shortcut.getId())) {
                 wanted = shortcut.getIntent();

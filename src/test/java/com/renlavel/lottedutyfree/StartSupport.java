@@ -50,6 +50,7 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.function.UnaryOperator;
 
 import app.link.LinkMover;
 import app.activitystack.BeaconManager;
@@ -188,14 +189,7 @@ final class StartSupport {
      * it once its splash has ended and the first launch's language gate is closed.
      */
     static Activity openMainScreen() throws Exception {
-        Application app = prepareApp();
-        System.setProperty(SIGNING_KEY_PROPERTY, keyOfCertificate());
-        setReturningRun(app, true);
-        Intent main = awaitNextActivity(launch(launcherIntent(app)), 10_000);
-        if (main == null || !AppStartTest.MAIN_SCREEN.equals(main.getComponent().getClassName())) {
-            throw new AssertionError("the start did not open the main screen: " + main);
-        }
-        Activity home = launch(main);
+        Activity home = launchMainScreen(launcher -> launcher);
         awaitNextActivity(home, 2_000);
         // the splash over the main screen takes back presses and taps until its time is up
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -204,6 +198,21 @@ final class StartSupport {
             gate.dismiss();
         }
         return home;
+    }
+
+    /**
+     * Starts the app (returning run, key accepted) with the launcher intent as start makes it (its
+     * extras) and returns the main screen the start opens, just set up: its splash still showing.
+     */
+    static Activity launchMainScreen(UnaryOperator<Intent> start) throws Exception {
+        Application app = prepareApp();
+        System.setProperty(SIGNING_KEY_PROPERTY, keyOfCertificate());
+        setReturningRun(app, true);
+        Intent main = awaitNextActivity(launch(start.apply(launcherIntent(app))), 10_000);
+        if (main == null || !AppStartTest.MAIN_SCREEN.equals(main.getComponent().getClassName())) {
+            throw new AssertionError("the start did not open the main screen: " + main);
+        }
+        return launch(main);
     }
 
     /** The texts the screen shows, once one of them is the wanted text or the time is up. */
