@@ -48,7 +48,7 @@ public class SearchTest {
     @Test
     public void keywordSearchListsTheMatchingProducts() throws Exception {
         Activity search = openSearch();
-        EditText field = waitFor(search, R.id.search_text, 10_000);
+        EditText field = StartSupport.waitFor(search, R.id.search_text, 10_000);
         assertNotNull("the search screen shows no search field", field);
         field.setText("serum");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -112,7 +112,7 @@ public class SearchTest {
     @Test
     public void emptyKeywordIsNotSearched() throws Exception {
         Activity search = openSearch();
-        EditText field = waitFor(search, R.id.search_text, 10_000);
+        EditText field = StartSupport.waitFor(search, R.id.search_text, 10_000);
         assertNotNull("the search screen shows no search field", field);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(Looper.getMainLooper()).idle();
@@ -141,18 +141,5 @@ public class SearchTest {
         Intent open = new Intent(app, SearchActivity.class);
         open.putExtra("voice", false);
         return StartSupport.launch(open);
-    }
-
-    private static <T extends View> T waitFor(Activity activity, int id, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T view = activity.findViewById(id);
-            if (view != null) {
-                return view;
-            }
-            Thread.sleep(20);
-        }
-        return null;
     }
 }

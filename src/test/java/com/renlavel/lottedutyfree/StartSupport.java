@@ -334,7 +334,7 @@ final class StartSupport {
     }
 
     /** The view with id, once the screen (laid out at a phone's size) has it, or null when the time is up. */
-    static View waitFor(Activity activity, int id, long millis) throws InterruptedException {
+    static <T extends View> T waitFor(Activity activity, int id, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -342,7 +342,7 @@ final class StartSupport {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
-            View view = activity.findViewById(id);
+            T view = activity.findViewById(id);
             if (view != null) {
                 return view;
             }

@@ -94,13 +94,13 @@ public class WidgetTest {
             assertTrue(search.getDialog().isShowing());
 
             tap(widgets, id, R.id.cartButton, "cart", main);
-            Intent cart = nextScreen(main.get());
+            Intent cart = StartSupport.nextStarted(main.get(), 5_000);
             assertEquals(SubWebActivity.class.getName(), cart.getComponent().getClassName());
             assertTrue(cart.getStringExtra("linkUrl"), cart.getStringExtra("linkUrl").endsWith("/kr/cart"));
 
             // signed out, my page opens the login page that returns to my page
             tap(widgets, id, R.id.myPageButton, "mypage", main);
-            Intent myPage = nextScreen(main.get());
+            Intent myPage = StartSupport.nextStarted(main.get(), 5_000);
             assertEquals(SubWebActivity.class.getName(), myPage.getComponent().getClassName());
             String url = myPage.getStringExtra("linkUrl");
             assertTrue(url, url.contains("/kr/member/login?returnurl=") && url.endsWith("%2Fkr%2Fmypage%2Fnapp%2FmyPageSubmain"));
@@ -127,18 +127,5 @@ public class WidgetTest {
         assertTrue(forward.isFinishing());
         main.newIntent(link);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The screen the activity started, once it did (5 s at most). */
-    private static Intent nextScreen(Activity activity) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5_000;
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        while (next == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        assertNotNull(activity.getClass().getSimpleName() + " opened nothing", next);
-        return next;
     }
 }
