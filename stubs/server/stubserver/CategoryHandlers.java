@@ -56,21 +56,17 @@ final class CategoryHandlers {
         String lang = ex.lang();
         String crc = data.catalog().currency(lang);
         StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>");
-        html.append("<h1 data-disp-shop-no=\"").append(escape(dispShopNo)).append("\">")
-                .append(escape(Data.text(category.get("name"), lang))).append("</h1><ul class=\"products\">");
+        html.append("<h1 data-disp-shop-no=\"").append(Data.escapeHtml(dispShopNo)).append("\">")
+                .append(Data.escapeHtml(Data.text(category.get("name"), lang))).append("</h1><ul class=\"products\">");
         for (JsonObject product : data.catalog().inCategory(dispShopNo)) {
             String prdNo = Data.str(product, "prdNo");
-            html.append("<li data-prd-no=\"").append(escape(prdNo)).append("\"><a href=\"/product/productDetail?prdNo=")
-                    .append(escape(prdNo)).append("\">").append(escape(Data.text(product.get("name"), lang))).append("</a> <span class=\"price\">")
+            html.append("<li data-prd-no=\"").append(Data.escapeHtml(prdNo)).append("\"><a href=\"/product/productDetail?prdNo=")
+                    .append(Data.escapeHtml(prdNo)).append("\">").append(Data.escapeHtml(Data.text(product.get("name"), lang))).append("</a> <span class=\"price\">")
                     .append(data.catalog().convert(Catalog.salePriceUsd(product), crc).toPlainString()).append(' ').append(crc)
                     .append("</span></li>");
         }
         html.append("</ul></body></html>");
         ex.bytes("text/html; charset=UTF-8", html.toString().getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static String escape(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private JsonObject categoryList(Exchange ex) {

@@ -120,15 +120,11 @@ final class CouponHandlers {
         }
         StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><div class=\"benefit\">");
         if (coupon != null) {
-            html.append("<p class=\"coupon\" data-cpn-no=\"").append(escape(Data.str(coupon, "cpnNo"))).append("\">")
-                    .append(escape(Data.text(coupon.get("name"), lang))).append("</p>");
+            html.append("<p class=\"coupon\" data-cpn-no=\"").append(Data.escapeHtml(Data.str(coupon, "cpnNo"))).append("\">")
+                    .append(Data.escapeHtml(Data.text(coupon.get("name"), lang))).append("</p>");
         }
         html.append("<p class=\"result\" data-result=\"").append(outcome).append("\">")
-                .append(escape(Data.text(texts.get(outcome), lang))).append("</p></div></body></html>");
+                .append(Data.escapeHtml(Data.text(texts.get(outcome), lang))).append("</p></div></body></html>");
         ex.bytes("text/html; charset=UTF-8", html.toString().getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static String escape(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

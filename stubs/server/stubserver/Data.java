@@ -108,6 +108,11 @@ final class Data {
         return value == null ? "" : value.getAsString();
     }
 
+    /** The text as HTML text or attribute value (the stand-in's pages). */
+    static String escapeHtml(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
     static String now() {
         return LocalDateTime.now().format(STAMP);
     }
