@@ -50,6 +50,7 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.function.UnaryOperator;
 
 import app.link.LinkMover;
 import app.activitystack.BeaconManager;
@@ -188,14 +189,7 @@ final class StartSupport {
      * it once its splash has ended and the first launch's language gate is closed.
      */
     static Activity openMainScreen() throws Exception {
-        Application app = prepareApp();
-        System.setProperty(SIGNING_KEY_PROPERTY, keyOfCertificate());
-        setReturningRun(app, true);
-        Intent main = awaitNextActivity(launch(launcherIntent(app)), 10_000);
-        if (main == null || !AppStartTest.MAIN_SCREEN.equals(main.getComponent().getClassName())) {
-            throw new AssertionError("the start did not open the main screen: " + main);
-        }
-        Activity home = launch(main);
+        Activity home = launchMainScreen(launcher -> launcher);
         awaitNextActivity(home, 2_000);
         // the splash over the main screen takes back presses and taps until its time is up
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -204,6 +198,21 @@ final class StartSupport {
             gate.dismiss();
         }
         return home;
+    }
+
+    /**
+     * Starts the app (returning run, key accepted) with the launcher intent as start makes it (its
+     * extras) and returns the main screen the start opens, just set up: its splash still showing.
+     */
+    static Activity launchMainScreen(UnaryOperator<Intent> start) throws Exception {
+        Application app = prepareApp();
+        System.setProperty(SIGNING_KEY_PROPERTY, keyOfCertificate());
+        setReturningRun(app, true);
+        Intent main = awaitNextActivity(launch(start.apply(launcherIntent(app))), 10_000);
+        if (main == null || !AppStartTest.MAIN_SCREEN.equals(main.getComponent().getClassName())) {
+            throw new AssertionError("the start did not open the main screen: " + main);
+        }
+        return launch(main);
     }
 
     /** The texts the screen shows, once one of them is the wanted text or the time is up. */
@@ -272,9 +281,14 @@ final class StartSupport {
             answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
         assertEquals("00", answer.get("loginRtnCd").getAsString());
+        holdMemberSession(answer.get("mbrNo").getAsString());
+    }
+
+    /** The app holding the signed-in session of the member numbered memberNumber, as the shop's login leaves it. */
+    static void holdMemberSession(String memberNumber) {
         JsonObject session = new JsonObject();
         session.addProperty("SESSION_LODFS_LOGIN_YN", "Y");
-        session.addProperty("SESSION_LODFS_MBR_NO", answer.get("mbrNo").getAsString());
+        session.addProperty("SESSION_LODFS_MBR_NO", memberNumber);
         LotteApplication.getInstance().setLoginSession(new Gson().fromJson(session, LoginSession.class));
     }
 
@@ -320,7 +334,7 @@ final class StartSupport {
     }
 
     /** The view with id, once the screen (laid out at a phone's size) has it, or null when the time is up. */
-    static View waitFor(Activity activity, int id, long millis) throws InterruptedException {
+    static <T extends View> T waitFor(Activity activity, int id, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -328,7 +342,7 @@ final class StartSupport {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
-            View view = activity.findViewById(id);
+            T view = activity.findViewById(id);
             if (view != null) {
                 return view;
             }
