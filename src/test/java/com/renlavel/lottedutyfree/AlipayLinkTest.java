@@ -32,6 +32,7 @@ public class AlipayLinkTest {
 
     @After
     public void clearKey() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
     }

@@ -38,6 +38,7 @@ public class AppUpdateTest {
 
     @After
     public void clearKey() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         ShadowProcess.clearKilledProcesses();
         // the forced update ended the process: the next start is a new one

@@ -33,6 +33,7 @@ public class AutoCompleteTest {
 
     @After
     public void clearKey() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
     }
 

@@ -125,6 +125,7 @@ public class BeaconScanServiceTest {
 
     @After
     public void clearKey() throws ReflectiveOperationException {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         LotteApplication.getInstance().setLoginSession(null);
         BeaconMonitor.Companion.getInstance().stopMonitoring();

@@ -45,6 +45,7 @@ public class BenefitCustomizeTest {
 
     @After
     public void signOut() {
+        StartSupport.closeScreens();
         LotteApplication.getInstance().setLoginSession(null);
         DataManager.INSTANCE.setCustomizedBenefitList(null);
         DataManager.INSTANCE.setBaseBenefit(null);

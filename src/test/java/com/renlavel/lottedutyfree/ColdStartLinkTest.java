@@ -42,6 +42,7 @@ public class ColdStartLinkTest {
 
     @After
     public void signOut() {
+        StartSupport.closeScreens();
         // the member's session would sign the next test's app in
         LotteApplication.getInstance().setLoginSession(null);
         // the main screen notes for the process that it fetched the main web pages

@@ -47,6 +47,7 @@ public class CouponDownloadTest {
 
     @After
     public void clearKey() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         // the member signs out, as the next test's app starts signed out
         LotteApplication.getInstance().setLoginSession(null);

@@ -38,6 +38,7 @@ public class ExitCheckServiceTest {
 
     @After
     public void clearKey() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         if (before != null) {
             LocaleManager.changeLanguage(RuntimeEnvironment.getApplication(), before);

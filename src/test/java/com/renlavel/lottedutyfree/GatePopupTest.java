@@ -32,6 +32,7 @@ public class GatePopupTest {
 
     @After
     public void clearKey() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
     }
 

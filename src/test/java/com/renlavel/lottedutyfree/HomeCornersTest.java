@@ -65,6 +65,7 @@ public class HomeCornersTest {
 
     @After
     public void clearKey() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         // the member's session would sign the next test's app in
         LotteApplication.getInstance().setLoginSession(null);

@@ -31,6 +31,7 @@ public class IntroActivityTest {
 
     @After
     public void clearKey() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         System.clearProperty(LocalServer.URL_PROPERTY);
         LocalServer.stop();

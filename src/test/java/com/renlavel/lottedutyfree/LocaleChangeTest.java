@@ -39,6 +39,7 @@ public class LocaleChangeTest {
 
     @After
     public void clearKey() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         // the language lives in statics and the default locale, which outlast the test
         if (before != null) {

@@ -42,6 +42,7 @@ public class MainPopupTest {
 
     @After
     public void clearKey() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         if (before != null) {
             LocaleManager.changeLanguage(RuntimeEnvironment.getApplication(), before);

@@ -28,6 +28,7 @@ import java.util.List;
 
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +46,11 @@ import shop.tab.LnbTabPagerAdapter;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
+
+    @After
+    public void closeScreens() {
+        StartSupport.closeScreens();
+    }
 
     @Test
     public void restartToHomeOpensTheMainScreenWithTheServersTabs() throws Exception {

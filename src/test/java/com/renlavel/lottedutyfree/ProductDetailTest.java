@@ -34,6 +34,7 @@ public class ProductDetailTest {
 
     @After
     public void clearKey() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
     }
 

@@ -50,6 +50,7 @@ public class ProductOptionBoxTest {
 
     @After
     public void clearKey() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         // a member signed in for the cart signs out, as the next test's app starts signed out
         LotteApplication.getInstance().setLoginSession(null);

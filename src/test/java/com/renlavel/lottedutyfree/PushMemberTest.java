@@ -39,6 +39,7 @@ public class PushMemberTest {
 
     @After
     public void signOut() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         CookieManager.getInstance().removeAllCookies(null);
         LotteApplication.getInstance().setLoginSession(null);

@@ -51,6 +51,7 @@ public class PushMessageTest {
 
     @After
     public void clearKey() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         // the SDK keeps the context it was first asked with; the next test's app is another
         TMS.clear();

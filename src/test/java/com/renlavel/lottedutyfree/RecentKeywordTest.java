@@ -43,6 +43,7 @@ public class RecentKeywordTest {
 
     @After
     public void clearKey() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
     }
 

@@ -26,6 +26,7 @@ public class RecomRankingTest {
 
     @After
     public void clearKey() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
     }
 

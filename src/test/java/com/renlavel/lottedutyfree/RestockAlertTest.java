@@ -36,6 +36,7 @@ public class RestockAlertTest {
 
     @After
     public void signOut() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         LotteApplication.getInstance().setLoginSession(null);
         CookieManager.getInstance().removeAllCookies(null);

@@ -35,6 +35,7 @@ public class ReviewRecommendTest {
 
     @After
     public void signOut() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         LotteApplication.getInstance().setLoginSession(null);
         CookieManager.getInstance().removeAllCookies(null);

@@ -37,6 +37,7 @@ public class SearchHistoryTest {
 
     @After
     public void signOut() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         CookieManager.getInstance().removeAllCookies(null);
         LotteApplication.getInstance().setLoginSession(null);

@@ -47,6 +47,7 @@ public class ServiceNoticeTest {
 
     @After
     public void restoreServer() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         System.clearProperty(DATA_PROPERTY);
         LocalServer.stop();

@@ -37,6 +37,7 @@ public class SettingsCurrencyTest {
 
     @After
     public void clearKey() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         // the currency lives in a static, which outlasts the test
         LocaleManager.setCrc(LotteApplication.currentLanguage.getCrcCode());

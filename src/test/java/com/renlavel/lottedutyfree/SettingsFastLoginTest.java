@@ -39,6 +39,7 @@ public class SettingsFastLoginTest {
 
     @After
     public void clearKey() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         // the member signs out, as the next test's app starts signed out
         LotteApplication.getInstance().setLoginSession(null);

@@ -48,6 +48,7 @@ public class SnsLoginTest {
 
     @After
     public void clearKey() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         UserApiClient.signingInUser = null;
         UserApiClient.signingInToken = null;

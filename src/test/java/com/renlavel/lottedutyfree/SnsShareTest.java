@@ -47,6 +47,7 @@ public class SnsShareTest {
 
     @After
     public void clearKey() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         // the language lives in statics and the default locale, which outlast the test
         if (before != null) {

@@ -66,14 +66,17 @@ final class StartSupport {
     /** The test certificate the app is "signed" with (Robolectric installs the package unsigned). */
     static final byte[] CERTIFICATE = "lotte-start-test-certificate".getBytes(StandardCharsets.UTF_8);
 
-    /** The screens launch() started; prepareApp() closes those an earlier test left open, so that they leave the app's event bus. */
+    /** The screens launch() started; closeScreens() closes them, so that they leave the app's event bus. */
     private static final List<ActivityController<?>> LAUNCHED = new ArrayList<>();
 
     private StartSupport() {
     }
 
-    /** Starts the stand-in server (lotte.server.url) and signs the installed package with CERTIFICATE. */
-    static Application prepareApp() {
+    /**
+     * Closes the screens launch() started. A test's @After calls it: Robolectric resets the app after
+     * @After, and a screen closed after that reset fails to close and stays alive with its requests.
+     */
+    static void closeScreens() {
         for (ActivityController<?> screen : LAUNCHED) {
             try {
                 screen.pause().stop().destroy();
@@ -82,6 +85,11 @@ final class StartSupport {
             }
         }
         LAUNCHED.clear();
+    }
+
+    /** Starts the stand-in server (lotte.server.url) and signs the installed package with CERTIFICATE. */
+    static Application prepareApp() {
+        closeScreens();
         // the push SDK keeps the context it was first asked with, and its inbox database, for the
         // process; the start's device certification asks for both, and this test's app is another
         TMS.clear();

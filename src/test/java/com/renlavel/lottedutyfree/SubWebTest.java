@@ -39,6 +39,7 @@ public class SubWebTest {
 
     @After
     public void clearKey() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         AppConstants.isDebugBuild = false;
     }

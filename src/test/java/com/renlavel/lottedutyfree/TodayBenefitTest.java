@@ -41,6 +41,7 @@ public class TodayBenefitTest {
 
     @After
     public void signOut() {
+        StartSupport.closeScreens();
         LotteApplication.getInstance().setLoginSession(null);
         CookieManager.getInstance().removeAllCookies(null);
         DataManager.INSTANCE.setBaseBenefit(null);

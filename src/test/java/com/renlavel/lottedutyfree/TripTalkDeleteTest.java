@@ -42,6 +42,7 @@ public class TripTalkDeleteTest {
 
     @After
     public void signOut() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         LotteApplication.getInstance().setLoginSession(null);
     }

@@ -43,6 +43,7 @@ public class TripTalkDetailTest {
 
     @After
     public void clearKey() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         // the member signed in for the comment signs out, as the next test's app starts signed out
         LotteApplication.getInstance().setLoginSession(null);

@@ -44,6 +44,7 @@ public class TripTalkGuideCollectTest {
 
     @After
     public void signOut() {
+        StartSupport.closeScreens();
         // runs what the last taps left queued (the tap debounce's re-enabling among them)
         shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);

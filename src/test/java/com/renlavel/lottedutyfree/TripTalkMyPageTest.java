@@ -38,6 +38,7 @@ public class TripTalkMyPageTest {
 
     @After
     public void signOut() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         LotteApplication.getInstance().setLoginSession(null);
     }

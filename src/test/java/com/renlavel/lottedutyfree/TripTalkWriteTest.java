@@ -73,6 +73,7 @@ public class TripTalkWriteTest {
 
     @After
     public void signOut() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         LotteApplication.getInstance().setLoginSession(null);
     }

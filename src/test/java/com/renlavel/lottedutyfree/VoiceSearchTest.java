@@ -43,6 +43,7 @@ public class VoiceSearchTest {
 
     @After
     public void clearKey() {
+        StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         LotteApplication.language = language;
         LotteApplication.currentLanguage = currentLanguage;

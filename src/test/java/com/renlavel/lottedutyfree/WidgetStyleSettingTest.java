@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.renlavel.lottedutyfree.common.app.widget.LotteWidgetLarge;
 import com.renlavel.lottedutyfree.common.app.widget.activity.WidgetSettingLargeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetStyleSettingTest {
+
+    @After
+    public void closeScreens() {
+        StartSupport.closeScreens();
+    }
 
     @Test
     public void settingsScreenChangesTheWidgetsColours() throws Exception {

@@ -24,6 +24,7 @@ import com.renlavel.lottedutyfree.common.app.widget.service.WidgetRemoteViewServ
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,11 @@ import app.widget.WidgetPrefs;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
+
+    @After
+    public void closeScreens() {
+        StartSupport.closeScreens();
+    }
 
     @Test
     public void placedWidgetListsTheServersEntries() throws Exception {
