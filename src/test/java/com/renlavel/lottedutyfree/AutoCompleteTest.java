@@ -81,13 +81,7 @@ public class AutoCompleteTest {
     /** The app starts up to the main screen and opens the search screen (HomeActivity.openSearch's intent). */
     private static Activity openSearch() throws Exception {
         Application app = StartSupport.prepareApp();
-        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
-        StartSupport.setReturningRun(app, true);
-        Intent intent = StartSupport.launcherIntent(app);
-        for (int hop = 0; hop < 5 && !AppStartTest.MAIN_SCREEN.equals(intent.getComponent().getClassName()); hop++) {
-            intent = StartSupport.awaitNextActivity(StartSupport.launch(intent), 10_000);
-            assertNotNull("the start stopped before the main screen", intent);
-        }
+        StartSupport.startToMainScreen(app, launcher -> launcher);
         Intent open = new Intent(app, SearchActivity.class);
         open.putExtra("voice", false);
         Activity search = StartSupport.launch(open);

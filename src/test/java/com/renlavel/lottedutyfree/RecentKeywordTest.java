@@ -50,13 +50,7 @@ public class RecentKeywordTest {
     @Test
     public void searchedKeywordsAreListedAndDeleted() throws Exception {
         Application app = StartSupport.prepareApp();
-        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
-        StartSupport.setReturningRun(app, true);
-        Intent intent = StartSupport.launcherIntent(app);
-        for (int hop = 0; hop < 5 && !AppStartTest.MAIN_SCREEN.equals(intent.getComponent().getClassName()); hop++) {
-            intent = StartSupport.awaitNextActivity(StartSupport.launch(intent), 10_000);
-            assertNotNull("the start stopped before the main screen", intent);
-        }
+        StartSupport.startToMainScreen(app, launcher -> launcher);
 
         search(app, "serum");
         search(app, "cream");
@@ -81,13 +75,7 @@ public class RecentKeywordTest {
     @Test
     public void tappedRecentKeywordIsSearched() throws Exception {
         Application app = StartSupport.prepareApp();
-        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
-        StartSupport.setReturningRun(app, true);
-        Intent intent = StartSupport.launcherIntent(app);
-        for (int hop = 0; hop < 5 && !AppStartTest.MAIN_SCREEN.equals(intent.getComponent().getClassName()); hop++) {
-            intent = StartSupport.awaitNextActivity(StartSupport.launch(intent), 10_000);
-            assertNotNull("the start stopped before the main screen", intent);
-        }
+        StartSupport.startToMainScreen(app, launcher -> launcher);
         search(app, "serum");
 
         Activity screen = openSearch(app);

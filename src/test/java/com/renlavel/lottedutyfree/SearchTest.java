@@ -131,14 +131,7 @@ public class SearchTest {
      */
     private static Activity openSearch() throws Exception {
         Application app = StartSupport.prepareApp();
-        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
-        StartSupport.setReturningRun(app, true);
-        Intent intent = StartSupport.launcherIntent(app);
-        for (int hop = 0; hop < 5 && !AppStartTest.MAIN_SCREEN.equals(intent.getComponent().getClassName()); hop++) {
-            intent = StartSupport.awaitNextActivity(StartSupport.launch(intent), 10_000);
-            assertNotNull("the start stopped before the main screen", intent);
-        }
-        assertEquals(AppStartTest.MAIN_SCREEN, intent.getComponent().getClassName());
+        StartSupport.startToMainScreen(app, launcher -> launcher);
         Intent open = new Intent(app, SearchActivity.class);
         open.putExtra("voice", false);
         return StartSupport.launch(open);

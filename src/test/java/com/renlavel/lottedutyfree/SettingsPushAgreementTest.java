@@ -41,14 +41,7 @@ public class SettingsPushAgreementTest {
         Application app = StartSupport.prepareApp();
         // a device has an ANDROID_ID (the app's device id is made from it); Robolectric's has none
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f2a3b4c5d6e7f");
-        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
-        StartSupport.setReturningRun(app, true);
-        Intent intent = StartSupport.launcherIntent(app);
-        for (int hop = 0; hop < 5 && !AppStartTest.MAIN_SCREEN.equals(intent.getComponent().getClassName()); hop++) {
-            intent = StartSupport.awaitNextActivity(StartSupport.launch(intent), 10_000);
-            assertNotNull("the start stopped before the main screen", intent);
-        }
-        Activity home = StartSupport.launch(intent);
+        Activity home = StartSupport.launch(StartSupport.startToMainScreen(app, launcher -> launcher));
         assertEquals(AppStartTest.MAIN_SCREEN, home.getClass().getName());
 
         LinkMover.openUrl(home, "https://localhost/kor/mypage/getSetting");

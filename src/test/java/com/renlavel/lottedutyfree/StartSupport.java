@@ -213,14 +213,26 @@ final class StartSupport {
      * extras) and returns the main screen the start opens, just set up: its splash still showing.
      */
     static Activity launchMainScreen(UnaryOperator<Intent> start) throws Exception {
-        Application app = prepareApp();
+        return launch(startToMainScreen(prepareApp(), start));
+    }
+
+    /**
+     * Starts the prepared app (returning run, key accepted) with the launcher intent as start makes
+     * it, through the screens before the main screen, and returns the intent that opens the main
+     * screen, not launched.
+     */
+    static Intent startToMainScreen(Application app, UnaryOperator<Intent> start) throws Exception {
         System.setProperty(SIGNING_KEY_PROPERTY, keyOfCertificate());
         setReturningRun(app, true);
-        Intent main = awaitNextActivity(launch(start.apply(launcherIntent(app))), 10_000);
-        if (main == null || !AppStartTest.MAIN_SCREEN.equals(main.getComponent().getClassName())) {
-            throw new AssertionError("the start did not open the main screen: " + main);
+        Intent intent = start.apply(launcherIntent(app));
+        for (int hop = 0; hop < 5 && !AppStartTest.MAIN_SCREEN.equals(intent.getComponent().getClassName()); hop++) {
+            intent = awaitNextActivity(launch(intent), 10_000);
+            assertNotNull("the start stopped before the main screen", intent);
         }
-        return launch(main);
+        if (!AppStartTest.MAIN_SCREEN.equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("the start did not open the main screen: " + intent);
+        }
+        return intent;
     }
 
     /** The texts the screen shows, once one of them is the wanted text or the time is up. */

@@ -50,13 +50,7 @@ public class TripTalkDeleteTest {
     @Test
     public void ownPostIsDeletedFromTheFeed() throws Exception {
         Application app = StartSupport.prepareApp();
-        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
-        StartSupport.setReturningRun(app, true);
-        Intent intent = StartSupport.launcherIntent(app);
-        for (int hop = 0; hop < 5 && !AppStartTest.MAIN_SCREEN.equals(intent.getComponent().getClassName()); hop++) {
-            intent = StartSupport.awaitNextActivity(StartSupport.launch(intent), 10_000);
-            assertNotNull("the start stopped before the main screen", intent);
-        }
+        StartSupport.startToMainScreen(app, launcher -> launcher);
         // the member the stand-in server names M1003 "dutyfreefan", writer of the perfume post
         StartSupport.holdMemberSession("M1003");
         Intent open = new Intent(app, TripTalkMainActivity.class);

@@ -119,14 +119,7 @@ public class TripTalkDetailTest {
     /** From the app's start: the feed, its first post's detail, the detail's comment row. */
     private static Activity openComments() throws Exception {
         Application app = StartSupport.prepareApp();
-        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
-        StartSupport.setReturningRun(app, true);
-
-        Intent intent = StartSupport.launcherIntent(app);
-        for (int hop = 0; hop < 5 && !AppStartTest.MAIN_SCREEN.equals(intent.getComponent().getClassName()); hop++) {
-            intent = StartSupport.awaitNextActivity(StartSupport.launch(intent), 10_000);
-            assertNotNull("the start stopped before the main screen", intent);
-        }
+        StartSupport.startToMainScreen(app, launcher -> launcher);
         // a signed-in member (the stand-in server names M2001 "cityhopper")
         StartSupport.holdMemberSession("M2001");
         Intent open = new Intent(app, TripTalkMainActivity.class);

@@ -116,13 +116,7 @@ public class TripTalkGuideCollectTest {
     /** From the app's start, signed in as cityhopper (M2001): the trip talk feed. */
     private static Activity openFeed() throws Exception {
         Application app = StartSupport.prepareApp();
-        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
-        StartSupport.setReturningRun(app, true);
-        Intent intent = StartSupport.launcherIntent(app);
-        for (int hop = 0; hop < 5 && !AppStartTest.MAIN_SCREEN.equals(intent.getComponent().getClassName()); hop++) {
-            intent = StartSupport.awaitNextActivity(StartSupport.launch(intent), 10_000);
-            assertNotNull("the start stopped before the main screen", intent);
-        }
+        StartSupport.startToMainScreen(app, launcher -> launcher);
         StartSupport.holdMemberSession("M2001");
         Intent open = new Intent(app, TripTalkMainActivity.class);
         open.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

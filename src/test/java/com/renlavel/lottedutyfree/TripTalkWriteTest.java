@@ -177,13 +177,7 @@ public class TripTalkWriteTest {
      */
     private static Activity openLibrary() throws Exception {
         Application app = StartSupport.prepareApp();
-        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
-        StartSupport.setReturningRun(app, true);
-        Intent intent = StartSupport.launcherIntent(app);
-        for (int hop = 0; hop < 5 && !AppStartTest.MAIN_SCREEN.equals(intent.getComponent().getClassName()); hop++) {
-            intent = StartSupport.awaitNextActivity(StartSupport.launch(intent), 10_000);
-            assertNotNull("the start stopped before the main screen", intent);
-        }
+        StartSupport.startToMainScreen(app, launcher -> launcher);
         // a signed-in member (the stand-in server names M2001 "cityhopper") whose gallery holds one picture
         StartSupport.holdMemberSession("M2001");
         Gallery.picture = new File(app.getFilesDir(), "DCIM/Camera/hanriver.jpg");
@@ -217,13 +211,7 @@ public class TripTalkWriteTest {
      */
     private static Activity openEditScreen(String member, String writer, String post) throws Exception {
         Application app = StartSupport.prepareApp();
-        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
-        StartSupport.setReturningRun(app, true);
-        Intent intent = StartSupport.launcherIntent(app);
-        for (int hop = 0; hop < 5 && !AppStartTest.MAIN_SCREEN.equals(intent.getComponent().getClassName()); hop++) {
-            intent = StartSupport.awaitNextActivity(StartSupport.launch(intent), 10_000);
-            assertNotNull("the start stopped before the main screen", intent);
-        }
+        StartSupport.startToMainScreen(app, launcher -> launcher);
         StartSupport.holdMemberSession(member);
         Intent open = new Intent(app, TripTalkMainActivity.class);
         open.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
