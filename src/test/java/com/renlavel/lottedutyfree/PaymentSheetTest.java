@@ -21,7 +21,6 @@ import com.renlavel.lottedutyfree.subweb.alipay.AliPaymentForm;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -59,8 +58,7 @@ public class PaymentSheetTest {
         AliPaymentForm form = Http.getAppLpsRetrofit().create(LDFService.class).getAliPayment("", "P20240501001").execute().body();
 
         PaymentManager.getInstance().openPaymentSheet(app, new Gson().toJson(form.resData.getPaymentData()), callback);
-        PaymentSheetActivity sheet = Robolectric.buildActivity(PaymentSheetActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        PaymentSheetActivity sheet = (PaymentSheetActivity) StartSupport.launch(shadowOf(app).getNextStartedActivity());
         RecyclerView list = sheet.findViewById(ViewIds.recyclerView);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -79,12 +77,11 @@ public class PaymentSheetTest {
     }
 
     @Test
-    public void paymentDataWithoutItsCodeClosesTheSheet() {
+    public void paymentDataWithoutItsCodeClosesTheSheet() throws Exception {
         Application app = StartSupport.prepareApp();
 
         PaymentManager.getInstance().openPaymentSheet(app, "{\"displayPaymentAmount\":\"10\"}", callback);
-        PaymentSheetActivity sheet = Robolectric.buildActivity(PaymentSheetActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        PaymentSheetActivity sheet = (PaymentSheetActivity) StartSupport.launch(shadowOf(app).getNextStartedActivity());
 
         assertTrue(sheet.isFinishing());
         assertEquals("EVENT_THROW_EXCEPTION", ((IapPair) told.get(0)).first);
