@@ -48,6 +48,7 @@ public class PaymentSheetTest {
 
     @After
     public void closeSheet() {
+        StartSupport.closeScreens();
         PaymentSheetActivity.active = false;
     }
 
