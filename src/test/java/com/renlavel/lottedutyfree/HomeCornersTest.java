@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.config.LocaleManager;
-import app.data.DataManager;
 
 import com.renlavel.lottedutyfree.common.event.LoginChange;
 import com.renlavel.lottedutyfree.corner.VeldeDexActivity;
@@ -389,9 +388,6 @@ public class HomeCornersTest {
     public void koreanHomeListShowsTheAffiliationBanners() throws Exception {
         languageBefore = LotteApplication.currentLanguage.getLangCode();
         LocaleManager.changeLanguage(RuntimeEnvironment.getApplication(), "ko");
-        // a started app has no tabbed main screen's menu list yet (an earlier test's tabbed main screen
-        // leaves it, and the link would open that screen's events tab)
-        DataManager.INSTANCE.setItemList(null);
         Activity home = StartSupport.openMainScreen();
         RecyclerView modules = home.findViewById(R.id.rvHomeModules);
         View module = moduleView(modules, Home15_16AffiliationEventViewHolder.class);

@@ -54,6 +54,7 @@ import java.util.function.UnaryOperator;
 
 import app.link.LinkMover;
 import app.activitystack.BeaconManager;
+import app.data.DataManager;
 import stubserver.LocalServer;
 
 /**
@@ -103,6 +104,9 @@ final class StartSupport {
         // the web pages' sign-in calls tell the last main screen created (a static listener), which
         // then asks the server for the session: not an earlier test's closed main screen
         BeaconManager.Companion.setLoginListener(null);
+        // a started app has no tabbed main screen's menu list yet: an earlier test's main screen leaves it,
+        // and links would open that screen's tabs
+        DataManager.INSTANCE.setItemList(null);
         // the app's buttons ignore a tap within 500 ms (wall clock) of the last tap on any screen,
         // so a test starts as long after the previous test's last tap
         try {
