@@ -59,7 +59,7 @@ public abstract class ListUtils {
             public int compare(Object o1, Object o2) {
                 SortableOption so1 = (SortableOption) o1;
                 SortableOption so2 = (SortableOption) o2;
-                return (int) (so2.sortOrder - so1.sortOrder);
+                return Double.compare(so2.sortOrder, so1.sortOrder);
             }
         });
     }
