@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
+import com.renlavel.lottedutyfree.common.AppContextHolder;
+
 import http.HttpMethod;
 import http.HttpRequest;
 import http.HttpResponse;
@@ -32,7 +34,7 @@ public class ApiCallTask {
 
     public HttpResponse execute() throws IOException {
         String url = request.url;
-        String server = System.getProperty("lotte.server.url");
+        String server = AppContextHolder.getServerUrl();
         if (server != null) {
             url = server + url.replaceFirst("^https?://", "");
         }
