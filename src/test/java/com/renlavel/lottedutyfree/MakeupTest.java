@@ -156,7 +156,7 @@ public class MakeupTest {
         assertEquals("the count went on while the screen was away", null, screen.findViewById(R.id.result_image));
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
 
-        android.widget.ImageView taken = (android.widget.ImageView) StartSupport.waitFor(screen, R.id.result_image, 10_000);
+        android.widget.ImageView taken = StartSupport.waitFor(screen, R.id.result_image, 10_000);
         assertNotNull("the capture showed no photo", taken);
         Bitmap photo = ((android.graphics.drawable.BitmapDrawable) taken.getDrawable()).getBitmap();
         assertEquals(screen.getResources().getDisplayMetrics().widthPixels, photo.getWidth());
