@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.lottedutyfree.home.popup.AppClosePopupDialog;
 
@@ -21,8 +24,9 @@ import app.config.LocaleManager;
 import app.ui.dialog.ConfirmDialog;
 
 /**
- * Back on the main screen the app asks before it closes (the app-close popup); it stays open until
- * the popup's confirmation closes it. The tabbed main screen asks the same with its exit dialog.
+ * Back on the main screen the app asks before it closes (the app-close popup, listing the server's
+ * close banner); it stays open until the popup's confirmation closes it. The tabbed main screen asks
+ * the same with its exit dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenBackTest {
@@ -45,6 +49,10 @@ public class MainScreenBackTest {
         assertTrue("no app-close popup: " + dialog, dialog instanceof AppClosePopupDialog);
         assertTrue(dialog.isShowing());
         assertFalse(home.isFinishing());
+        // the server's close banner (home.json's appEnd), within its display period, is listed
+        RecyclerView banners = dialog.findViewById(R.id.rv_app_close);
+        assertTrue("the popup shows no banner", banners.getAdapter() != null);
+        assertEquals(1, banners.getAdapter().getItemCount());
 
         dialog.findViewById(R.id.popbanner_ok_btn).performClick();
         assertTrue("the confirmation did not close the app", home.isFinishing());

@@ -195,22 +195,11 @@ public final class AppUtils {
     }
 
     /**
-     * True while a close-popup image is in its display period (display times as
-     * "yyyy-MM-dd HH:mm:ss", the display corners' format); a missing or unreadable time gives false.
+     * True while a close-popup image is in its display period (display times as yyyyMMddHHmmss,
+     * as the server sends them); a missing time gives false.
      */
     public static boolean isCloseUrlActive(com.renlavel.lottedutyfree.main.maincommon.data.dto.close.CloseUrlInfo info) {
-        if (info == null || info.getStartDate() == null || info.getEndDate() == null) {
-            return false;
-        }
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-        try {
-            Date start = format.parse(info.getStartDate());
-            Date end = format.parse(info.getEndDate());
-            Date now = new Date();
-            return start != null && end != null && !now.before(start) && !now.after(end);
-        } catch (java.text.ParseException e) {
-            return false;
-        }
+        return info != null && isNowBetween(info.getStartDate(), info.getEndDate());
     }
 
     /**
@@ -218,18 +207,13 @@ public final class AppUtils {
      * the same test as isCloseUrlActive.
      */
     public static boolean isWithinPeriod(com.renlavel.lottedutyfree.home.display.model.AppCloseItem item) {
-        if (item == null || item.getStartPeriod() == null || item.getEndPeriod() == null) {
-            return false;
-        }
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-        try {
-            Date start = format.parse(item.getStartPeriod());
-            Date end = format.parse(item.getEndPeriod());
-            Date now = new Date();
-            return start != null && end != null && !now.before(start) && !now.after(end);
-        } catch (java.text.ParseException e) {
-            return false;
-        }
+        return item != null && isNowBetween(item.getStartPeriod(), item.getEndPeriod());
+    }
+
+    /** True when now (yyyyMMddHHmmss) lies between start and end, both in that format. */
+    private static boolean isNowBetween(String start, String end) {
+        String now = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
+        return start != null && end != null && start.compareTo(now) <= 0 && now.compareTo(end) <= 0;
     }
 
     /**
