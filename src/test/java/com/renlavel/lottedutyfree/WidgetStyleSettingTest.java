@@ -68,7 +68,10 @@ public class WidgetStyleSettingTest {
         assertNotNull("the setting button started nothing", next);
         assertEquals(WidgetSettingLargeActivity.class.getName(), next.getComponent().getClassName());
         settings = StartSupport.launch(next);
-        ((SeekBar) settings.findViewById(R.id.progressBar)).setProgress(51);
+        // the slider runs 0-255 as the widget reads it: 204 is 80% see-through, the preview 20% opaque
+        ((SeekBar) settings.findViewById(R.id.progressBar)).setProgress(204);
+        assertEquals("80%", ((TextView) settings.findViewById(R.id.infoText)).getText().toString());
+        assertEquals(0.2f, settings.findViewById(R.id.container).getAlpha(), 0.01f);
         tap(settings, R.id.layout_top_view_back_container);
         assertTrue(settings.isFinishing());
         // the screen asked the widget's provider to redraw; Robolectric hands the receiver a context
@@ -82,10 +85,10 @@ public class WidgetStyleSettingTest {
         assertNotNull("the settings screen asked for no widget update", update);
         new LotteWidgetLarge().onReceive(app, update);
         shadowOf(Looper.getMainLooper()).idle();
-        // the update broadcast redraws the placed widget: dark as chosen, its background 51/255 see-through
+        // the update broadcast redraws the placed widget: dark as chosen, its background 204/255 see-through
         View widget = widgets.getViewFor(id);
         assertColours(widget, "#2c2c2e", "#f2f2f7");
-        assertEquals(255 - 51, ((ImageView) widget.findViewById(R.id.backgroundImage)).getImageAlpha());
+        assertEquals(255 - 204, ((ImageView) widget.findViewById(R.id.backgroundImage)).getImageAlpha());
     }
 
     /** A tap after a user's pause: the screen's buttons ignore taps within 500 ms (wall clock) of the last one. */
