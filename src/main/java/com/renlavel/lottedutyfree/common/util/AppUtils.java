@@ -185,13 +185,8 @@ public final class AppUtils {
      * yyyyMMddHHmmss, compared with now).
      */
     public static boolean isNotiActive(com.renlavel.lottedutyfree.home.data.noti.NotiAndSplashInfo info) {
-        if (info == null || info.getNoti() == null) {
-            return false;
-        }
-        String now = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
-        String start = info.getNoti().getStartTime();
-        String end = info.getNoti().getEndTime();
-        return start != null && end != null && start.compareTo(now) <= 0 && now.compareTo(end) <= 0;
+        return info != null && info.getNoti() != null
+                && isNowBetween(info.getNoti().getStartTime(), info.getNoti().getEndTime());
     }
 
     /**
