@@ -496,18 +496,19 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
 
-        if(displayItems.get(position+1).getItemViewType() == 1106) {
+        boolean withProducts = displayItems.get(position+1).getItemViewType() == 1106;
+        if(withProducts) {
             displayItems.remove(position + 1);
             statusDataList.remove(position+1);
         }
         displayItems.remove(position);
         statusDataList.remove(position);
-        notifyItemRangeRemoved(position, 2);
+        notifyItemRangeRemoved(position, withProducts ? 2 : 1);
     }
 
     /**
      * position is an index into allItems, which differs from the display index once product rows
-     * are hidden.
+     * are hidden. allItems is not shown, so nothing is notified.
      */
     public void deleteAllListChange(int position){
         if(allItems.get(position+1).getItemViewType() == 1106) {
@@ -516,7 +517,6 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         }
         allItems.remove(position);
         allStatusDataList.remove(position);
-        notifyItemRangeRemoved(position, 2);
 
     }
 
