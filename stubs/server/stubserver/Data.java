@@ -45,6 +45,7 @@ final class Data {
         this.dir = dir;
     }
 
+    /** A data file by its name (an absolute path is read as it is). */
     JsonObject file(String name) {
         return files.computeIfAbsent(name, n -> {
             try (Reader reader = Files.newBufferedReader(dir.resolve(n), StandardCharsets.UTF_8)) {
@@ -67,14 +68,23 @@ final class Data {
         if (configured != null) {
             return Paths.get(configured);
         }
+        Path found = inProject("stubs/server/data");
+        if (found == null) {
+            throw new IllegalStateException("stubs/server/data not found from " + Paths.get("").toAbsolutePath()
+                    + "; set -D" + DIR_PROPERTY);
+        }
+        return found;
+    }
+
+    /** The path under the project folder: found from the working directory or its parents (null when none has it). */
+    static Path inProject(String path) {
         for (Path at = Paths.get("").toAbsolutePath(); at != null; at = at.getParent()) {
-            Path candidate = at.resolve("stubs/server/data");
-            if (Files.isDirectory(candidate)) {
+            Path candidate = at.resolve(path);
+            if (Files.exists(candidate)) {
                 return candidate;
             }
         }
-        throw new IllegalStateException("stubs/server/data not found from " + Paths.get("").toAbsolutePath()
-                + "; set -D" + DIR_PROPERTY);
+        return null;
     }
 
     /** ko, en, ja, zh or tw for a language code as the app sends it ("KO", "ja_JP", "zh_TW", "kor" ...). */

@@ -506,7 +506,7 @@ final class HomeHandlers {
 
     /** The corner numbers of the language in the app's own corner.json asset (null for a language it lacks). */
     static JsonObject cornerNumbers(Data data, String lang) {
-        return data.file("../../../src/main/assets/corner.json").getAsJsonObject(lang);
+        return data.file(Data.inProject("src/main/assets/corner.json").toString()).getAsJsonObject(lang);
     }
 
     /** tmplNo: the corner number the app looks the corner up by (its corner.json), else conrId. */
