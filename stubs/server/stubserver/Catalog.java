@@ -135,8 +135,16 @@ final class Catalog {
 
     /** A dollar amount in the currency: whole units for KRW, JPY and TWD, cents otherwise. */
     BigDecimal convert(BigDecimal usd, String crcCd) {
-        int scale = "KRW".equals(crcCd) || "JPY".equals(crcCd) || "TWD".equals(crcCd) ? 0 : 2;
-        return usd.multiply(perUsd(crcCd)).setScale(scale, RoundingMode.HALF_UP);
+        return usd.multiply(perUsd(crcCd)).setScale(scale(crcCd), RoundingMode.HALF_UP);
+    }
+
+    /** An amount in the currency as the stand-in shows prices: its units as convert gives them, then the code ("98.60 USD"). */
+    static String format(BigDecimal amount, String crcCd) {
+        return amount.setScale(scale(crcCd), RoundingMode.HALF_UP).toPlainString() + " " + crcCd;
+    }
+
+    private static int scale(String crcCd) {
+        return "KRW".equals(crcCd) || "JPY".equals(crcCd) || "TWD".equals(crcCd) ? 0 : 2;
     }
 
     static BigDecimal salePriceUsd(JsonObject product) {

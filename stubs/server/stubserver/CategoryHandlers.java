@@ -62,7 +62,7 @@ final class CategoryHandlers {
             String prdNo = Data.str(product, "prdNo");
             html.append("<li data-prd-no=\"").append(Data.escapeHtml(prdNo)).append("\"><a href=\"/product/productDetail?prdNo=")
                     .append(Data.escapeHtml(prdNo)).append("\">").append(Data.escapeHtml(Data.text(product.get("name"), lang))).append("</a> <span class=\"price\">")
-                    .append(data.catalog().convert(Catalog.salePriceUsd(product), crc).toPlainString()).append(' ').append(crc)
+                    .append(Catalog.format(data.catalog().convert(Catalog.salePriceUsd(product), crc), crc))
                     .append("</span></li>");
         }
         html.append("</ul></body></html>");

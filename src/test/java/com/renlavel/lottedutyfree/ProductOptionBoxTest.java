@@ -41,8 +41,9 @@ import dialogs.MessageDialog;
 /**
  * On the product page (opened from the app's start through the app's link handling), the action
  * bar's buy button opens the option box with the product's row; its plus button raises the
- * quantity, and the box's cart button puts that many pieces into the cart on the stand-in server:
- * the page confirms it and its header shows the server's new cart count. Its buy now button opens
+ * quantity, and the row's price and the box's total with it (as the server prices them); the
+ * box's cart button puts that many pieces into the cart on the stand-in server: the page confirms
+ * it and its header shows the server's new cart count. Its buy now button opens
  * the order page once the server has taken the pieces.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,11 @@ public class ProductOptionBoxTest {
         assertEquals("1", count.getText().toString());
         ((View) count.getParent()).findViewById(R.id.contentLayout).performClick();
         assertEquals("2", count.getText().toString());
+        // the row's price and the box's total: the catalogue's sale price (58.00 USD less 15%: 49.30) times two
+        TextView rowPrice = (TextView) shownView(box, R.id.textSix);
+        await("the row's price is not two pieces'", () -> "98.60 USD".equals(rowPrice.getText().toString()));
+        TextView total = box.findViewById(R.id.secondaryText);
+        await("the total is not two pieces' price", () -> "98.60 USD".equals(total.getText().toString()));
     }
 
     /** The shop keeps three of the watch: the plus stops at three and tells the most one order takes. */
