@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.ObjectCallback;
+import app.cashier.PaymentOptionsAdapter;
 import app.payment.ViewIds;
 import iap.IapPair;
 import payment.PaymentManager;
@@ -35,9 +38,9 @@ import stubserver.LocalServer;
 /**
  * Payment: the Alipay+ payment data of an order (the stand-in server computes it from
  * data/cart.json) handed to PaymentManager opens the payment sheet with the order's amount and
- * wallets; choosing a wallet and paying opens that wallet's app with the order's code, and no
- * payment is made here. Payment data without its code, amount or currency closes the sheet and
- * tells the caller.
+ * wallets, each row showing the wallet's logo from the server; choosing a wallet and paying opens
+ * that wallet's app with the order's code, and no payment is made here. Payment data without its
+ * code, amount or currency closes the sheet and tells the caller.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentSheetTest {
@@ -66,6 +69,13 @@ public class PaymentSheetTest {
 
         assertTrue(((TextView) sheet.findViewById(ViewIds.amountText)).getText().toString().startsWith("USD "));
         assertEquals(3, list.getAdapter().getItemCount());
+        // a wallet's row shows the wallet by its logo: the server's image of it (160x48)
+        ImageView logo = ((PaymentOptionsAdapter.PaymentOptionViewHolder) list.findViewHolderForAdapterPosition(1)).logoView;
+        for (long end = System.currentTimeMillis() + 5_000; !(logo.getDrawable() instanceof BitmapDrawable) && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("the wallet's logo did not load", logo.getDrawable() instanceof BitmapDrawable);
+        assertEquals(160, ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth());
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         sheet.findViewById(ViewIds.payButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
