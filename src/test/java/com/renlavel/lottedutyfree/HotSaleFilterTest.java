@@ -27,10 +27,8 @@ import popup.PopupWebViewDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.Predicate;
 
 /**
  * The main screen's "Hot sale" menu opens the hot sale corner, which lists the catalogue's
@@ -49,12 +47,12 @@ public class HotSaleFilterTest {
     @Test
     public void hotSaleMenuListsTheSaleAndThePriceFilterNarrowsIt() throws Exception {
         Activity corner = openHotSale();
-        Set<String> listed = listedTexts(corner, 10_000, texts -> texts.contains("Chronograph Steel 42mm"));
+        Set<String> listed = StartSupport.listedTexts(corner, R.id.corner_recycler_view, 10_000, texts -> texts.contains("Chronograph Steel 42mm"));
         assertTrue("the hot sale does not list the discounted products: " + listed,
                 listed.contains("Hydrating Serum 50ml") && listed.contains("Chronograph Steel 42mm"));
         assertFalse("the hot sale lists a product without discount: " + listed, listed.contains("Moisture Cream 75ml"));
 
-        corner.findViewById(R.id.btnFilter).performClick();
+        StartSupport.scrolledTo(corner, R.id.corner_recycler_view, R.id.btnFilter).performClick();
         // the price key is named by the app's own string, the values by the server
         String priceKey = corner.getString(R.string.filter_price_range_name);
         StartSupport.shownTexts(corner, 3_000, priceKey);
@@ -67,7 +65,7 @@ public class HotSaleFilterTest {
         under50.performClick();
         corner.findViewById(R.id.btn_apply).performClick();
 
-        listed = listedTexts(corner, 10_000, texts -> !texts.contains("Chronograph Steel 42mm"));
+        listed = StartSupport.listedTexts(corner, R.id.corner_recycler_view, 10_000, texts -> !texts.contains("Chronograph Steel 42mm"));
         assertTrue("the price filter did not keep the products under $50: " + listed,
                 listed.contains("Hydrating Serum 50ml") && listed.contains("Velvet Lipstick #12"));
         assertFalse("the price filter still lists the watch: " + listed, listed.contains("Chronograph Steel 42mm"));
@@ -80,14 +78,14 @@ public class HotSaleFilterTest {
     @Test
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
         Activity corner = openHotSale();
-        Set<String> listed = listedTexts(corner, 10_000, texts -> texts.contains("Body Mist Citrus"));
+        Set<String> listed = StartSupport.listedTexts(corner, R.id.corner_recycler_view, 10_000, texts -> texts.contains("Body Mist Citrus"));
         assertTrue("the first page does not end with the eighth product: " + listed, listed.contains("Body Mist Citrus"));
         assertFalse("the second page's product before paging: " + listed, listed.contains("Nail Polish Coral"));
 
         RecyclerView list = corner.findViewById(R.id.corner_recycler_view);
         list.smoothScrollBy(0, 5_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        listed = listedTexts(corner, 10_000, texts -> texts.contains("Nail Polish Coral"));
+        listed = StartSupport.listedTexts(corner, R.id.corner_recycler_view, 10_000, texts -> texts.contains("Nail Polish Coral"));
         assertTrue("scrolled to its end, the list did not add the next page: " + listed, listed.contains("Nail Polish Coral"));
         assertTrue("the first page is not kept: " + listed, listed.contains("Hydrating Serum 50ml"));
     }
@@ -96,7 +94,7 @@ public class HotSaleFilterTest {
     @Test
     public void footersExchangeRateOpensItsPopup() throws Exception {
         Activity corner = openHotSale();
-        listedTexts(corner, 10_000, texts -> texts.contains("Chronograph Steel 42mm"));
+        StartSupport.listedTexts(corner, R.id.corner_recycler_view, 10_000, texts -> texts.contains("Chronograph Steel 42mm"));
         View exchange = corner.findViewById(R.id.ll_footer_exchange_container);
         assertNotNull("the hot sale list shows no footer", exchange);
         exchange.performClick();
@@ -120,32 +118,5 @@ public class HotSaleFilterTest {
         assertNotNull("the Hot sale menu opened nothing", next);
         assertEquals(VeldeDexActivity.class.getName(), next.getComponent().getClassName());
         return StartSupport.launch(next);
-    }
-
-    /** The texts of the corner list's rows, each row scrolled into view, once done or the time is up. */
-    private static Set<String> listedTexts(Activity corner, long millis, Predicate<Set<String>> done) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        Set<String> texts = new LinkedHashSet<>();
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView list = corner.findViewById(R.id.corner_recycler_view);
-            texts = new LinkedHashSet<>();
-            int rows = list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-            for (int position = 0; position < rows; position++) {
-                list.scrollToPosition(position);
-                View root = corner.getWindow().getDecorView();
-                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                root.layout(0, 0, 1080, 1920);
-                List<String> shown = new ArrayList<>();
-                StartSupport.collectShownTexts(list, shown);
-                texts.addAll(shown);
-            }
-            if (done.test(texts)) {
-                break;
-            }
-            Thread.sleep(50);
-        }
-        return texts;
     }
 }

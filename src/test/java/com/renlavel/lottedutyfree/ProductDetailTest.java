@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.link.LinkMover;
@@ -62,9 +61,7 @@ public class ProductDetailTest {
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
 
         Activity screen = StartSupport.launch(detail);
-        StartSupport.awaitNextActivity(screen, 3_000);
-        List<String> texts = new ArrayList<>();
-        StartSupport.collectShownTexts(screen.getWindow().getDecorView(), texts);
+        List<String> texts = StartSupport.shownTexts(screen, 5_000, "$49.3");
         assertTrue("no product name in " + texts, texts.stream().anyMatch(t -> t.contains("Hydrating Serum 50ml")));
         // the list price and the price after the 15 % discount, in the app's dollar format
         assertTrue("no list price in " + texts, texts.contains("$58"));

@@ -109,7 +109,7 @@ public class ProductPageExtrasTest {
         StartSupport.signInMember();
         Activity screen = openProductPage(home);
 
-        screen.findViewById(app.R.id.clTodayRewards).performClick();
+        StartSupport.scrolledTo(screen, app.R.id.prdRecyclerView, app.R.id.clTodayRewards).performClick();
         String answer = popupPage(screen);
         assertTrue(answer, answer.contains("Today's extra 5% coupon") && answer.contains("The coupon is yours."));
 
@@ -118,7 +118,7 @@ public class ProductPageExtrasTest {
         }
         // a while later (the app's buttons take no second tap within half a second, by the wall clock)
         Thread.sleep(600);
-        screen.findViewById(app.R.id.clTodayRewards).performClick();
+        StartSupport.scrolledTo(screen, app.R.id.prdRecyclerView, app.R.id.clTodayRewards).performClick();
         assertTrue("a second download was given again", popupPage(screen).contains("You already have this coupon."));
     }
 

@@ -49,7 +49,7 @@ public class SearchFilterTest {
     @Test
     public void brandFilterNarrowsTheResultList() throws Exception {
         Activity result = openResults("ml");
-        List<String> texts = StartSupport.shownTexts(result, 10_000, "Eau de Toilette Rose 50ml");
+        List<String> texts = rowTexts(result, 10_000, "Eau de Toilette Rose 50ml");
         assertTrue("the results do not list the keyword's products: " + texts,
                 texts.contains("Eau de Toilette Rose 50ml") && texts.contains("Hydrating Serum 50ml"));
 
@@ -62,7 +62,7 @@ public class SearchFilterTest {
 
         // the list is bound again once the server's narrowed answer is in
         for (long end = System.currentTimeMillis() + 10_000; texts.contains("Hydrating Serum 50ml") && System.currentTimeMillis() < end; ) {
-            texts = StartSupport.shownTexts(result, 1_000, "");
+            texts = rowTexts(result, 1_000, "");
         }
         assertTrue("the filtered results do not list the brand's products: " + texts,
                 texts.contains("Eau de Parfum Blue 100ml") && texts.contains("Eau de Toilette Rose 50ml"));
@@ -73,7 +73,7 @@ public class SearchFilterTest {
     @Test
     public void lowestPriceSortReordersTheResultList() throws Exception {
         Activity result = openResults("ml");
-        List<String> texts = StartSupport.shownTexts(result, 10_000, "Eau de Toilette Rose 50ml");
+        List<String> texts = rowTexts(result, 10_000, "Eau de Toilette Rose 50ml");
         assertTrue("the best seller is not listed first: " + texts,
                 texts.indexOf("Hydrating Serum 50ml") < texts.indexOf("Moisture Cream 75ml"));
 
@@ -93,7 +93,7 @@ public class SearchFilterTest {
 
         for (long end = System.currentTimeMillis() + 10_000; texts.indexOf("Moisture Cream 75ml") > texts.indexOf("Hydrating Serum 50ml")
                 && System.currentTimeMillis() < end; ) {
-            texts = StartSupport.shownTexts(result, 1_000, "");
+            texts = rowTexts(result, 1_000, "");
         }
         List<String> order = new ArrayList<>(texts);
         order.retainAll(Arrays.asList("Moisture Cream 75ml", "Hydrating Serum 50ml", "Eau de Toilette Rose 50ml", "Eau de Parfum Blue 100ml"));
@@ -121,9 +121,15 @@ public class SearchFilterTest {
         throw new AssertionError("the search opened no result screen");
     }
 
+    /** The texts of the result list's rows, once one is wanted or the time is up. */
+    private static List<String> rowTexts(Activity result, long millis, String wanted) throws InterruptedException {
+        return new ArrayList<>(StartSupport.listedTexts(result, R.id.rv_search_result, millis, texts -> texts.contains(wanted)));
+    }
+
     /** The result list's filter row (sort, filter, sold-out switch). */
     private static SearchResultFilterViewHolder filterRow(Activity result) {
         RecyclerView list = result.findViewById(R.id.rv_search_result);
+        StartSupport.scrolledTo(result, R.id.rv_search_result, R.id.btnFilter);
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
             if (holder instanceof SearchResultFilterViewHolder) {

@@ -48,8 +48,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
 import java.util.function.UnaryOperator;
 
 import app.link.LinkMover;
@@ -257,6 +260,53 @@ final class StartSupport {
             Thread.sleep(20);
         }
         return texts;
+    }
+
+    /**
+     * The texts of a list's rows, each row scrolled into view (rows taller than the screen show one
+     * at a time), once done or the time is up.
+     */
+    static Set<String> listedTexts(Activity activity, int listId, long millis, Predicate<Set<String>> done) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        Set<String> texts = new LinkedHashSet<>();
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView list = activity.findViewById(listId);
+            texts = new LinkedHashSet<>();
+            int rows = list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            for (int position = 0; position < rows; position++) {
+                scrollTo(activity, list, position);
+                List<String> shown = new ArrayList<>();
+                collectShownTexts(list, shown);
+                texts.addAll(shown);
+            }
+            if (done.test(texts)) {
+                break;
+            }
+            Thread.sleep(50);
+        }
+        return texts;
+    }
+
+    /** The view id in the first row of the list that holds it, scrolled into view (null when no row does). */
+    static View scrolledTo(Activity activity, int listId, int id) {
+        RecyclerView list = activity.findViewById(listId);
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            scrollTo(activity, list, position);
+            View view = list.findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private static void scrollTo(Activity activity, RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
     }
 
     /** The texts of the shown text views under view, in layout order. */
