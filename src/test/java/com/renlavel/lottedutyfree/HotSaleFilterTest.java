@@ -26,8 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import popup.PopupWebViewDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 
 /**
