@@ -202,10 +202,7 @@ public class MainTabsTest {
     /** Runs what is due and lays the window out at the phone size the pages are drawn for. */
     private static void layOut(Activity screen) {
         shadowOf(Looper.getMainLooper()).idle();
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        StartSupport.layOut(screen);
     }
 
     /** The text is shown on the shop pager's current page (the pages beside it are laid out too). */

@@ -248,12 +248,9 @@ final class StartSupport {
         List<String> texts = new ArrayList<>();
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
+            layOut(activity);
             texts.clear();
-            collectShownTexts(root, texts);
+            collectShownTexts(activity.getWindow().getDecorView(), texts);
             if (texts.contains(wanted)) {
                 break;
             }
@@ -303,6 +300,11 @@ final class StartSupport {
 
     private static void scrollTo(Activity activity, RecyclerView list, int position) {
         list.scrollToPosition(position);
+        layOut(activity);
+    }
+
+    /** Lays the window out at the phone size the screens are drawn for (1080x1920). */
+    static void layOut(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -412,10 +414,7 @@ final class StartSupport {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
+            layOut(activity);
             T view = activity.findViewById(id);
             if (view != null) {
                 return view;
