@@ -204,7 +204,7 @@ class BestSellerContainerHolder(private val binding : ScrollListBinding, private
                     val firstVisibleWidth = firstVisibleItem.width - (Math.abs(firstVisibleLeft))
 
                     val lastVisibleRight = lastVisibleItem.right
-                    val lastVisibleWidth = lastVisibleRight - (width - lastVisibleItem.width)
+                    val lastVisibleWidth = width - (lastVisibleRight - lastVisibleItem.width)
 
                     // 화면에서 짤린 정도를 비교하여 위치를 구한다.
                     val targetPosition =
