@@ -6,7 +6,9 @@ import app.common.base.BindAdapter
 import com.renlavel.lottedutyfree.common.util.Logger
 import app.binding.SlotGridBinding
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
+import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import productview.ProductView
 
 /**
@@ -15,12 +17,14 @@ import productview.ProductView
 class BestSellerRvAdapter(private val viewModel : PanViewModel2?) : BindAdapter<FilterTabViewHolder>() {
     private val items = mutableListOf<ProductView>()
     private val itemsPerPage = 6
+    private var refreshDisposable: Disposable? = null
 
     /**
-     * Runs once per created view holder, so each holder adds its own subscription. Only true
+     * Runs when the adapter is attached and keeps a single subscription at a time. Only true
      * triggers a rebind.
      */
     private fun observeRefresh() {
+        if (refreshDisposable?.isDisposed == false) return
         viewModel?.apply {
             refreshSubject()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -28,7 +32,7 @@ class BestSellerRvAdapter(private val viewModel : PanViewModel2?) : BindAdapter<
                     { if(it) { notifyDataSetChanged() } },
                     { Logger.e(it?.toString()) }
                 )
-                .also { compositeDisposable().add(it) }
+                .also { refreshDisposable = it; compositeDisposable().add(it) }
         }
     }
 
@@ -68,9 +72,18 @@ class BestSellerRvAdapter(private val viewModel : PanViewModel2?) : BindAdapter<
         holder.bindPage(getPageItems(position), position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterTabViewHolder {
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
         observeRefresh()
+    }
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        refreshDisposable?.let { viewModel?.compositeDisposable()?.remove(it) ?: it.dispose() }
+        refreshDisposable = null
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterTabViewHolder {
         return inflateBinding(parent) { layoutInflater, root, viewType ->
             SlotGridBinding.inflate(layoutInflater, root, viewType)
         }.run {
