@@ -103,7 +103,7 @@ class FilterTabViewHolder(
 
         // A null result or an empty list shows only the empty view.
         if (related == null ||
-            (related.relatedProductList != null && related.relatedProductList.isEmpty())) {
+            related.relatedProductList.isNullOrEmpty()) {
             // 결과 없음
             relatedItemContainer.relatedEmptyView.visibility = View.VISIBLE
             return
