@@ -49,8 +49,7 @@ public class AnalyticsWebInterface {
                 Object value = jsonObject.get(key);
                 if (key.equals("screen_class")) {
                     String screenClass = (String) value;
-                    // After this, logEvent drops screen_view events for as long as the flag stays
-                    // false.
+                    // logEvent then drops this screen_view event; the next event resets the flag.
                     if (screenClass.contains("vcommerce/GetIntroPage")
                             || screenClass.contains("ebtqmain/service")
                             || screenClass.contains("newarrival")) {
@@ -101,6 +100,9 @@ public class AnalyticsWebInterface {
                     // Both JSONObject.NULL, whose text is "null", and the literal string "null"
                     // are sent as "".
                     value =  (value == null || value.toString().equals("null")) ? "" : value;
+                    if (value instanceof JSONObject || value instanceof JSONArray) {
+                        value = value.toString();
+                    }
                     bundle.putSerializable(key, (Serializable) value);
                 }
 
@@ -120,6 +122,7 @@ public class AnalyticsWebInterface {
     public void logEvent(String eventName, String jsonParam) {
         LogUtils.info("AnalyticsWebInterface", "name: " + eventName + ", jsonParams: " + jsonParam);
 
+        screenViewAllowed = true;
         Bundle bundle = toBundle(jsonParam, eventName);
         LogUtils.info("AnalyticsWebInterface", "name: " + eventName + ", bundle: " + bundle);
         if (firebaseAnalytics != null) {
