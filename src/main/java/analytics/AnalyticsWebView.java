@@ -208,7 +208,6 @@ public class AnalyticsWebView extends WebView {
         public void onFormResubmission(WebView view, Message dontResend, final Message resend) {
             // Form data is always resubmitted without asking the user.
             resend.sendToTarget();
-            super.onFormResubmission(view, dontResend, resend);
         }
 
         @Override
