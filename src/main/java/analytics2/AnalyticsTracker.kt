@@ -95,6 +95,8 @@ object AnalyticsTracker {
                 // i is 0 and the whole pair is decoded. For example, "utm_source=a%20b" sets
                 // source to "a b".
                 var i = p.indexOf("=") + 1
+                // A value that cannot be decoded is skipped.
+                try {
                 // Keys are matched by substring, and the first matching branch wins.
                 if (p.contains("utm_source")) { //utm_source파라미터
                     bundle.putString("source", URLDecoder.decode(p.substring(i), "UTF-8"))
@@ -106,6 +108,8 @@ object AnalyticsTracker {
                     bundle.putString("content", URLDecoder.decode(p.substring(i), "UTF-8"))
                 } else if (p.contains("utm_campaign")) { //utm_campaign파라미터
                     bundle.putString("campaign", URLDecoder.decode(p.substring(i), "UTF-8"))
+                }
+                } catch (e: IllegalArgumentException) {
                 }
             }
         }
@@ -174,9 +178,9 @@ object AnalyticsTracker {
         // Empty values fall back to the event's own category, action and label
         val finalCategory = if (category.isNullOrEmpty()) this.eventCategory else category
         val finalAction = if (action.isNullOrEmpty()) this.eventAction else action
-        val finalLabel = if (label.isNullOrEmpty()) this.eventLabel else label
+        var finalLabel = if (label.isNullOrEmpty()) this.eventLabel else label
         if (finalLabel.contains("'") || finalLabel.contains("\"")) {
-            TextFormatUtils.stripQuotes(finalLabel)
+            finalLabel = TextFormatUtils.stripQuotes(finalLabel)
         }
         // Sends under the event group's name, with category, action and label as string params.
         sendEvent(
