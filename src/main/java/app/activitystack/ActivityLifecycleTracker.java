@@ -74,7 +74,10 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 			super.onFragmentDestroyed(fm, f);
 
 			// 현재 프래그먼트가 destroy되었을 경우
-			ActivityLifecycleTracker.setCurrentFragment(null);
+			if (ActivityLifecycleTracker.getCurrentFragment() != null
+					&& ActivityLifecycleTracker.getCurrentFragment().get() == f) {
+				ActivityLifecycleTracker.setCurrentFragment(null);
+			}
 
 			FragmentActivity activity = f.getActivity();
 			if (activity != null) {
@@ -133,9 +136,6 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 		if (activity.getClass().getSimpleName().contains("Web")) {
 			Logger.d("LDF_WEB", activity.getClass().getSimpleName() + "onCreate()", true);
 		}
-		// Fragment callbacks are registered only here, so fragment tracking runs only while
-		// loggingEnabled is true.
-		registerFragmentCallbacks(activity);
 	}
 
 	private void registerFragmentCallbacks(Activity activity) {
@@ -188,6 +188,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 		if (loggingEnabled) {
 			logCreate(activity);
 		}
+		registerFragmentCallbacks(activity);
 
 		// Keyed by hashCode. onActivityDestroyed removes with the same key, so the map empties
 		// only when every created activity has been destroyed.
@@ -202,10 +203,11 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
 		activityRefs.remove(activity.hashCode());
 
-		// After the last activity is destroyed, each CompositeDisposable is cleared (disposed but
+		// After the last activity is destroyed, unless it is being recreated for a configuration
+		// change, each CompositeDisposable is cleared (disposed but
 		// reusable) and skipped if null. The map is then emptied and the app is marked as not
 		// running.
-		if (activityRefs.isEmpty()) {
+		if (activityRefs.isEmpty() && !activity.isChangingConfigurations()) {
 			if(disposables != null) {
 				// activity가 모두 destroy면 구독한 이벤트를 해지 하고 disposables 정보 삭제
 				for (Map.Entry entry : (Set<Map.Entry>) disposables.entrySet()) {
