@@ -103,7 +103,7 @@ class BeaconManager {
         }
 
         fun resetSsoPending() {
-            autoLoginEnabled = false
+            ssoPending = false
         }
     }
 
