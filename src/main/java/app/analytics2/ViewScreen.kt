@@ -27,7 +27,7 @@ enum class ViewScreen (var screenName : String, var screenClass : String , val u
     VIEW_CATEGORY("햄버거바", "");
 
     fun getEventType(): AnalyticsEvent {
-        return AnalyticsEvent.EVENT_PRODUCT_VIEW_ITEM
+        return AnalyticsEvent.EVENT_VIEW_ITEM
     }
 
 }
