@@ -170,6 +170,7 @@ class BenefitViewModel : LnbViewModel(), CyvoZaCallback
 
     // Put must come before remove, or the value would be lost before it is copied.
     private fun renameKey(json: JSONObject, newKey: String, oldKey: String) {
+        if (newKey == oldKey) return
         json.put(newKey, json.get(oldKey))
         json.remove(oldKey)
     }
