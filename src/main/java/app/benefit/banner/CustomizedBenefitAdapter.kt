@@ -103,7 +103,7 @@ class CustomizedBenefitAdapter(
                 newCstmzFvrItem.evtDispNo = "go_customized_benefit_detail_list"
 
                 // 마지막 index 가 빈아이템 이면 빈아이템 이전에 넣어야함.
-                if (tempItems.last().evtDispNo.isNullOrEmpty()) {
+                if (tempItems.isNotEmpty() && tempItems.last().evtDispNo.isNullOrEmpty()) {
                     tempItems.add(tempItems.size - 1, newCstmzFvrItem)
                 } else {
                     tempItems.add(newCstmzFvrItem)
