@@ -53,7 +53,7 @@ class CustomizedBenefitViewHolder(
         // Throws if the drawable cannot be loaded.
         val imageSpan = ImageSpan(icon!!, ImageSpan.ALIGN_BASELINE)
         val ssb = SpannableStringBuilder()
-        ssb.append(text)
+        ssb.append(text ?: "")
         // Two spaces are appended and the span covers only the last one, so one plain space
         // separates the text from the icon.
         ssb.append("  ")
@@ -167,6 +167,6 @@ class CustomizedBenefitViewHolder(
             BeaconManager.settingSubject.onNext(true)
         }
 
-        (itemView.rootView as ViewGroup).applyHoverEffect()
+        (itemView as ViewGroup).applyHoverEffect()
     }
 }
