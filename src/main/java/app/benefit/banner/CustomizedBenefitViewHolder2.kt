@@ -44,10 +44,11 @@ class CustomizedBenefitViewHolder2(
     private val panViewModel: PanViewModel2,
 ) : SectionViewHolder(binding), BookmarkResultCallback {
     /**
-     * This is read once at construction. A later login or logout does not change it for this
-     * holder.
+     * This is read from the login session on each access, so a later login or logout is seen by
+     * this holder.
      */
-    private val isLoggedIn = LotteApplication.getInstance().loginSession?.isLogin() ?: false
+    private val isLoggedIn: Boolean
+        get() = LotteApplication.getInstance().loginSession?.isLogin() ?: false
     private var filterList = emptyList<CstmzFvrFilter>()
     private var benefitItemList = emptyList<EventDataItem>()
     private var screenWidth = 0
