@@ -124,7 +124,7 @@ class EventBannerViewHolder(
 
         binding.infoLayout.applyHoverEffect(20, 20)
 
-        val backgroundLayout = itemView.rootView as ViewGroup
+        val backgroundLayout = itemView as ViewGroup
         backgroundLayout.applyHoverEffect()
 
 
