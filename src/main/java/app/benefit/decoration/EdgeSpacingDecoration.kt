@@ -10,6 +10,7 @@ class EdgeSpacingDecoration (
     private val includeEdge: Boolean = false
 ) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        if (spanCount == 0) return
 
         // Only positions 0 to 3 get offsets, as a 2x2 block (top-left, top-right, bottom-left,
         // bottom-right). Only inner edges get spacing/spanCount, so spacing 20 with spanCount 2
