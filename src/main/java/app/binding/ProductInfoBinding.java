@@ -52,8 +52,8 @@ public final class ProductInfoBinding implements ViewBinding {
     this.logoImage = logoImage;
     this.divider = divider;
     this.groupView = group;
-    this.subtitleText = titleText;
-    this.titleText = subtitleText;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
     this.priceText = priceText;
     this.discountText = discountText;
     this.bodyLayout = bodyLayout;
