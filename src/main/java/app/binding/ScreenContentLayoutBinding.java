@@ -336,6 +336,7 @@ public final class ScreenContentLayoutBinding implements ViewBinding {
 																																	TextView whiteBtn = ViewBindings.findChildViewById(view, id);
 																																	id = R.id.layout_top_view_back_container;
 																																	View layoutTopViewBackContainer = ViewBindings.findChildViewById(view, id);
+																																	id = backgroundText == null ? R.id.background_text : blackBtn == null ? R.id.black_btn : whiteBtn == null ? R.id.white_btn : id;
 																																	if (backgroundText != null && blackBtn != null && whiteBtn != null && layoutTopViewBackContainer != null) {
 																																	return new ScreenContentLayoutBinding(
 																																			(ConstraintLayout) view, titleText, actionButton,
