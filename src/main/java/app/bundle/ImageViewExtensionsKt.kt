@@ -76,13 +76,14 @@ fun ImageView.loadCircularSized(url: String, width: Int, height: Int) {
  */
 fun ImageView.loadHideOnError(url: String) {
     scaleType = ImageView.ScaleType.FIT_XY
+    this.visibility = ImageView.VISIBLE
     
     Glide.with(this)
         .load(url)
         .listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, flag: Boolean): Boolean {
-                // This function never sets the view back to visible, so once it is hidden it stays
-                // GONE for later calls on the same view.
+                // Each call sets the view back to visible before loading, so a view hidden here
+                // shows again when a later call on the same view is made.
                 this@loadHideOnError.visibility = ImageView.GONE
                 return true
             }
