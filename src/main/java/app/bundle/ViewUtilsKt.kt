@@ -519,10 +519,12 @@ fun EditText.limitByteLength(maxBytes: Int = 60, onLimitExceeded: () -> Unit) {
                 val buffer = StringBuilder()
                 var byteCount = 0
 
-                for (char in input) {
-                    // Bytes are counted per UTF-16 char. The first char that would pass maxBytes
+                var index = 0
+                while (index < input.length) {
+                    // Bytes are counted per code point. The first code point that would pass maxBytes
                     // cuts the text there, and the cursor moves to the new end.
-                    val charBytes = char.toString().toByteArray(Charsets.UTF_8)
+                    val charCount = Character.charCount(Character.codePointAt(input, index))
+                    val charBytes = input.substring(index, index + charCount).toByteArray(Charsets.UTF_8)
                     if (byteCount + charBytes.size > maxBytes) {
                         isUpdating = true
                         val trimmed = buffer.toString()
@@ -533,8 +535,9 @@ fun EditText.limitByteLength(maxBytes: Int = 60, onLimitExceeded: () -> Unit) {
                         onLimitExceeded()
                         return
                     }
-                    buffer.append(char)
+                    buffer.append(input, index, index + charCount)
                     byteCount += charBytes.size
+                    index += charCount
                 }
             }
         }
@@ -542,8 +545,8 @@ fun EditText.limitByteLength(maxBytes: Int = 60, onLimitExceeded: () -> Unit) {
 }
 
 fun RecyclerView.attachEdgeScrollListener() {
-    this.removeOnItemTouchListener(deepSwipeGuardListener)
-    this.addOnItemTouchListener(deepSwipeGuardListener)
+    this.removeOnItemTouchListener(edgeScrollListener)
+    this.addOnItemTouchListener(edgeScrollListener)
 }
 
 fun Int.pxToDpInt(): Int {
