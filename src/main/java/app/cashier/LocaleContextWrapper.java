@@ -38,7 +38,7 @@ public class LocaleContextWrapper extends ContextWrapper {
                             locale = Locale.TRADITIONAL_CHINESE;
                         }
                     } else {
-                        locale = Locale.forLanguageTag(l);
+                        locale = new Locale(l, c);
                     }
 
                     Locale.setDefault(locale);
