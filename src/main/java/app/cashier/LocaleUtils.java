@@ -130,7 +130,7 @@ public abstract class LocaleUtils {
             return false;
         }
 
-        return language.startsWith("fil") ? true : false;
+        return LocaleUtils.normalizeLocale(language).startsWith("fil") ? true : false;
     }
 
     public static String localizeDisableReason(String reason) {
