@@ -193,6 +193,8 @@ public class PaymentOptionsAdapter extends RecyclerView.Adapter {
                 }
 
                 WalletLogo logo = option.getLogo();
+                optionHolder.logoView.setImageDrawable(null);
+                optionHolder.labelView.setText("");
                 if (logo != null) {
                     optionHolder.labelView.setVisibility(View.INVISIBLE);
                     optionHolder.logoView.setVisibility(View.VISIBLE);
