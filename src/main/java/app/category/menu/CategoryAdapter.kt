@@ -124,12 +124,12 @@ class CategoryAdapter(
                 return
             }
 
-            // The flag is set only for PrdCate, so a PrdCate's image is requested once, while
-            // other item types request it on every bind.
+            // The flag is set only for PrdCate. The image is requested on every bind so a
+            // recycled row always shows its own item's image.
             if (!item.isImageLoaded) {
                 Logger.debug("getImage = " + item.brandName + ":: " + item.imageUrl)
-                cateImg.loadOrHide(item.imageUrl)
             }
+            cateImg.loadOrHide(item.imageUrl)
 
             openIcon.visibility = View.VISIBLE
             brandName.visibility = View.VISIBLE
@@ -146,9 +146,11 @@ class CategoryAdapter(
                     }
                 } else {
                     openIcon.setImageResource(DrawableRes2.category_leaf)
+                    brandName.setTypeface(null, Typeface.NORMAL)
                 }
             } else {
                 openIcon.setImageResource(DrawableRes2.category_leaf)
+                brandName.setTypeface(null, Typeface.NORMAL)
             }
         }
 
@@ -302,6 +304,7 @@ class CategoryAdapter(
 
     private fun recordLastShopNos() {
         val idx = items.size
+        if (idx < 2) return
         val lastShopNo = items[idx - 1].shopNo
         val lastSubShopNo = items[idx - 2].shopNo
 
