@@ -180,6 +180,10 @@ class ThemeAdapter(
         descText: TextView,
         lst: DispConrGrpInfoLst?
     ) {
+        this.text = ""
+        this.visibility = View.GONE
+        descText.text = ""
+        descText.visibility = View.GONE
         // Only the first content entry is read, and only when its type code is "05".
         if (lst !== null && lst.themeDispConrContInfoLst.isNotEmpty()) {
             val themeDispConrContInfoLst =
