@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.common.util.LogUtils;
 
 import java.io.File;
@@ -48,8 +49,8 @@ public class FileChooserHandler {
     private File cameraFile = null;
     /**
      * The params are stored before the permission check so that openChooser can reuse them after
-     * the permission result comes back. When permission is missing, the pending callback is
-     * answered with null at once.
+     * the permission result comes back. When permission is missing, the pending callback waits
+     * for the permission result, and is answered with null at once only if no prompt can be raised.
      */
     private void checkPermissionAndOpen( WebChromeClient.FileChooserParams fileChooserParams )
     {
@@ -59,15 +60,18 @@ public class FileChooserHandler {
         if( cameraPermission ) {
             openChooser();
         }else {
-            if (null != this.filePathCallback) {
-                this.filePathCallback.onReceiveValue(null);
-                this.filePathCallback = null;
-            }
-
             // Only a BaseActivity can raise the prompt. Request code 11113 must match the one
-            // checked in onRequestPermissionsResult.
+            // checked in onRequestPermissionsResult. Without a rationale to show and past the first
+            // camera request, BaseActivity shows its settings dialog instead, and no result comes.
+            boolean prompt = activity instanceof BaseActivity
+                    && (activity.shouldShowRequestPermissionRationale(android.Manifest.permission.CAMERA)
+                    || !AppUtils.getDeviceInfoString(activity, "isFirstCamera").equalsIgnoreCase("N"));
             if( activity instanceof BaseActivity ) {
                 ((BaseActivity) activity).requestPermissionCompat( 11113,  android.Manifest.permission.CAMERA);
+            }
+            if (!prompt && null != this.filePathCallback) {
+                this.filePathCallback.onReceiveValue(null);
+                this.filePathCallback = null;
             }
         }
     }
@@ -141,10 +145,11 @@ public class FileChooserHandler {
             Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (uri != null) {
                 try {
-                    ParcelFileDescriptor pdf = activity.getContentResolver().openFileDescriptor(uri, "w");
-                    OutputStream outputStream = new FileOutputStream(pdf.getFileDescriptor());
-                    InputStream inputStream = new FileInputStream(cameraFile);
-                    copyStream(inputStream, outputStream);
+                    try (ParcelFileDescriptor pdf = activity.getContentResolver().openFileDescriptor(uri, "w");
+                         OutputStream outputStream = new FileOutputStream(pdf.getFileDescriptor());
+                         InputStream inputStream = new FileInputStream(cameraFile)) {
+                        copyStream(inputStream, outputStream);
+                    }
 
                     // Commit the changes to the entry
                     values.clear();
@@ -178,10 +183,10 @@ public class FileChooserHandler {
             // registered through the DATA column path.
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), cameraFile.getName());
             try {
-                InputStream inputStream = new FileInputStream(cameraFile);
-                OutputStream outputStream = new FileOutputStream(file);
-
-                copyStream(inputStream, outputStream);
+                try (InputStream inputStream = new FileInputStream(cameraFile);
+                     OutputStream outputStream = new FileOutputStream(file)) {
+                    copyStream(inputStream, outputStream);
+                }
                 values.put(MediaStore.Images.ImageColumns.DATA, file.getAbsolutePath());
                 Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 if( uri != null ) {
@@ -222,7 +227,9 @@ public class FileChooserHandler {
         } else if( null != data && TextUtils.isEmpty(data.getDataString())) {
             ClipData clipData = data.getClipData();
             if (clipData == null) {
-                // This returns without answering, and filePathCallback stays set.
+                // With neither a data string nor ClipData, the request is answered with null.
+                filePathCallback.onReceiveValue(null);
+                filePathCallback = null;
                 return;
             }
             results = new Uri[clipData.getItemCount()];
