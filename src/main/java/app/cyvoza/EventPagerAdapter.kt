@@ -34,6 +34,7 @@ class EventPagerAdapter constructor(
     private var eventDispNo : String? = null
     private var mainDispTypeCode : String? = null
     private var context : Context? = null
+    private var pageChangeListenerAdded = false
     private val offerAdapter =
         OfferListAdapter(eventPageVm)
 
@@ -149,6 +150,8 @@ class EventPagerAdapter constructor(
             noticeBinding.webView.loadUrl(getNoteUrl(noticeBinding.root))
         }
 
+        if(!pageChangeListenerAdded) {
+        pageChangeListenerAdded = true
         pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
@@ -166,6 +169,7 @@ class EventPagerAdapter constructor(
             }
 
         })
+        }
 
 
         // The page's root view is returned as the key, and isViewFromObject matches it by
