@@ -72,6 +72,8 @@ class DalbeTixAdapter(
         // Maps a repeated position back to a real index: with 5 items, position 2502 gives 2.
         // Items is never empty here, because an empty list makes the count 0 and nothing is bound.
         val actualPosition = position % items.size
+        holders.values.remove(holder)
+        holders[position] = holder
         holder.bind(items.getOrNull(actualPosition), actualPosition)
     }
 
