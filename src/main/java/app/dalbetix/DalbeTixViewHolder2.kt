@@ -50,6 +50,7 @@ class DalbeTixViewHolder2(
         binding.loadingAnimation
     )
     private var titleAnimator: BadgeAnimator? = null
+    private var bindGeneration = 0
     private fun onLottieLoaded(composition: LottieComposition) {
         binding.thumbnailView.visibility = View.GONE
         binding.loadingAnimation.visibility = View.VISIBLE
@@ -77,6 +78,7 @@ class DalbeTixViewHolder2(
         // This runs on every bind, even for a null item, so each bind creates a new scope and a
         // new title animator.
         initTitleAnimator()
+        bindGeneration++
         player?.updatePlayback(videoType, false)
         
         // A null item leaves all views showing what the previous bind put there.
@@ -177,9 +179,10 @@ class DalbeTixViewHolder2(
                     binding.thumbnailView.loadCropAltSized(videoThumbnailUrl, imageWidth, imageHeight)
                     thumbnailUrl = videoThumbnailUrl
                     val videoUrl = item.videoUrl
+                    val generation = bindGeneration
                     LottieCompositionFactory.fromUrl(itemView.context, videoUrl, videoUrl)
-                        .addListener { onLottieLoaded(it) }
-                        .addFailureListener { onLottieFailed(it) }
+                        .addListener { if (generation == bindGeneration) onLottieLoaded(it) }
+                        .addFailureListener { if (generation == bindGeneration) onLottieFailed(it) }
                     // This throws if videoUrl is null, even though the load request above has
                     // already been issued.
                     player?.setLottie(binding.loadingAnimation, videoUrl!!)
@@ -199,8 +202,8 @@ class DalbeTixViewHolder2(
             }
         }
 
-        // The cast throws if the root view is not a ViewGroup.
-        val container = itemView.rootView as ViewGroup
+        // The cast throws if the item view is not a ViewGroup.
+        val container = itemView as ViewGroup
         container.applyHoverEffect()
     }
 
