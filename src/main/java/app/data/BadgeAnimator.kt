@@ -32,6 +32,8 @@ class BadgeAnimator(
         private var lastClickTime: Long = 0
     }
 
+    private val fadeAnimators = mutableMapOf<TextView, ValueAnimator>()
+
 
     fun updateBadgeVisibility(position: Int) {
         //배지 visible/gone 처리용
@@ -134,11 +136,12 @@ class BadgeAnimator(
     private fun fadeText(view: TextView, duration: Long) {
         // Fades from a fully transparent copy of the current color back to it. Any text color set
         // during the fade is overwritten on each frame.
+        fadeAnimators[view]?.takeIf { it.isRunning }?.end()
         val startColor = view.currentTextColor
         val endColor = startColor
         val transparentColor = ColorUtils.setAlphaComponent(startColor, 0)
 
-        ValueAnimator.ofObject(ArgbEvaluator(), transparentColor, endColor).apply {
+        fadeAnimators[view] = ValueAnimator.ofObject(ArgbEvaluator(), transparentColor, endColor).apply {
             this.duration = duration
             addUpdateListener { animator ->
                 view.setTextColor(animator.animatedValue as Int)
