@@ -19,7 +19,7 @@ import java.io.File
 class CachedDataSourceFactory(
     private val context: Context,
     maxCacheSize: Long,
-    maxFileSize: Long
+    private val maxFileSize: Long
 ) : DataSource.Factory {
 
     /**
@@ -29,22 +29,20 @@ class CachedDataSourceFactory(
     private val cache: SimpleCache =
         CacheHolder.getOrCreateCache(context, LeastRecentlyUsedCacheEvictor(maxCacheSize))
     private val upstreamFactory: DefaultDataSource.Factory
-    private val cacheSink: CacheDataSink
 
     init {
         val userAgent = Util.getUserAgent(context, context.applicationInfo.packageName)
         val httpFactory = DefaultHttpDataSource.Factory().setUserAgent(userAgent)
         upstreamFactory = DefaultDataSource.Factory(context, httpFactory)
-        // Cached data is split into files no larger than maxFileSize.
-        cacheSink = CacheDataSink(cache, maxFileSize)
     }
 
     override fun createDataSource(): DataSource {
         val upstream = upstreamFactory.createDataSource()
         val cacheReadDataSource = FileDataSource()
         // Blocks while another reader holds the same cached span, and on a cache read error
-        // continues from upstream instead of failing.
-        return CacheDataSource(cache, upstream, cacheReadDataSource, cacheSink,
+        // continues from upstream instead of failing. Each source gets its own sink, which splits
+        // cached data into files no larger than maxFileSize.
+        return CacheDataSource(cache, upstream, cacheReadDataSource, CacheDataSink(cache, maxFileSize),
             CacheDataSource.FLAG_BLOCK_ON_CACHE or CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR, null)
     }
 
