@@ -44,9 +44,9 @@ class ItemFocusTracker {
                     vh.setLoading(false)
                     continue
                 }
-                // Labels are compared, so a holder with the same label keeps the existing
-                // focusedHolder reference.
-                if (focusedHolder?.label != vh.label) {
+                // Holders are compared by identity, so only the same holder instance keeps the
+                // existing focusedHolder reference.
+                if (focusedHolder !== vh) {
                     if (focusedHolder != null) {
                         focusedHolder!!.setLoading(false)
                     }
