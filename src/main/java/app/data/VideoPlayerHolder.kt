@@ -142,6 +142,8 @@ class VideoPlayerHolder(
                 displayItem = data
 
                 youTubeView.visibility = View.GONE
+                youKuView.visibility = View.GONE
+                youKuView.loadUrl("about:blank")
                 exoPlayerView.visibility = View.VISIBLE
                 thumbnailView.visibility = View.VISIBLE
                 if(isBottomsheet) thumbnailView.loadCropAltSized(imgUrl, width, height)
@@ -155,23 +157,25 @@ class VideoPlayerHolder(
             }
 
             "02"-> {//02.유튜브
-                // Reports not playing until the init callback below reports true.
+                // Reports not playing until updatePlayback starts the video.
                 playStateListener?.onPlayingChanged(false)
                 youTubePlayer = null
 
                 exoPlayerView.visibility = View.GONE
                 thumbnailView.visibility = View.GONE
                 youTubeView.visibility = View.VISIBLE
+                youKuView.visibility = View.GONE
+                youKuView.loadUrl("about:blank")
 
                 youTubeVideoUrl = data.getYouTubVideoUrl()
                 if (youTubePlayer == null) {
                     youTubeView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
                         override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
-                            playStateListener?.onPlayingChanged(true)
                             this@VideoPlayerHolder.youTubePlayer = youTubePlayer
                             // youTubeVideoUrl is read when the callback fires, so a URL set by a
                             // later bind in the meantime is the one loaded.
-                            this@VideoPlayerHolder.youTubePlayer?.loadVideo(youTubeVideoUrl, 0F)
+                            this@VideoPlayerHolder.youTubePlayer?.cueVideo(youTubeVideoUrl, 0F)
+                            this@VideoPlayerHolder.youTubePlayer?.mute()
                         }
                     })
                 } else {
@@ -215,8 +219,8 @@ class VideoPlayerHolder(
     } ?: false
 
     /**
-     * Hiding a "01" item calls this, so every player is torn down, including the YouTube view and
-     * the WebView.
+     * Hiding a "01" item calls this; the YouTube player is paused and the WebView stops loading,
+     * and both stay usable for later binds.
      */
     fun releaseExoPlayer() {
         exoPlayerView.player?.release()
@@ -226,11 +230,11 @@ class VideoPlayerHolder(
         exoPlayer?.release()
         exoPlayer = null
 
-        youTubeView.release()
+        youTubePlayer?.pause()
         youTubePlayer = null
 
         youKuView.removeAllViews()
-        youKuView.destroy()
+        youKuView.stopLoading()
     }
 
     fun setLottie(lottie: LottieAnimationView, lottieUrl: String) {
@@ -278,8 +282,10 @@ class VideoPlayerHolder(
                    })
                } else if (isVisible) {
                    player.play()
+                   playStateListener?.onPlayingChanged(true)
                } else {
                    player.pause()
+                   playStateListener?.onPlayingChanged(false)
                }
            }
 
@@ -322,7 +328,7 @@ class VideoPlayerHolder(
     private fun playExoMedia(exoMediaSource: String, context: Context) {
         // 빈 주소 체크
         if (exoMediaSource.isEmpty()) {
-            // An empty URL releases all players instead of building one.
+            // An empty URL releases the ExoPlayer instead of building one.
             releaseExoPlayer()
             return
         }
