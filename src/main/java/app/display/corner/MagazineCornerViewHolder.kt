@@ -10,6 +10,8 @@ import app.bundle.loadCropAltSized
 import app.bundle.setSingleClickListener
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieListener
+import com.airbnb.lottie.LottieTask
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
@@ -26,6 +28,9 @@ class MagazineCornerViewHolder(
     private var magazineType = ""
     private var videoType = "01"
     private var videoPlayer: VideoPlayerHolder? = null
+    private var lottieTask: LottieTask<LottieComposition>? = null
+    private val lottieListener = LottieListener<LottieComposition> { showLottie(it) }
+    private val lottieFailureListener = LottieListener<Throwable> { showThumbnail(it) }
 
     init {
         videoPlayer = VideoPlayerHolder(
@@ -67,6 +72,8 @@ class MagazineCornerViewHolder(
 
         val magazineTitle = corner.magazineTitle
         magazineType = corner.magazineType
+        lottieTask?.removeListener(lottieListener)?.removeFailureListener(lottieFailureListener)
+        lottieTask = null
 
         // Container visibility is reset on every bind because the holder is reused. The "07" and
         // "09" branches never touch these views, so they would otherwise keep a Lottie layout from
@@ -96,9 +103,9 @@ class MagazineCornerViewHolder(
                     // stopped animation.
                     thumbnailUrl = videoThumbnailUrl
                     val videoUrl = corner.videoUrl
-                    LottieCompositionFactory.fromUrl(itemView.context, videoUrl, videoUrl)
-                        .addListener { showLottie(it) }
-                        .addFailureListener { showThumbnail(it) }
+                    lottieTask = LottieCompositionFactory.fromUrl(itemView.context, videoUrl, videoUrl)
+                        .addListener(lottieListener)
+                        .addFailureListener(lottieFailureListener)
                     videoPlayer?.setLottie(binding.lottieView, videoUrl)
                 } else {
                     binding.videoContainer.visibility = View.VISIBLE
