@@ -22,10 +22,12 @@ class ReviewAdapter(
     private var longestRawText: String = ""
 
     /**
-     * Compares against the longest text kept from earlier calls, because longestText is not
-     * cleared here.
+     * Compares only within the given list, because longestText is cleared here before each
+     * search.
      */
     private fun findLongestReview(list: List<DispConrGrpInfoLstItem>) {
+        longestText = ""
+        longestRawText = ""
         list.forEach {
             val content = it.getReviewContent(it.getReviewTypeIsMagazine())
 
