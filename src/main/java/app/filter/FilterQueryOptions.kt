@@ -56,6 +56,7 @@ data class FilterQueryOptions(
     fun resetFilters() {
         removeNonBaseItems()
         brandSelectItem.clear()
+        brndNoList.clear()
         cateNoList.clear()
         fvrList.clear()
         genList.clear()
@@ -512,6 +513,7 @@ data class FilterQueryOptions(
 
         if (this.dispShopNoList.isNotEmpty()) {
             brandSelectItem.clear()
+            brndNoList.clear()
             removeItemsByDispShop(item)
         }
 
