@@ -67,9 +67,9 @@ class FilterCategoryPanel(
         }
         // Only isOpen is copied and the entry keeps its index, so just that one row is redrawn.
         val position = items.indexOf(targetItem)
-        if (position != -1) {
+        if (targetItem != null && position != -1) {
             items[position] = targetItem
-            adapter.notifyItemChanged(position)
+            adapter.notifyItemChanged(items.subList(0, position).count { it != null })
         }
     }
 
