@@ -15,6 +15,7 @@ import com.renlavel.lottedutyfree.search.result.SearchResultViewModel
 import com.renlavel.lottedutyfree.search.result.filter.data.FilterType
 import com.renlavel.lottedutyfree.search.result.filter.data.PoaDepth
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.CopyOnWriteArrayList
 
 class FilterHeaderViewHolder constructor(
@@ -25,10 +26,22 @@ class FilterHeaderViewHolder constructor(
     private val searchResultVm = searchResultNewVm
     lateinit var filterAdapter: FilterTabAdapter
     lateinit var filterDeleteAdapter: FilterDeleteAdapter
+    private var mainScrollListener: RecyclerView.OnScrollListener? = null
+    private var selectedScrollListener: RecyclerView.OnScrollListener? = null
+    private var searchTabDisposable: Disposable? = null
 
     init {
-        // Registered once per holder in init, not on every bindFilters call.
-        observeSearchTab()
+        // Subscribed while the row is attached to a window, not on every bindFilters call.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                observeSearchTab()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                searchTabDisposable?.dispose()
+                searchTabDisposable = null
+            }
+        })
     }
 
     fun bindFilters(isActive: Boolean = true) {
@@ -50,12 +63,13 @@ class FilterHeaderViewHolder constructor(
             mainRv.layoutManager?.onRestoreInstanceState(listState)
         }
 
-        mainRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mainScrollListener?.let { mainRv.removeOnScrollListener(it) }
+        mainScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 searchResultVm.listState = mainRv.layoutManager?.onSaveInstanceState()
             }
-        })
+        }.also { mainRv.addOnScrollListener(it) }
 
         // 3. SELECTED RV SETUP: Bind the removable selected filters
         val selectedRv = binding.filterDeleteRv
@@ -69,12 +83,13 @@ class FilterHeaderViewHolder constructor(
             selectedRv.layoutManager?.onRestoreInstanceState(filterState)
         }
 
-        selectedRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        selectedScrollListener?.let { selectedRv.removeOnScrollListener(it) }
+        selectedScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 searchResultVm.filterState = selectedRv.layoutManager?.onSaveInstanceState()
             }
-        })
+        }.also { selectedRv.addOnScrollListener(it) }
 
         if (searchResultVm.selectedDepths.size > 0) {
             binding.selectedFilterContainer.visibility = View.VISIBLE
@@ -164,6 +179,7 @@ class FilterHeaderViewHolder constructor(
                     // differs. The built copy is dropped and the selected copy wins.
                     if (selectFilter.name == currentFilter.name && selectFilter.dispName != currentFilter.dispName) {
                         newFilters.removeAt(i)
+                        break
                     }
                 }
             }
@@ -183,7 +199,7 @@ class FilterHeaderViewHolder constructor(
     // "-" drops selected depths that are also in the input, then removes the rest from the selection;
     // "+" adds the input depths that are not selected yet
     private fun applySelectedFiltersWithSymbol(symbol: String, input: ArrayList<PoaDepth>) {
-        val depths = searchResultVm.selectedDepths
+        val depths = ArrayList(searchResultVm.selectedDepths)
         if (symbol == "-") {
             // Backwards so removals don't skip the next element.
             for (i in depths.size - 1 downTo 0) {
@@ -256,7 +272,7 @@ class FilterHeaderViewHolder constructor(
     }
 
     private fun observeSearchTab() {
-        val d = searchResultVm.layerSubject.observeOn(AndroidSchedulers.mainThread())
+        searchTabDisposable = searchResultVm.layerSubject.observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // The scroll positions are restored only when the emitted tab is the one currently
                 // shown.
@@ -273,8 +289,7 @@ class FilterHeaderViewHolder constructor(
             }, { error ->
                 Logger.e(error?.toString())
             })
-        // The view model's disposables own this subscription, so it is not tied to this holder's
-        // lifetime.
-        searchResultVm.disposables.add(d)
+        // This holder owns the subscription and disposes it when the row is detached from the
+        // window.
     }
 }
