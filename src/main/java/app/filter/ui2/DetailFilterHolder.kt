@@ -16,6 +16,7 @@ import com.renlavel.lottedutyfree.common.util.Logger
 import filter.adapter.DeleteItemAdapter
 import filter.adapter.TabFilterAdapter2
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Keeps two horizontal lists whose scroll positions are stored on the view model, so they can be
@@ -28,9 +29,19 @@ class DetailFilterHolder (
   private val bannerAdapter = TabFilterAdapter2(viewModel)
   private val filterAdapter = DeleteItemAdapter(viewModel)
   private val itemDecoration = HorizontalDecoration(dpToPxTruncated(5), dpToPxTruncated(15), dpToPxTruncated(15))
+  private var restoreDisposable: Disposable? = null
 
   init {
-    observeRestoreState()
+    binding.root.addOnAttachStateChangeListener(object: View.OnAttachStateChangeListener {
+      override fun onViewAttachedToWindow(v: View) {
+        if (restoreDisposable == null) observeRestoreState()
+      }
+
+      override fun onViewDetachedFromWindow(v: View) {
+        restoreDisposable?.let { viewModel.compositeDisposable.remove(it) }
+        restoreDisposable = null
+      }
+    })
 
     binding.rvTabFilter.apply {
       adapter = bannerAdapter
@@ -76,8 +87,9 @@ class DetailFilterHolder (
         }
       }, ThrowableLogger::invoke)
       .let {
-        // The subscription is tied to the view model's disposables, so it lasts as long as they
-        // do, not as long as this holder.
+        // The subscription is added to the view model's disposables and removed again when this
+        // holder's view is detached.
+        restoreDisposable = it
         viewModel.compositeDisposable.add(it)
       }
   }
