@@ -52,6 +52,7 @@ class DalbeTixViewHolder constructor(
      */
     private var videoType: String = "01"
     private var thumbnailUrl: String = ""
+    private var lottieRequest: Int = 0
 
 
     init {
@@ -70,6 +71,7 @@ class DalbeTixViewHolder constructor(
         resetTitleAnimator()
         // Playback is stopped using the old videoType before the new banner replaces it.
         mediaManager?.updatePlayback(videoType, false)
+        lottieRequest++
         item?.let { banner ->
             val tracker = TrackingLabels.formatTwoDigits(position + 1)
             val attribute = "빅배너_$tracker"
@@ -124,12 +126,13 @@ class DalbeTixViewHolder constructor(
                         this.thumbnailUrl = thumbnailUrl
 
                         val videoUrl = banner.videoUrl
+                        val request = lottieRequest
                         LottieCompositionFactory.fromUrl(itemView.context, videoUrl, videoUrl)
                             .addListener {
-                                onLottieLoaded(it)
+                                if (request == lottieRequest) onLottieLoaded(it)
                             }
                             .addFailureListener {
-                                onLottieFailed(it)
+                                if (request == lottieRequest) onLottieFailed(it)
                             }
 
                         mediaManager?.setLottie(
@@ -217,7 +220,7 @@ class DalbeTixViewHolder constructor(
         }
 
 
-        (itemView.rootView as ViewGroup).applyHoverEffect()
+        (itemView as ViewGroup).applyHoverEffect()
     }
 
     private fun bindTitleText(item: DispConrGrpInfoLstItem?, rows: ArrayList<DispConrContTxtInfoItem>?) {
