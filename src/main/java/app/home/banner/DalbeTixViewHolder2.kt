@@ -165,6 +165,7 @@ class DalbeTixViewHolder2(
                 // size * 1000 / 2 equals size * 500, a multiple of size, so the start page wraps
                 // to the first banner. With 5 banners, page 2500 shows "1".
                 size > 1 -> {
+                    binding.touchInterceptView.visibility = View.GONE
                     // 순환 스크롤을 위해 가운데 위치에서 시작
                     binding.viewPager.setCurrentItem( size * 1000 / 2, false)
                 }
