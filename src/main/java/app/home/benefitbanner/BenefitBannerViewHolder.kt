@@ -21,6 +21,7 @@ class BenefitBannerViewHolder(
 ) : SectionViewHolder(binding) {
     private var adapter: BenefitBannerAdapter? = null
     private var autoScrollJob: Job? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var bannerList: List<DispConrContImgInfoItem>? = mutableListOf()
 
     init {
@@ -117,6 +118,9 @@ class BenefitBannerViewHolder(
 
             binding.viewPager.adapter = adapter
 
+            pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+            pageChangeCallback = null
+
             // 2개 이상일 때만 무한 스크롤 설정
             if (banner.size > 1) {
                 // 초기 위치 설정
@@ -127,7 +131,7 @@ class BenefitBannerViewHolder(
 
                 binding.pageIndicator.visibility = View.VISIBLE
                 binding.pageIndicator.setCount(banner.size)
-                binding.viewPager.registerOnPageChangeCallback(object :
+                pageChangeCallback = object :
                     ViewPager2.OnPageChangeCallback() {
 
                     override fun onPageScrolled(
@@ -150,7 +154,8 @@ class BenefitBannerViewHolder(
                     }
 
 
-                })
+                }
+                binding.viewPager.registerOnPageChangeCallback(pageChangeCallback!!)
             }
 
             setupTouchListener() // 터치 리스너 설정
