@@ -79,7 +79,7 @@ class BradaRoViewHolder(binding: LnbTabLayoutBinding, koreanMenuNm: String) :
                         }
                     }
 
-                    // The first selection after construction comes from bindBradaRo, not the
+                    // The first selection after each bind comes from bindBradaRo, not the
                     // user, so it is not logged.
                     if (tabSelected) {
                         AnalyticsTracker.logTagEventWithLabels(
@@ -249,6 +249,7 @@ class BradaRoViewHolder(binding: LnbTabLayoutBinding, koreanMenuNm: String) :
 
         // select() fires onTabSelected (or onTabReselected if the tab is already selected), which
         // fills the list and starts the timer.
+        tabSelected = false
         binding.tabLayout.getTabAt(selectedTab)?.select()
     }
 
