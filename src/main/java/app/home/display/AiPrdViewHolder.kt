@@ -52,7 +52,7 @@ class AiPrdViewHolder(binding: AiPrdListBinding) : SectionViewHolder(binding) {
             // Computed at click time from the holder's current position. This gives a 1-based
             // product number: the cell at position 1 gives 3 for left and 4 for right.
             val positionList =
-                (position % itemCount) * 2 + if (isLeft) 1 else 2
+                (position % (itemCount / 2)) * 2 + if (isLeft) 1 else 2
             val positionLabel = TrackingLabels.formatTwoDigits(positionList)
             AnalyticsTracker.logTagEventWithLabels(
                 AnalyticsEvent2.MC_PERSON_AI_PRD,
