@@ -58,7 +58,7 @@ class CityProductViewHolder(private val binding: ViewholderCityPrdListBinding) :
             // Numbers the cell from 1 within one pass of the repeating list, two cells per row.
             // For example, with cellCount 6 and position 7, this gives 1 * 2 + 1 = 3 for the left
             // cell and 4 for the right cell.
-            val idx = position % cellCount * 2 + if (isLeft) 1 else 2
+            val idx = position % (cellCount / 2) * 2 + if (isLeft) 1 else 2
             AnalyticsTracker.logTagEventWithLabels(
                 event = AnalyticsEvent2.MC_PERSON_TRAVEL_PRD,
                 action = "추천상품_${TrackingLabels.formatTwoDigits(idx)}",
