@@ -120,6 +120,6 @@ class GiftProductHolder(private val binding: DetailPanelBinding) : ProductViewHo
             data.clickProduct(itemView.context.resources)
         }
 
-        (itemView.rootView as ViewGroup).applyHoverEffect()
+        (itemView as ViewGroup).applyHoverEffect()
     }
 }
