@@ -96,6 +96,7 @@ class GiftTargetHolder(
         val tagName = headerDescription[0].trim()
         if (headerDescription.size > 1) {
             binding.footerText.text = headerDescription[1].trim()
+            binding.footerText.isVisible = true
         } else {
             binding.footerText.isVisible = false
         }
@@ -127,7 +128,7 @@ class GiftTargetHolder(
             it.getLocationOnScreen(location)
             // Gravity 0 means no gravity; y is the view's bottom edge in screen coordinates, so
             // the popup opens just below the button.
-            popupWindow.showAtLocation(it, 0, it.x.toInt(), location[1] + it.height)
+            popupWindow.showAtLocation(it, 0, location[0], location[1] + it.height)
             // Clears the selected state set when the popup opened.
             popupWindow.setOnDismissListener {
                 binding.priceText.isSelected = false
