@@ -62,8 +62,8 @@ class RecommendGiftRowViewHolder(
         }
 
         // When a slot collapses, its extra view is hidden with it.
-        if (binding.tradeMap.visibility == View.GONE && extra != null) {
-            extra.visibility = View.GONE
+        if (extra != null) {
+            extra.visibility = if (binding.tradeMap.visibility == View.GONE) View.GONE else View.VISIBLE
         }
 
         // Empty slots stop here, so no text, image or click handler is set for them.
