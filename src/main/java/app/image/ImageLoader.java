@@ -13,6 +13,7 @@ import app.cashier.ReasonCallbackImpl;
 import app.task.AsyncCallTask;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -56,20 +57,27 @@ public class ImageLoader {
             AsyncCallTask.runCallbackTask(new AsyncCallTask.AsyncCallback() {
                 public Object compute() throws IOException {
                     HttpURLConnection conn = (HttpURLConnection)(new URL(url)).openConnection();
-                    conn.setDoInput(true);
-                    conn.setConnectTimeout(5000);
-                    conn.connect();
-                    Bitmap bitmap = BitmapFactory.decodeStream(conn.getInputStream());
+                    try {
+                        conn.setDoInput(true);
+                        conn.setConnectTimeout(5000);
+                        conn.connect();
+                        InputStream in = conn.getInputStream();
+                        try {
+                            Bitmap bitmap = BitmapFactory.decodeStream(in);
 
-                    return bitmap;
+                            return bitmap;
+                        } finally {
+                            in.close();
+                        }
+                    } finally {
+                        conn.disconnect();
+                    }
                 }
 
                 public void onComplete(Object taskResult) {
                     Bitmap bitmap = (Bitmap)taskResult;
                     if (bitmap == null) {
-                        if (callback != null) {
-                            showFallback(imageRef, textRef, url, placeholderResId, fallbackText, callback);
-                        }
+                        showFallback(imageRef, textRef, url, placeholderResId, fallbackText, callback);
                     } else {
                         if (ImageLoader.getMemoryCache(ImageLoader.this).get(url) == null) {
                             ImageLoader.getMemoryCache(ImageLoader.this).put(url, bitmap);
@@ -143,6 +151,7 @@ public class ImageLoader {
         }
         Bitmap memoryBmp = (Bitmap)memoryCache.get(cacheKey);
         if(memoryBmp != null) {
+            imageView.setTag(cacheKey);
             imageView.setImageBitmap(memoryBmp);
             if(listener != null) {
                 ReasonCallbackImpl callbackImpl = (ReasonCallbackImpl) listener;
