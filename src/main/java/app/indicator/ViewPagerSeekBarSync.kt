@@ -54,7 +54,7 @@ class ViewPagerSeekBarSync(private val viewPager: ViewPager2, private val seekBa
     ) {
         displayMetrics = getDisplayMetrics(context)
         // An itemCount of zero throws here on integer division.
-        itemWidth = (displayMetrics?.widthPixels ?: 0 - dpToPxTruncated(30)) / itemCount
+        itemWidth = ((displayMetrics?.widthPixels ?: 0) - dpToPxTruncated(30)) / itemCount
         pageWidth = displayMetrics?.widthPixels ?: 0
         thumbDrawable =
             createThumbDrawable(Color.BLACK, Color.BLACK, 2, itemWidth)
