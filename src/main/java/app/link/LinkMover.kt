@@ -145,7 +145,8 @@ abstract class LinkMover {
                                 context,
                                 productKey,
                                 prdTypeInfo.isEbtq(),
-                                listener
+                                listener,
+                                newTask
                             )
                         }
                     } else {
@@ -420,6 +421,7 @@ abstract class LinkMover {
                 url.contains("/lps/product/recentView") -> {
                     if (LotteApplication.getInstance().isLoggedInFlag) {
                         context.startActivity(Intent(context, HistoryActivity::class.java))
+                        listener?.onResult(MoveListener.RESULT_OK)
                     } else {
                         // Not logged in: the login page opens with returnurl set to the
                         // recent-view page, under request code 1003.
@@ -623,7 +625,7 @@ abstract class LinkMover {
 					url.contains("/lps/product/recentView") ||
 					url.contains("/product/productDetail?prdNo") ||
 					url.contains("/product/productDetail?erpNo") ||
-					url.contains(QR) ||
+					url.equals(QR, ignoreCase = true) ||
 					url.contains("/category/view") ||
 					url.contains("/eventmain/addFvrView") ||
 					url.contains("/search?comSearchWord="))
