@@ -9,7 +9,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
 import app.activitystack.ActivityLifecycleTracker
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.common.util.Logger
@@ -246,9 +245,7 @@ class PermissionHelper(
 
         fun shouldShowRationale(context: Context, permission: String): Boolean {
             // Any context that is not an Activity, such as an application context, yields false.
-            return if (context is Fragment) {
-                context.shouldShowRequestPermissionRationale(permission)
-            } else if (context is Activity) {
+            return if (context is Activity) {
                 context.shouldShowRequestPermissionRationale(permission)
             } else {
                 false
