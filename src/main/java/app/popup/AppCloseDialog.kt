@@ -46,8 +46,8 @@ class AppCloseDialog(
         binding = RoundedRecyclerPopupBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
 
-        viewBinding.confirmButton.setOnClickListener(::onCloseClick)
-        viewBinding.closeButton.setOnClickListener(::onConfirmClick)
+        viewBinding.confirmButton.setOnClickListener(::onConfirmClick)
+        viewBinding.closeButton.setOnClickListener(::onCloseClick)
 
         // Null and empty lists both get the padded empty layout instead of the list.
         if (items.isNullOrEmpty()) {
