@@ -54,8 +54,8 @@ class ReminderDialog(
             HtmlCompat.FROM_HTML_MODE_LEGACY,
         )
 
-        // Replaces all existing paint flags with just the underline.
-        onceShowTextView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        // Adds the underline to the existing paint flags.
+        onceShowTextView.paintFlags = onceShowTextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         goSettingButton.setSingleClickListener {
             finishWithFlag("go_setting")
