@@ -313,6 +313,7 @@ class ProductItemViewHolder(
         if (colorOptions == null || colorOptions.size == 0) {
             binding.spinnerColor.visibility = View.INVISIBLE
         } else {
+            binding.spinnerColor.visibility = View.VISIBLE
             setColorOptions(colorOptions)
         }
 
@@ -320,6 +321,7 @@ class ProductItemViewHolder(
         if (typeOptions == null || typeOptions.isEmpty()) {
             binding.spinnerType.visibility = View.INVISIBLE
         } else {
+            binding.spinnerType.visibility = View.VISIBLE
             setTypeOptions(typeOptions)
         }
     }
@@ -388,11 +390,11 @@ class ProductItemViewHolder(
                     if (response.procRsltCd == 0) {
                         MessageDialog(context, 1, true).show()
                         LotteApplication.getInstance().sendWishDefault()
+                        product.isWish = true
+                        binding.iconLike.isSelected = true
                     } else {
                         MessageDialog(context, 1, false, response.failCausDesc).show()
                     }
-                    product.isWish = true
-                    binding.iconLike.isSelected = true
                 }
 
                 override fun onError(call: Call<IntrstAjaxResponse>, response: Response<IntrstAjaxResponse>?, t: Throwable) {}
