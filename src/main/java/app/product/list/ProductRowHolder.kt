@@ -29,6 +29,7 @@ class ProductRowHolder(parent: ViewGroup) : ProductViewHolder(
      */
     private val binding = ProductRowBinding.bind(itemView)
     private val makeReserveBinding = MakeReserveDimBinding.bind(itemView)
+    private val defaultImgBackground = binding.rlContainerCommonImg.background?.constantState
 
     /**
      * Read once per holder, so a later change to the home info does not reach holders already
@@ -278,6 +279,7 @@ class ProductRowHolder(parent: ViewGroup) : ProductViewHolder(
 
         img.setVisibility(View.VISIBLE)
         binding.imgAdult.setVisibility(View.GONE)
+        binding.rlContainerCommonImg.background = defaultImgBackground?.newDrawable()
 
         // With adultCode 0 the plain image loads. Otherwise an alcohol product loads the image
         // with an adult icon, and any other product hides the image behind a dimmed placeholder.
