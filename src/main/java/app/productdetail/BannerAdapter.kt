@@ -57,8 +57,13 @@ class BannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class BannerViewHolder(private val binding: ProductDetailBannerItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindBanner(banner: DispConrContImgInfoItem, position: Int, productDetail: ProductDetail?, listener: BannerClickListener?) {
             // A banner without an image path or file name gets no image and no click handler.
-            val itemFilePath = banner.contsImgFilePathNm ?: return
-            val itemFileName = banner.contsImgSysFileNm ?: return
+            val itemFilePath = banner.contsImgFilePathNm
+            val itemFileName = banner.contsImgSysFileNm
+            if (itemFilePath == null || itemFileName == null) {
+                binding.ivBanner.setImageDrawable(null)
+                binding.ivBanner.setOnClickListener(null)
+                return
+            }
             val item = banner.contsLnkUrl
             val contsAsstNm = banner.contsAsstNm
             val imgUrl = "${productDetail?.dispImgUrl}$itemFilePath$itemFileName"
@@ -69,7 +74,7 @@ class BannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 listener?.onLinkClick(linkUrl)
                 LotteApplication.getInstance().trackEvent("MO_상품상세", "이벤트배너", contsAsstNm)
             }
-            (binding.ivBanner.rootView as ViewGroup).applyHoverEffect()
+            (binding.root as ViewGroup).applyHoverEffect()
         }
     }
 }
