@@ -21,6 +21,7 @@ class CountdownViewHolder(private val countdownBinding: CountdownBinding) :
     BindingAnimHolder(countdownBinding), OptionChangeListener, Refreshable {
 
     private var countDownTimer: CountDownTimer? = null
+    private var countdownEndAt: Long = 0L
 
     fun getBinding(): CountdownBinding = countdownBinding
 
@@ -34,6 +35,8 @@ class CountdownViewHolder(private val countdownBinding: CountdownBinding) :
     }
 
     private fun startCountdown(durationMs: Long) {
+        countDownTimer?.cancel()
+        countdownEndAt = System.currentTimeMillis() + durationMs
         val timer = DealCountDownTimer(durationMs, this)
         timer.start()
         countDownTimer = timer
@@ -62,10 +65,8 @@ class CountdownViewHolder(private val countdownBinding: CountdownBinding) :
     }
 
     override fun refresh() {
-        // start() counts again from the full duration given at construction, not from the time
-        // left.
-        countDownTimer?.cancel()
-        countDownTimer?.start()
+        // Counts again from the time left until the end of the current countdown.
+        countDownTimer?.let { startCountdown(countdownEndAt - System.currentTimeMillis()) }
     }
 
     override fun reset() {
