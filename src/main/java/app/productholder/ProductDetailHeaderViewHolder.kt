@@ -87,6 +87,8 @@ class ProductDetailHeaderViewHolder(
             // This listener is attached only when the brand button is shown.
             binding.clBrandNameContainer.setOnClickListener { openBrandShop(brndDispShopInfo) }
             binding.clBrandNameContainer.applyHoverEffect()
+        } else {
+            binding.clBrandNameContainer.setOnClickListener(null)
         }
     }
 
@@ -152,8 +154,11 @@ class ProductDetailHeaderViewHolder(
     }
 
     private fun bindReview(prd: Prd?) {
-        // When reviews are off or prd is null, clReview is left as it was.
-        if (prd == null || !prd.isPrdasYn()) return
+        // When reviews are off or prd is null, clReview is hidden.
+        if (prd == null || !prd.isPrdasYn()) {
+            binding.clReview.visibility = View.GONE
+            return
+        }
         binding.clReview.visibility = View.VISIBLE
         val reviewCount = dataManager?.getPrdReviewData()?.prdasStatsInfo?.let {
             TextFormatUtils.formatInteger(it.totCnt)
@@ -178,7 +183,7 @@ class ProductDetailHeaderViewHolder(
             binding.clShare.setOnClickListener {
                 val mainImage = if (prd?.prdImgList == null) null else prd.prdImgList!!.firstOrNull()
                 val alcoholMessage = prdDetail.snsDesc
-                val imageUrl = prdDetail.dispImgUrl + mainImage?.prdImgFilePathNm + mainImage?.prdImgNm
+                val imageUrl = prdDetail.dispImgUrl + mainImage?.prdImgFilePathNm.orEmpty() + mainImage?.prdImgNm.orEmpty()
                 val title = dataManager.prdDetail.snsTitle
                 val shareUrl = if (dataManager.isOspcPrd) {
                     // Ospc products add ospcStockGrpNo to the shared product URL.
