@@ -135,7 +135,7 @@ class ProductDetailViewHolder(
                 bindReserveRate(prdDtlDscntInfo)
             } else {
                 val nonMemberViews = listOf<View>(
-                    binding.clOpenLpoint, binding.clOpenLdfPay, binding.clOpenCoupon
+                    binding.clOpenLpoint, binding.clCloseLpoint, binding.clOpenLdfPay, binding.clOpenCoupon
                 )
                 setVisibilityAll(nonMemberViews, View.GONE)
             }
