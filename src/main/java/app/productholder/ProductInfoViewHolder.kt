@@ -40,9 +40,8 @@ class ProductInfoViewHolder(
         // Skip a full rebind while already bound, unless payloads ask for a partial update.
         // reset() clears the flag so a recycled holder binds again.
         if (bound && payloads.isEmpty()) return
+        val partialRefresh = bound && payloads.contains("pcsRefresh")
         bound = true
-
-        payloads.contains("pcsRefresh")
 
         // bound is already true here, so a missing detail or prd leaves the views untouched until
         // reset() or a payload arrives.
@@ -55,7 +54,9 @@ class ProductInfoViewHolder(
 
         bindParallelImport(dataManager)
 
-        bindImagePager(productDetail, prd)
+        if (!partialRefresh) {
+            bindImagePager(productDetail, prd)
+        }
 
         bindWaveStudioButton(prd, dataManager)
     }
