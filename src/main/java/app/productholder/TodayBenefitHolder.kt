@@ -185,9 +185,9 @@ class TodayBenefitHolder(
         binding.layoutTtVipPrcBgCramp.root.visibility = View.GONE
 
         with(binding.layoutTtVipPrcBgNarrow) {
-            // Assigning flags replaces every other paint flag, leaving only strike-through.
-            footerText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-            statusText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Strike-through is added to the existing paint flags.
+            footerText.paint.flags = footerText.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+            statusText.paint.flags = statusText.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             footerText.text = saleUsd
             statusText.text = saleKrw
             primaryText.text = dscntUsd
@@ -209,10 +209,13 @@ class TodayBenefitHolder(
             // When the struck-through pair is wider than the limit, statusText is hidden and
             // actionText is shown with strike-through instead.
             if (originWidth > maxWidth) {
-                actionText.text = wrapWithParens(dscntKrw)
+                actionText.text = wrapWithParens(saleKrw)
                 statusText.visibility = View.GONE
                 actionText.visibility = View.VISIBLE
-                actionText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                actionText.paint.flags = actionText.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+            } else {
+                statusText.visibility = View.VISIBLE
+                actionText.visibility = View.GONE
             }
 
             // When the discounted line is too wide, the bracketed KRW amount moves from
@@ -221,6 +224,9 @@ class TodayBenefitHolder(
                 tertiaryText.text = wrapWithParens(dscntKrw)
                 secondaryText.visibility = View.GONE
                 tertiaryText.visibility = View.VISIBLE
+            } else {
+                secondaryText.visibility = View.VISIBLE
+                tertiaryText.visibility = View.GONE
             }
         }
     }
@@ -240,7 +246,7 @@ class TodayBenefitHolder(
         }
 
         val isDscntPsbYn = "Y".equals(info.svmnImPsbYn, ignoreCase = true)
-        val isDscntRtPositive = promRt != null && promRt.toDouble() != 0.0
+        val isDscntRtPositive = !promRt.isNullOrEmpty() && promRt.toDouble() != 0.0
         val svmnUseRt = info.svmnUseRt
         val isSvmnUseRtPositive = svmnUseRt != null && svmnUseRt.toDouble() != 0.0
         val isSvmnUseYn = "Y".equals(product?.svmnUseYn, ignoreCase = true)
@@ -301,7 +307,10 @@ class TodayBenefitHolder(
             if (originalUsdWidth + originalKrwWidth > displayWidth - dpToPxTruncated(191)) {
                 tvSaleAmtKr.visibility = View.GONE
                 tvSaleAmtKrCrmp.visibility = View.VISIBLE
-                tvSaleAmtKrCrmp.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                tvSaleAmtKrCrmp.paint.flags = tvSaleAmtKrCrmp.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+            } else {
+                tvSaleAmtKr.visibility = View.VISIBLE
+                tvSaleAmtKrCrmp.visibility = View.GONE
             }
         }
     }
