@@ -30,6 +30,7 @@ class EventBannerHolder(
     private var eventType: String = ""
     private var videoType: String = "01"
     private var videoThumbnailUrl: String = ""
+    private var lottieRequestUrl: String? = null
     /**
      * Read once at construction from whichever activity is resumed then. If none is resumed it
      * stays null and applyWidth leaves the layout width unchanged.
@@ -71,6 +72,8 @@ class EventBannerHolder(
             binding.subtitleView.text = AppUtils.htmlToSpannedDefault(sub)
             binding.titleView.text = AppUtils.htmlToSpannedDefault(title)
             eventType = event.eventDalbeTixType
+            lottieRequestUrl = null
+            itemView.setOnClickListener(null)
             // "07" shows a static image and "10" shows media. Any other type only sets the two
             // texts and adds no click listener.
             if (eventType == "07") {
@@ -97,16 +100,19 @@ class EventBannerHolder(
                     binding.thumbnailView.loadCropAltSized(thumbnailUrl, 320, 320)
                     videoThumbnailUrl = thumbnailUrl
                     val lottieUrl = event.videoUrl
+                    lottieRequestUrl = lottieUrl
                     // The URL also serves as the cache key. The thumbnail stays visible until the
                     // composition arrives, and it is shown again if loading fails.
                     LottieCompositionFactory.fromUrl(itemView.context, lottieUrl, lottieUrl)
                         .addListener { composition ->
+                            if (lottieRequestUrl != lottieUrl) return@addListener
                             binding.thumbnailView.setVisibility(View.GONE)
                             binding.animationView.setVisibility(View.VISIBLE)
                             binding.animationView.setComposition(composition)
                             binding.animationView.playAnimation()
                         }
                         .addFailureListener { throwable ->
+                            if (lottieRequestUrl != lottieUrl) return@addFailureListener
                             binding.thumbnailView.setVisibility(View.VISIBLE)
                             binding.animationView.setVisibility(View.GONE)
                         }
@@ -132,7 +138,7 @@ class EventBannerHolder(
                 }
             }
         }
-        (itemView.rootView as ViewGroup).applyHoverEffect()
+        (itemView as ViewGroup).applyHoverEffect()
     }
 
     override fun setLoading(loading: Boolean) {
