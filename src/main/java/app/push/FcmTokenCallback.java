@@ -32,9 +32,10 @@ class FcmTokenCallback implements TokenCallback {
             if (AppPrefs.errorReportEnabled)
                 ErrorReporter.getInstance(registerTask.context).report(ErrorLog.formatMessage("gcm token is null"));
 
-            // An empty token is reported but not rejected. It is still stored as GCM_PSID and
+            // An empty token is reported and rejected. It is neither stored as GCM_PSID nor
             // broadcast.
             ErrorLog.warning("fcm token is null");
+            return;
         }
 
         // Reads the static config directly, so it must already be loaded. registerFcmToken ensures
