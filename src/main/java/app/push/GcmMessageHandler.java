@@ -195,20 +195,15 @@ public class GcmMessageHandler
                                         
                                         boolean isReconnect = AppPrefs.getBoolean("KEY_IS_DOZEMODE_DELAY_CONNECTION", context, true);
                                         Logger.info("doze delay :" + isReconnect);
-                                        if (isReconnect)
+                                        new Handler(Looper.getMainLooper()).postDelayed(new Runnable()
                                         {
-                                            try
+                                            @Override
+                                            public void run()
                                             {
-                                                Thread.sleep(3000);
-                                                
+                                                DebugLog.info("GCM IntentService", "[IntentService] DOZE MODE GCM Received :: " +
+                                                        "[UPNSCallback] connectionLost:: UPNSService Reconnect");
                                             }
-                                            catch (InterruptedException e)
-                                            {
-                                                e.printStackTrace();
-                                            }
-                                        }
-                                        DebugLog.info("GCM IntentService", "[IntentService] DOZE MODE GCM Received :: " +
-                                                "[UPNSCallback] connectionLost:: UPNSService Reconnect");
+                                        }, isReconnect ? 3000 : 0);
                                         
                                     }
                                 }, 100);
