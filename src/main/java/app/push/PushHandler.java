@@ -867,7 +867,7 @@ public class PushHandler {
 
                     try {
                         if (!TextUtils.isEmpty(AppPrefs.getStringOrDefault("CUSTOM_UMPC_SERVER_URL", context, ""))) {
-                            serverUrl = AppPrefs.getString("CUSTOM_RECEIVER_SERVER_URL", context);
+                            serverUrl = AppPrefs.getString("CUSTOM_UMPC_SERVER_URL", context);
                         }
 
                         // The slash is appended before the emptiness check, so a missing server
@@ -1187,13 +1187,14 @@ public class PushHandler {
     }
 
     /**
-     * Clears only config. initialized, versionLogged and the cached receiver lists are left as
+     * Clears config and initialized. versionLogged and the cached receiver lists are left as
      * they are.
      */
     public void reset() {
         if (config != null) {
             config = null;
         }
+        initialized = false;
     }
 
     public void startPushService(Context context) {
@@ -1215,13 +1216,11 @@ public class PushHandler {
         if (config == null) init(context);
         ErrorLog.info("stop upns service");
         try {
-            // The STOP broadcast is sent only for push types "GCM" and "FCM". Exceptions are
-            // ignored.
-            if (config.getPushType().equals("GCM") || config.getPushType().equals("FCM")) {
-                String actionPrefix = context.getPackageName();
-                Intent serviceIntent = new Intent(actionPrefix + ".STOP_PUSHSERVICE");
-                AppPrefs.sendBroadcast(context, serviceIntent);
-            }
+            // The STOP broadcast is sent for every push type: UPNS starts the service, and the
+            // boot starts its keep-alive in GCM mode too. Exceptions are ignored.
+            String actionPrefix = context.getPackageName();
+            Intent serviceIntent = new Intent(actionPrefix + ".STOP_PUSHSERVICE");
+            AppPrefs.sendBroadcast(context, serviceIntent);
         } catch (Exception e) {
         }
     }
