@@ -213,8 +213,8 @@ public class PushManager {
             AppPrefs.saveCustomSettings(context, jSONObject);
             String str = "";
             // A missing CUID or CNAME is sent as "".
-            String string = jSONObject.has("CUID") ? jSONObject.getString("CUID") : str;
-            if (jSONObject.has("CNAME")) {
+            String string = jSONObject != null && jSONObject.has("CUID") ? jSONObject.getString("CUID") : str;
+            if (jSONObject != null && jSONObject.has("CNAME")) {
                 str = jSONObject.getString("CNAME");
             }
             PushHandler.getInstance().requestPermissionAndRegister(context, string, str);
