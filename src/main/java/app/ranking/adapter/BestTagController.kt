@@ -63,9 +63,8 @@ class BestTagController(
         binding.apply {
             resultNone.visibility = if (count == 0) View.VISIBLE else View.GONE
             bestRv.visibility = if (count != 0) View.VISIBLE else View.GONE
-            // This uses integer division, which rounds down: 6 items give 1 page, hiding the
-            // indicator here. The rounded-up count below then shows it again.
-            val pageCount = count / 4
+            // The page count is rounded up, matching the count used below: 6 items give 2 pages.
+            val pageCount = (count + 3) / 4
             indicator.visibility = if (pageCount > 1) View.VISIBLE else View.GONE
             indicatorNone.visibility = if (pageCount > 1) View.GONE else View.VISIBLE
         }
