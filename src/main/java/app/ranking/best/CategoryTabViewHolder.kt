@@ -22,7 +22,7 @@ class CategoryTabViewHolder(val binding: ViewholderRankingBestProductHashtagItem
             message.isSelected = data.selector
             message.setTypeface(null, if (data.selector) Typeface.BOLD else Typeface.NORMAL)
 
-            (itemView.rootView as ViewGroup).applyHoverEffect()
+            (itemView as ViewGroup).applyHoverEffect()
         }
     }
 }
