@@ -18,8 +18,7 @@ class RankingCategoryHolder(val binding: ViewholderHashtagItemF2f4f5Binding) : S
             setTypeface(null, if (data.selector) Typeface.BOLD else Typeface.NORMAL)
         }
 
-        // itemView.rootView is the topmost view of the hierarchy, which is itemView itself before
-        // the row is attached.
-        (itemView.rootView as ViewGroup).applyHoverEffect()
+        // itemView is the row's own top view, whether or not the row is attached.
+        (itemView as ViewGroup).applyHoverEffect()
     }
 }
