@@ -356,7 +356,7 @@ class RegionSelectFragment : Fragment(),
             binding.titleText2.text = item.langNm
 
             if (!item.dispLangCd.isNullOrEmpty() && isChineseVariant(item)) {
-                getBinding().thirdItemText.setTextSize(1, 10f)
+                binding.title.setTextSize(1, 10f)
             }
 
             binding.root.tag = item
