@@ -291,6 +291,8 @@ open class ReviewViewHolder(
             binding.firstList.layoutManager = layoutManager
             listView.adapter = AnsInfoAdapter(answers)
             listView.visibility = View.VISIBLE
+            binding.dividerTop.visibility = View.VISIBLE
+            binding.mediaLayout.setMargins(0, 0, 0, 0)
             return
         }
 
@@ -636,6 +638,7 @@ open class ReviewViewHolder(
         bindBadges(it)
         bindAuthor(it)
         bindOption(it)
+        toggleExpanded(false)
         bindContent(it)
         bindImages(it)
         bindAnswers(it)
