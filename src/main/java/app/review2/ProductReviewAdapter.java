@@ -184,7 +184,11 @@ public class ProductReviewAdapter extends RecycleAwareAdapter {
    * Clears all three lists, then rebuilds the headers in display order, then the reviews.
    */
   public void rebuildItems() {
+    int oldCount = displayItems.size();
     displayItems.clear();
+    if (oldCount > 0) {
+      notifyItemRangeRemoved(0, oldCount);
+    }
     headerItems.clear();
     reviewItems.clear();
     ResPrdas prdas = dataManager.getResPrdas();
@@ -225,9 +229,9 @@ public class ProductReviewAdapter extends RecycleAwareAdapter {
         reviewItems.add(new PrdReviewItem(typeReviewWithoutPnm, rev, isLastItem));
       }
     }
-    resetQueryItem();
     refreshFilterItem();
     populateDisplayList();
+    resetQueryItem();
   }
 
   public void hidePopup() {
@@ -418,7 +422,10 @@ public class ProductReviewAdapter extends RecycleAwareAdapter {
   }
 
   public void resetQueryItem() {
-    notifyItemChanged(ProductReviewAdapter.this.findPositionOfType(typeFilterTab), "reset_query");
+    int pos = ProductReviewAdapter.this.findPositionOfType(typeFilterTab);
+    if (pos > -1) {
+      notifyItemChanged(pos, "reset_query");
+    }
   }
 
   public void setDataAndRebuild(PrdDetailDataManager dataManager) {
