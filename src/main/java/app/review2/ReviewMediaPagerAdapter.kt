@@ -102,8 +102,8 @@ class ReviewMediaPagerAdapter(private var prdasRegNo: String, private val rowCou
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ReviewImageViewHolder) {
             // Position is always 0 because the item count is 1, so this is the first view item. It
-            // is null if updateData was never called.
-            val item = viewItems?.get(position)
+            // is null if updateData was never called or the view list is empty.
+            val item = viewItems?.getOrNull(position)
             if (item?.isVideo == true) {
                 holder.bind(item, videoUrls, prdasRegNo, prdNo, prdTpCode)
                 holder.bindClickListeners(selectedIndex)
