@@ -104,6 +104,9 @@ class SaleManageItemViewHolder(
         // Icons are cleared first so a recycled holder drops the previous product's badge.
         binding.commonImgDummy.removeAdultIcon()
 
+        binding.pridaNiaImg.visibility = View.VISIBLE
+        binding.imgAdult.visibility = View.GONE
+
         // 19금 여부 체크
         val adultYn = ("Y" == data.adultYn)
         if (data.adultYn == "N") {
