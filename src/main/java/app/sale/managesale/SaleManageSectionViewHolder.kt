@@ -86,6 +86,7 @@ class SaleManageSectionViewHolder(
 
                                 binding.label2.text = it[j].dispConrContTxtInfoList[0].contsNm
                                 if (it[j].dispConrContTxtInfoList.size > 1) {
+                                    binding.label1.visibility = View.VISIBLE
                                     binding.label1.text =
                                         it[j].dispConrContTxtInfoList[1].contsNm
                                 } else {
