@@ -90,7 +90,7 @@ class SearchKeywordHandler {
                             st++
                         }
                     } else {
-                        if (match) break
+                        if (!match) break
                         len--
                     }
                 }
