@@ -79,7 +79,7 @@ class AutoSearchAdapter(
                 val end = start + searchWord.length
                 spannable.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             } catch (e: Exception) {
-                Logger.logError("검색중_하이라이트_에러_" + "$item.keyword")
+                Logger.logError("검색중_하이라이트_에러_" + "${item.keyword}")
             }
         }
         view.text = spannable
@@ -233,6 +233,7 @@ class AutoSearchAdapter(
                     // still counts in getItemCount.
                     if(!it.autoItem.isNullOrEmpty()) {
                         it.autoItem?.let { autoItemList ->
+                            holder.itemView.isGone = false
                             holder.bindEventBrand(autoItemList[position],searchBottomSheetVm, keyword)
                         }
                     } else {
@@ -245,6 +246,7 @@ class AutoSearchAdapter(
                 searchList?.let {
                     if(!it.autoItem.isNullOrEmpty()) {
                         it.autoItem?.let { autoItemList ->
+                            holder.itemView.isGone = false
                             holder.bindAutoItem(autoItemList[position], searchBottomSheetVm, keyword)
                         }
                     } else {
