@@ -70,7 +70,7 @@ class RecentKeywordAdapter(
             val layout = textView.layout
             if (layout != null) {
                 val lines = textView.lineCount
-                val ellipsisCount = layout.getEllipsisCount(lines) - 1
+                val ellipsisCount = layout.getEllipsisCount(lines - 1)
 
                 // 말줄임 시 삭제 버튼 마진 조정
                 val margin = if (ellipsisCount > 0) {
