@@ -286,9 +286,12 @@ class StickyHeaderDecoration(
     var stickyHeaderHeight = 0
     if (stickyInfo != null) {
 
-      // These are on-screen child indices. For example, index 2 with children 100 and 50 high
-      // gives 150.
-      for (i in 0 until stickyInfo.firstStickyHeaderIndex) stickyHeaderHeight += parent.getChildAt(i).measuredHeight
+      // Only on-screen children whose adapter position is before the first header are summed.
+      for (i in 0 until parent.childCount) {
+        val child = parent.getChildAt(i) ?: continue
+        if (parent.getChildAdapterPosition(child) in 0 until stickyInfo.firstStickyHeaderIndex)
+          stickyHeaderHeight += child.measuredHeight
+      }
     }
     return stickyHeaderHeight
   }
