@@ -237,7 +237,7 @@ class BrandSearchHolder(
                 this@apply.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         val firstIndex = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
-                        tabDepthList.getOrNull(firstIndex)?.let { filterVm.tabIsndSubject.onNext(it.Isnd) }
+                        tabModels.getOrNull(firstIndex)?.let { filterVm.tabIsndSubject.onNext(it.Isnd) }
                         saveLayoutState()
                     }
                 })
