@@ -21,6 +21,8 @@ class FilterListHolder(private val binding: GuidelineListBinding,
         binding.recyclerView.adapter = adapter
         // Adds 15dp of spacing, truncated to whole pixels, through the decoration's middle
         // argument.
-        binding.recyclerView.addItemDecoration(SpaceItemDecoration2(0, dpToPxTruncated(15), 0))
+        if (binding.recyclerView.itemDecorationCount == 0) {
+            binding.recyclerView.addItemDecoration(SpaceItemDecoration2(0, dpToPxTruncated(15), 0))
+        }
     }
 }
