@@ -23,6 +23,8 @@ class FilterTabViewHolder(
     private val filterVm: FilterViewModel
 ) : SectionViewHolder(binding) {
 
+    private val defaultPaddingTop = binding.recyclerView.paddingTop
+
     private fun createBenefitFilters(): ArrayList<PoaDepth> {
         val list = arrayListOf<PoaDepth>()
         // getFilterFlag can return null, and comparing with true treats null as off.
@@ -187,6 +189,12 @@ class FilterTabViewHolder(
     }
 
     fun showTab(tabInfo: SearchFilterTabs.TabInfo) {
+        binding.recyclerView.setPadding(
+            binding.recyclerView.paddingLeft,
+            defaultPaddingTop,
+            binding.recyclerView.paddingRight,
+            binding.recyclerView.paddingBottom
+        )
         when (tabInfo.getType()) {
             SearchFilterTabs.TabType.BENEFIT -> setupTabList(tabInfo, createBenefitFilters())
             SearchFilterTabs.TabType.DISCOUNT ->{
