@@ -32,6 +32,10 @@ class PriceFilterViewHolder(
 
     private var rangeChanged = false
 
+    private var minPriceWatcher: TextWatcher? = null
+
+    private var maxPriceWatcher: TextWatcher? = null
+
 
     init {
         bindObservables()
@@ -50,7 +54,7 @@ class PriceFilterViewHolder(
             if (searchVm.categoryKeyword.isNotEmpty() || searchVm.brandKeyword.isNotEmpty()) {
                 minPrice.setText(searchVm.categoryKeyword); maxPrice.setText(searchVm.brandKeyword)
 
-                priceRangeBar.setSelectedValues(
+                if (searchVm.categoryKeyword.isNotEmpty() && searchVm.brandKeyword.isNotEmpty()) priceRangeBar.setSelectedValues(
                     searchVm.categoryKeyword.replace(",","").toDouble() ,
                     searchVm.brandKeyword.replace(",","").toDouble() )
 
@@ -90,7 +94,8 @@ class PriceFilterViewHolder(
             }
 
             // 가격입력조작
-            minPrice.addTextChangedListener(object : TextWatcher {
+            minPriceWatcher?.let { minPrice.removeTextChangedListener(it) }
+            minPriceWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -105,18 +110,19 @@ class PriceFilterViewHolder(
                     // 최저가격 입력이 비어 있을 경우 항목 범위 표시 안함.
                     if (minPrice.text.isNotEmpty()) {
                             // Commas are stripped before parsing, so "1,200" becomes 1200.0.
-                            priceRangeBar.setSelectedValues(minPrice.text.toString().replace(",","").toDouble(),
+                            if (maxPrice.text.isNotEmpty()) priceRangeBar.setSelectedValues(minPrice.text.toString().replace(",","").toDouble(),
                                                     maxPrice.text.toString().replace(",","").toDouble() )
 
                         // Stored so that a rebind shows the same typed value again.
                         searchVm.categoryKeyword = minPrice.text.toString()
                     }
                 }
-            })
+            }.also { minPrice.addTextChangedListener(it) }
 
 
             // 가격입력조작
-            maxPrice.addTextChangedListener(object : TextWatcher {
+            maxPriceWatcher?.let { maxPrice.removeTextChangedListener(it) }
+            maxPriceWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -129,13 +135,13 @@ class PriceFilterViewHolder(
 
                     // 최고가격 입력이 비어 있을 경우 항목 범위 표시 안함.
                     if (maxPrice.text.isNotEmpty()) {
-                        priceRangeBar.setSelectedValues(minPrice.text.toString().replace(",","").toDouble() ,
+                        if (minPrice.text.isNotEmpty()) priceRangeBar.setSelectedValues(minPrice.text.toString().replace(",","").toDouble() ,
                             maxPrice.text.toString().replace(",","").toDouble())
 
                         searchVm.brandKeyword = maxPrice.text.toString()
                     }
                 }
-            })
+            }.also { maxPrice.addTextChangedListener(it) }
 
 
             // 가격입력조작
@@ -245,7 +251,7 @@ class PriceFilterViewHolder(
 
 
         // Falls back to 0 when the min text is not a plain integer.
-        val minValue = binding.minPrice.text.toString().toIntOrNull() ?: 0
+        val minValue = binding.minPrice.text.toString().replace(",", "").toIntOrNull() ?: 0
 
         // The max is raised to the min. For example, max 500 with min 800 becomes 800.
         if (maxPrice.toInt() < minValue) {
@@ -259,7 +265,7 @@ class PriceFilterViewHolder(
         }
         // The seek bar takes the typed text, not the checked value. It falls back to 999999 when
         // that text is not a plain integer.
-        binding.priceRangeBar.rangeSeekBar.setSelectedMaxValue(inputPrice.toIntOrNull() ?: 999999)
+        binding.priceRangeBar.rangeSeekBar.setSelectedMaxValue(inputPrice.replace(",", "").toIntOrNull() ?: 999999)
     }
 
 
@@ -270,7 +276,7 @@ class PriceFilterViewHolder(
         var minPrice = searchVm.searchQuery.checkMinPrice(inputPrice.replace(",", ""))
 
         // Falls back to 999999 as the upper bound when the max text is not a plain integer.
-        val maxValue = binding.maxPrice.text.toString().toIntOrNull() ?: 999999
+        val maxValue = binding.maxPrice.text.toString().replace(",", "").toIntOrNull() ?: 999999
 
         // The min is lowered to the max. For example, min 900 with max 500 becomes 500.
         if (minPrice.toInt() > maxValue) {
@@ -280,7 +286,7 @@ class PriceFilterViewHolder(
         if (minPrice != inputPrice) {
             binding.minPrice.setText(StringUtils.formatPriceString(minPrice))
         }
-        binding.priceRangeBar.rangeSeekBar.setSelectedMinValue(inputPrice.toIntOrNull() ?: 0)
+        binding.priceRangeBar.rangeSeekBar.setSelectedMinValue(inputPrice.replace(",", "").toIntOrNull() ?: 0)
     }
 
     // 적용단추 상태 갱신
@@ -335,8 +341,8 @@ class PriceFilterViewHolder(
             StringUtils.formatPriceString(if (query.isDisCount()) query.priceMax.toString() else defaultMax.toString())
         )
         // The fallbacks 0 and 999999 apply when the field text is not a plain integer.
-        binding.priceRangeBar.rangeSeekBar.setSelectedMinValue(binding.minPrice.text.toString().toIntOrNull() ?: 0)
-        binding.priceRangeBar.rangeSeekBar.setSelectedMaxValue(binding.maxPrice.text.toString().toIntOrNull() ?: 999999)
+        binding.priceRangeBar.rangeSeekBar.setSelectedMinValue(binding.minPrice.text.toString().replace(",", "").toIntOrNull() ?: 0)
+        binding.priceRangeBar.rangeSeekBar.setSelectedMaxValue(binding.maxPrice.text.toString().replace(",", "").toIntOrNull() ?: 999999)
 
         // The setText calls above run onPriceEdited, which may turn the button off. This delayed
         // call turns it back on afterwards.
@@ -362,7 +368,7 @@ class PriceFilterViewHolder(
         val min = query.defaultMinPrice.toString()
         val max = query.defaultMaxPrice.toString()
 
-        return max != binding.maxPrice.text.toString() || min != binding.minPrice.text.toString()
+        return max != binding.maxPrice.text.toString().replace(",", "") || min != binding.minPrice.text.toString().replace(",", "")
     }
 
 
