@@ -30,11 +30,14 @@ class SearchFailViewHolder(
     private val failKeywordContainerConstrainLayout: ConstraintLayout = binding.panel
     private val failInfoImageView: ImageView = binding.icon
     private val middleLineSearch: View = binding.separator
+    private var isScrollTouchListenerAdded = false
 
     // Keeps horizontal drags in the list and hands vertical drags back to the parent
     private fun addScrollTouchListener() {
-        // Each call registers one more listener. bindFailResult calls this every time it shows the
+        // Registers the listener only once, though bindFailResult calls this every time it shows the
         // popular list.
+        if (isScrollTouchListenerAdded) return
+        isScrollTouchListenerAdded = true
         failPopularListView.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
             var startXPosition = 0f
             var startYPosition = 0f
@@ -119,8 +122,8 @@ class SearchFailViewHolder(
         } catch (e: Exception) {
             emptyList()
         }
-        // Needs at least 4 entries; 3 or fewer hide only the divider, and the keyword text and
-        // container keep their previous visibility.
+        // Needs at least 4 entries; 3 or fewer hide the divider, the keyword text and its
+        // container.
         if (popularSearchList.isNotEmpty() && popularSearchList.size > 3) {
             val failPopularListViewAdapter = RankingItemAdapter(popularSearchList.toMutableList())
             // The last search word is placed into the format string, and any HTML markup in the
@@ -142,6 +145,8 @@ class SearchFailViewHolder(
             failPopularListView.itemAnimator = null
         } else {
             middleLineSearch.visibility = View.GONE
+            failKeywordText.visibility = View.GONE
+            failKeywordContainerConstrainLayout.visibility = View.GONE
         }
     }
 
