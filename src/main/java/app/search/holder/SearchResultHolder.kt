@@ -169,6 +169,7 @@ class SearchResultHolder(
             binding.footerDivider.visibility = View.VISIBLE
             return
         }
+        binding.panelTop.visibility = View.VISIBLE
 
         // The header divider appears only for text sections without a banner, because a banner row
         // suppresses it.
@@ -188,8 +189,8 @@ class SearchResultHolder(
         }
         if (isVisiblePartiallyEqual) {
             // The guide uses the corrected word. An empty correction falls back to the last search
-            // word, while a null correction is passed on as null.
-            val text = if (spellCheck?.isEmpty() == true) searchResultNewVm.lastSearchWord.truncateUtf8().first else spellCheck
+            // word, and so does a null correction.
+            val text = if (spellCheck.isNullOrEmpty()) searchResultNewVm.lastSearchWord.truncateUtf8().first else spellCheck
             bindPartiallyEqual(text)
             binding.bottomDivider.visibility = if (isVisibleConnectionWords) View.VISIBLE else View.GONE
         }
@@ -197,6 +198,7 @@ class SearchResultHolder(
             bindConnectionWords(option)
         }
         if (isVisibleBrandBanner) {
+            binding.toolbar.visibility = View.VISIBLE
             option?.searchBrandBannerList?.apply {
                 // This is true when banners are the only section shown, which adds the 15dp top
                 // margin.
