@@ -15,6 +15,9 @@ class SectionTitleViewHolder(
     private val topMarginView: View = binding.firstView
     private val titleView: TextView = binding.labelText
     private val bottomLineView: View = binding.secondView
+    private val defaultTopMarginHeight: Int = topMarginView.layoutParams.height
+    private val defaultBottomLineTopMargin: Int =
+        (bottomLineView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
 
     fun bindTitle(
         titleText: String,
@@ -30,6 +33,10 @@ class SectionTitleViewHolder(
         topMarginView.visibility = if (isTop) View.VISIBLE else View.GONE
         titleView.text = titleText
         bottomLineView.visibility = if (isLast) View.VISIBLE else View.GONE
+        topMarginView.layoutParams = topMarginView.layoutParams.apply {
+            height = defaultTopMarginHeight
+        }
+        bottomLineView.setMargins(top = defaultBottomLineTopMargin)
 
         if (flag3) {
             // With flag3, flag4 decides the top margin and isTop is ignored.
@@ -39,7 +46,7 @@ class SectionTitleViewHolder(
             }
             if (!flag4) {
                 topMarginView.layoutParams = topMarginView.layoutParams.apply {
-                    // Set only here and never reset, so a recycled holder keeps the 20dp height.
+                    // 20dp only here; every bind first puts the default height back above.
                     height = dpToPxTruncated(20)
                 }
             }
