@@ -26,6 +26,8 @@ class PriceFilterViewHolder(
 ) : SectionViewHolder(binding) {
     private var isMinChanged: Boolean = false
     private var isMaxChanged: Boolean = false
+    private var minPriceWatcher: TextWatcher? = null
+    private var maxPriceWatcher: TextWatcher? = null
     /**
      * may_price_min and may_price_max are the default bounds. isRangeChanged compares the field
      * text against these two values as strings.
@@ -109,7 +111,8 @@ class PriceFilterViewHolder(
             isFirstClick = true
         }
 
-        binding.minPrice.addTextChangedListener(object :
+        minPriceWatcher?.let { binding.minPrice.removeTextChangedListener(it) }
+        val minWatcher = object :
             TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
@@ -127,9 +130,9 @@ class PriceFilterViewHolder(
                 binding.minPrice.setSelection(s?.length ?: 0)
                 isFirstClick = true
 
-                // Double.valueOf("") throws NumberFormatException, so an emptied field does not
-                // sync the bar. Commas are stripped before parsing.
-                if (binding.minPrice.text.isNotEmpty()) {
+                // Double.valueOf("") throws NumberFormatException, so while either field is empty
+                // the bar is not synced. Commas are stripped before parsing.
+                if (binding.minPrice.text.isNotEmpty() && binding.maxPrice.text.isNotEmpty()) {
                     binding.priceRangeBar.setSelectedValues(
                         java.lang.Double.valueOf(
                             binding.minPrice.text.toString().replace(",", "")
@@ -139,8 +142,11 @@ class PriceFilterViewHolder(
                     )
                 }
             }
-        })
-        binding.maxPrice.addTextChangedListener(object :
+        }
+        minPriceWatcher = minWatcher
+        binding.minPrice.addTextChangedListener(minWatcher)
+        maxPriceWatcher?.let { binding.maxPrice.removeTextChangedListener(it) }
+        val maxWatcher = object :
             TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {}
@@ -149,7 +155,7 @@ class PriceFilterViewHolder(
                 binding.maxPrice.setSelection(s?.length ?: 0)
                 isFirstClick = true
 
-                if (binding.maxPrice.text.isNotEmpty()) {
+                if (binding.maxPrice.text.isNotEmpty() && binding.minPrice.text.isNotEmpty()) {
                     binding.priceRangeBar.setSelectedValues(
                         java.lang.Double.valueOf(
                             binding.minPrice.text.toString().replace(",", "")
@@ -159,7 +165,9 @@ class PriceFilterViewHolder(
                     )
                 }
             }
-        })
+        }
+        maxPriceWatcher = maxWatcher
+        binding.maxPrice.addTextChangedListener(maxWatcher)
 
         /**
          * -----------------------
@@ -259,7 +267,7 @@ class PriceFilterViewHolder(
         if (tmpMinValue != minPrice) {
             binding.minPrice.setText(minPrice)
         }
-        binding.priceRangeBar.rangeSeekBar.setSelectedMinValue(tmpMinValue.toIntOrNull() ?: 0)
+        binding.priceRangeBar.rangeSeekBar.setSelectedMinValue(limitMin)
     }
 
     // Caps the typed maximum at the allowed ceiling and keeps it at or above the current minimum.
@@ -285,6 +293,6 @@ class PriceFilterViewHolder(
         if (tmpMaxValue != maxPrice) {
             binding.maxPrice.setText(maxPrice)
         }
-        binding.priceRangeBar.rangeSeekBar.setSelectedMaxValue(tmpMaxValue.toIntOrNull() ?: 999999)
+        binding.priceRangeBar.rangeSeekBar.setSelectedMaxValue(limitMax)
     }
 }
