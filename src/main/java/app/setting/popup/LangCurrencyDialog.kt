@@ -1,5 +1,6 @@
 package app.setting.popup
 
+import android.content.DialogInterface
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -109,6 +110,12 @@ class LangCurrencyDialog : BindingSheetFragment<FragmentSettingBottomPopLangBind
         }
     }
 
+
+    // The close button and the back key (BindingSheetFragment) both dismiss without cancelling.
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        clearViewModelValues()
+    }
 
     private fun pushSelectionsToViewModel() {
         // A null pending value leaves the current live value untouched.
