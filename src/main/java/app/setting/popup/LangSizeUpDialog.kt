@@ -1,5 +1,6 @@
 package app.setting.popup
 
+import android.content.DialogInterface
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -105,6 +106,13 @@ class LangSizeUpDialog internal constructor() : BindingSheetFragment<FragmentSet
         // 저장된 선택 값 초기화
         viewModel.langInfo = null
         viewModel.crcInfo = null
+    }
+
+    // Closing the sheet without the change button (the background or the back key) drops the
+    // pending selections too.
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        clearSelections()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
