@@ -145,6 +145,7 @@ class SnsShareAdapter(
             ImageLoader.loadSmallBitmap(glideRequests, imageView, imagePath)
             // Padding is applied only when the last row of three holds exactly two items, for
             // example 5 or 8 items. With exactly 2 items only position 0 is padded, on the left.
+            itemContainer.setPadding(0, 0, 0, 0)
             if (itemCount > 2 && itemCount % 3 == 2) {
                 applyItemPadding(itemView.context,position,itemContainer)
             } else if (itemCount == 2 && position == secondLastdPosition) {
@@ -213,6 +214,7 @@ class SnsShareAdapter(
         val user: ByteArray? = text.toByteArray(Charsets.UTF_8)
         // toByteArray never returns null, so the !! cannot throw.
         var userBytes = clampLength(bytes = user!!, limit = byteLimit)
+        while (userBytes > 0 && userBytes < user.size && (user[userBytes].toInt() and 0xC0) == 0x80) userBytes--
         return String(user, 0, userBytes, Charsets.UTF_8)
     }
 
@@ -235,11 +237,13 @@ class SnsShareAdapter(
 
     // Webpage share. 11
     private fun shareToKakaoTalk(snsInfoItem: SnsInfoList) {
-        // Any failure in the WeChatShareUtil call is swallowed, so the click does nothing.
+        // Any failure in the WeChatShareUtil call is reported, and the click shares nothing.
         try {
             val text = fitTextToLimit(textLimitFirst,"",getShareText())
             shareSender.shareWebpage(activity, text , imageUrl, getShareLongLinkUrl2(snsInfoItem), sharePopup.desc, false, rootView)
-        } catch (e: Exception) { }
+        } catch (e: Exception) {
+            CrashReporter.reportException(e)
+        }
     }
 
     // Share via ShareHelper with JSON params. 02
@@ -274,7 +278,9 @@ class SnsShareAdapter(
             val text = fitTextToLimit(textLimitSecond,"",getShareText())
             // This matches shareToKakaoTalk except for the true flag and textLimitSecond.
             shareSender.shareWebpage(activity, text , imageUrl, getShareLongLinkUrl2(snsInfoItem), sharePopup.desc, true, rootView)
-        } catch (e: Exception) { }
+        } catch (e: Exception) {
+            CrashReporter.reportException(e)
+        }
     }
 
     // Copy Link to clipboard.  17
@@ -290,8 +296,8 @@ class SnsShareAdapter(
     private fun shareToFacebook(snsInfoItem: SnsInfoList) {
         val base = "https://www.facebook.com/sharer/sharer.php"
 
-        var url = UrlUtils.withQueryParam(base, "u", getShareLongLinkUrl2(snsInfoItem))
-        url = UrlUtils.withQueryParam(url, "previewYn", "Y")
+        var url = UrlUtils.withQueryParam(getShareLongLinkUrl2(snsInfoItem), "previewYn", "Y")
+        url = UrlUtils.withQueryParam(base, "u", url)
 
         openUrl(url)
     }
@@ -436,7 +442,11 @@ class SnsShareAdapter(
         // With no default SMS app the intent is not pinned to a package, and any ACTION_SEND
         // handler may receive it.
         defaultPackage?.let { intent.setPackage(it) }
-        activity.startActivity(intent)
+        try {
+            activity.startActivity(intent)
+        } catch (e: Exception) {
+            Logger.error("SnsShareAdapter", "startActivity failed: " + e.message)
+        }
     }
 
     private fun getSmsShareText(snsInfoItem: SnsInfoList) : String {
@@ -450,11 +460,15 @@ class SnsShareAdapter(
         val intent = Intent(Intent.ACTION_SEND)
         val textToShare = getSmsShareText(snsInfoItem)
 
-        intent.setType("plain/text")
+        intent.setType("text/plain")
         intent.putExtra(android.content.Intent.EXTRA_TEXT, textToShare)
         intent.putExtra(android.content.Intent.EXTRA_SUBJECT, sharePopup.text)
 
-        activity.startActivity(intent)
+        try {
+            activity.startActivity(intent)
+        } catch (e: Exception) {
+            Logger.error("SnsShareAdapter", "startActivity failed: " + e.message)
+        }
     }
 
     // Share url: short url, then SNS url, then full url, then the popup link
