@@ -18,6 +18,7 @@ import com.renlavel.lottedutyfree.main.benefit.data.SearchBenefitResultDTO
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
 import filter.adapter.DeleteItemAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Holder for a horizontal list of removable filter chips with a reset control, keeping its scroll
@@ -30,6 +31,7 @@ class SortFilterHolder(
 
     private val sortAdapter = DeleteItemAdapter(panViewModel)
     private var itemOptionId: String
+    private var restoreDisposable: Disposable? = null
 
 
     init {
@@ -114,18 +116,29 @@ class SortFilterHolder(
     )
 
     private fun observeRestoredState() {
-        val disposable = panViewModel.observeFallbackRouting()
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ key ->
-                if (DetailFilterHolder::class.java.simpleName == key) {
-                    panViewModel.fallbackScrollState?.let { binding.recyclerView.layoutManager?.onRestoreInstanceState(it) }
-                }
-            }, { Logger.e(it?.toString()) })
-        /**
-         * The subscription lives as long as the view model's composite disposable, not this
-         * holder. Every new holder adds one more subscription.
-         */
-        panViewModel.compositeDisposable.add(disposable)
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (restoreDisposable != null) return
+                val disposable = panViewModel.observeFallbackRouting()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ key ->
+                        if (DetailFilterHolder::class.java.simpleName == key) {
+                            panViewModel.fallbackScrollState?.let { binding.recyclerView.layoutManager?.onRestoreInstanceState(it) }
+                        }
+                    }, { Logger.e(it?.toString()) })
+                /**
+                 * The subscription lives while this holder's view is attached, and is also held by
+                 * the view model's composite disposable until then.
+                 */
+                restoreDisposable = disposable
+                panViewModel.compositeDisposable.add(disposable)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                restoreDisposable?.let { panViewModel.compositeDisposable.remove(it) }
+                restoreDisposable = null
+            }
+        })
     }
 
     @SuppressLint("NotifyDataSetChanged")
