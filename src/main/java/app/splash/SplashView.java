@@ -115,6 +115,8 @@ public class SplashView extends BaseLayoutView
         }
 
         viewPropertyAnimator.setListener(new Animator.AnimatorListener() {
+            private boolean destroyed = false;
+
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -122,14 +124,20 @@ public class SplashView extends BaseLayoutView
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // onDestroy runs on both end and cancel, so cleanup happens even if the fade-out
+                // onDestroy runs once, on end or cancel, so cleanup happens even if the fade-out
                 // is interrupted.
-                onDestroy();
+                if (!destroyed) {
+                    destroyed = true;
+                    onDestroy();
+                }
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                onDestroy();
+                if (!destroyed) {
+                    destroyed = true;
+                    onDestroy();
+                }
             }
 
             @Override
