@@ -64,12 +64,12 @@ class AccountViewHolder(
                     )
                 )
                 binding.discountView.text = resources.getString(R.string.latest_version)
-            } else if (AppUtils.isVersionUpToDate(
+            } else if (!AppUtils.isVersionUpToDate(
                     itemView.context,
                     viewModel.appVersionLive.value
                 )
             ) {
-                // This branch runs when AppUtils.isVersionUpToDate returns true for the version
+                // This branch runs when AppUtils.isVersionUpToDate returns false for the version
                 // from the view model. The text is then underlined and the row opens the store.
                 binding.discountView.setTextColor(
                     resources.getColor(
