@@ -163,7 +163,7 @@ class GwpGiftViewHolder(
                             val sb2 = StringBuilder()
                             sb2.append(head!!.evtTgtNm)
                             for (i2 in targetList.indices) {
-                                sb2.append(head.evtTgtNm + if (targetList[i2]!!.optNm.isEmpty()) "" else " ? " + targetList[i2]!!.optNm)
+                                sb2.append(if (targetList[i2]!!.optNm.isEmpty()) "" else " ? " + targetList[i2]!!.optNm)
                             }
                             addTextRow(inflater, row, sb2.toString())
                         } else if ("Y".equals(brandTgtYn, true)) {
@@ -490,15 +490,19 @@ class GwpGiftViewHolder(
     }
 
     private fun buildTimeRange(itemData: BrandGwpEventList): String {
-        // Time values also go through the 12-digit parser. Any value it rejects is shown as
-        // received.
+        // Time values go through the 12-digit parser, then the HHmm pattern. Any value both
+        // reject is shown as received.
         val start = formatTimeHm(itemData.tmEvtStrtHm, "HH:mm")
         val end = formatTimeHm(itemData.tmEvtEndHm, "HH:mm")
         return "$start ~ $end"
     }
 
     private fun formatTimeHm(value: String, pattern: String): String? {
-        val date = parseDate(value)
+        val date = parseDate(value) ?: try {
+            SimpleDateFormat("HHmm", Locale.ENGLISH).parse(value)
+        } catch (e: ParseException) {
+            null
+        }
         return if (date != null) SimpleDateFormat(pattern, Locale.ENGLISH).format(date) else value
     }
 
@@ -521,7 +525,7 @@ class GwpGiftViewHolder(
                     ), buildPrefixedTimeRange(res, itemData)
                 ) else "%s (%s)".format(
                     formatPeriod(res, itemData, "yyyy-MM-dd"),
-                    buildWeekdayLabel(res, itemData)
+                    buildPrefixedWeekdayTime(res, itemData)
                 )
             } else {
                 val weekdayList = itemData.wdayList as List<*>
@@ -850,6 +854,10 @@ class GwpGiftViewHolder(
             return
         }
 
+        binding.root.visibility = View.VISIBLE
+        expanded = false
+        binding.valueText.text = itemView.context.getString(R.string.txtDownDesc)
+        binding.logo.setImageResource(R.drawable.com_icon_arrow_brand)
         binding.titleText.visibility = View.VISIBLE
         binding.leftColumn.visibility = View.VISIBLE
         // The first two gifts are always shown. The expand toggle is visible only when there are
