@@ -262,7 +262,6 @@ public class HiddenWebView extends WebView {
         @Override
         public void onFormResubmission(WebView view, Message dontResend, Message resend) {
             resend.sendToTarget();
-            super.onFormResubmission(view, dontResend, resend);
         }
 
         @Override
