@@ -75,11 +75,20 @@ public class SchemeWebViewClient extends WebViewClient {
             // The package named in the URL is what the store fallback opens.
             String packageName = intent.getPackage();
             if (!TextUtils.isEmpty(packageName)) {
-                context.startActivity(new Intent(Intent.ACTION_VIEW,
+                startStorePage(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + packageName)));
                 return true;
             }
             return false;
+        }
+    }
+
+    /** A store page that no app can open (no store app on the device) is reported, not thrown. */
+    private void startStorePage(Intent intent) {
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            CrashReporter.reportException(e);
         }
     }
 
@@ -132,7 +141,7 @@ public class SchemeWebViewClient extends WebViewClient {
             } catch (Exception exxx) {
                 Uri uri = Uri.parse("market://details?id=com.tencent.mm");
                 Intent weixinintent = new Intent(Intent.ACTION_VIEW, uri);
-                context.startActivity(weixinintent);
+                startStorePage(weixinintent);
             }
             return true;
         }
@@ -193,7 +202,7 @@ public class SchemeWebViewClient extends WebViewClient {
                     } catch (Exception exxx) {
                         Uri uri = Uri.parse("market://details?id=com.kftc.bankpay.android");
                         Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
-                        context.startActivity(intent2);
+                        startStorePage(intent2);
                     }
                     return true;
                 }
@@ -362,7 +371,7 @@ public class SchemeWebViewClient extends WebViewClient {
                             } catch (ActivityNotFoundException e) {
                                 Uri uri = Uri.parse("market://details?id=kr.co.uplus.ecredit");
                                 intent = new Intent(Intent.ACTION_VIEW, uri);
-                                context.startActivity(intent);
+                                startStorePage(intent);
                             }
 
                         }
@@ -379,7 +388,7 @@ public class SchemeWebViewClient extends WebViewClient {
                         } catch (ActivityNotFoundException e) {
                             Uri uri = Uri.parse("market://details?id=kr.co.samsungcard.mpocket");
                             intent = new Intent(Intent.ACTION_VIEW, uri);
-                            context.startActivity(intent);
+                            startStorePage(intent);
                         }
                         return true;
                     }
@@ -403,7 +412,7 @@ public class SchemeWebViewClient extends WebViewClient {
                         try {
                             context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                         } catch (ActivityNotFoundException e) {
-                            context.startActivity(new Intent(Intent.ACTION_VIEW,
+                            startStorePage(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("market://details?id=viva.republica.toss")));
                         } catch (Exception e) {
                             return false;
@@ -422,7 +431,7 @@ public class SchemeWebViewClient extends WebViewClient {
                             } catch (URISyntaxException | ActivityNotFoundException e) {
                                 CrashReporter.reportException(e);
                             }
-                        } else {
+                        } else if (intent != null) {
                             // The intent is narrowed to browsable targets and handed to the
                             // listener with code 10035 instead of being started here. With no
                             // listener the URL is consumed silently.
@@ -439,7 +448,7 @@ public class SchemeWebViewClient extends WebViewClient {
                                 if (!TextUtils.isEmpty(packagename)) {
                                     Uri uri = Uri.parse("market://details?id=" + packagename);
                                     intent = new Intent(Intent.ACTION_VIEW, uri);
-                                    context.startActivity(intent);
+                                    startStorePage(intent);
                                 }
                             }
                         }
@@ -478,7 +487,7 @@ public class SchemeWebViewClient extends WebViewClient {
                         } catch (ActivityNotFoundException e) {
                             Uri uri = Uri.parse("market://details?id=com.lguplus.paynow");
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                            context.startActivity(intent);
+                            startStorePage(intent);
                         }
                         return true;
                     }
@@ -498,7 +507,7 @@ public class SchemeWebViewClient extends WebViewClient {
                         } catch (ActivityNotFoundException e) {
                             Uri uri = Uri.parse("market://details?id=com.hyundaicard.appcard");
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                            context.startActivity(intent);
+                            startStorePage(intent);
                         }
                         return true;
                     }
@@ -511,7 +520,7 @@ public class SchemeWebViewClient extends WebViewClient {
                         } catch (ActivityNotFoundException e) {
                             Uri uri = Uri.parse("market://details?id=com.kbcard.cxh.appcard");
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                            context.startActivity(intent);
+                            startStorePage(intent);
                         }
                         return true;
                     }
@@ -522,7 +531,7 @@ public class SchemeWebViewClient extends WebViewClient {
                         try {
                             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         } catch (ActivityNotFoundException e) {
-                            context.startActivity(new Intent(Intent.ACTION_VIEW,
+                            startStorePage(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("market://details?id=com.nhn.android.search")));
                         } catch (Exception e) {
                             return false;
@@ -548,7 +557,7 @@ public class SchemeWebViewClient extends WebViewClient {
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             context.startActivity(intent);
                         } catch (Exception ex) {
-                            Logger.error(tag, e.getMessage());
+                            Logger.error(tag, ex.getMessage());
                         }
                     }
                 }
