@@ -326,7 +326,6 @@ public class SsoWebView extends LinearLayout {
         public void onFormResubmission(WebView view, Message dontResend, Message resend) {
             // Resends the form data without asking the user.
             resend.sendToTarget();
-            super.onFormResubmission(view, dontResend, resend);
         }
 
         @Override
