@@ -69,6 +69,7 @@ class PageWebViewClient extends WebViewClient {
         Logger.log("DjY", "onPageStarted url = " + url);
         webView.showLoading();
         // If the page does not finish in time, ReloadTask reloads it.
+        pageFinished = false;
         scheduleReload(url);
     }
 
