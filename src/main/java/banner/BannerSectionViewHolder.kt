@@ -12,6 +12,7 @@ import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
 import productview.ViewStateController
 
 class BannerSectionViewHolder(private val binding: RecyclerBinding) : SectionViewHolder(binding), ViewStateController, VideoPlayerHolder.PlayStateListener {
+    private val defaultBottomMargin = (binding.recyclerView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
     fun bind(dispConrInfo: DispConrInfo, viewConst: String, menuNm: String = "", needToHide: Boolean = false, tabIndex: Int = 0) {
         val itemsList = mutableListOf<DispConrGrpInfoLstItem>()
         // Only the first banner-type group is used. If there is none, the list stays empty and
@@ -23,20 +24,18 @@ class BannerSectionViewHolder(private val binding: RecyclerBinding) : SectionVie
         }
 
         with(binding.recyclerView) {
-            // The adapter and snap helper are created only once. Attaching a second
+            // The snap helper is attached only once. Attaching a second
             // PagerSnapHelper would throw, because a fling listener is already set. Later binds
-            // reuse the adapter, so viewConst, menuNm and tabIndex from the first bind remain.
+            // create a new adapter, so viewConst, menuNm and tabIndex follow the current bind.
             if (binding.recyclerView.adapter == null) {
                 adapter = SectionAdapter(itemsList, viewConst, menuNm, tabIndex)
                 PagerSnapHelper().attachToRecyclerView(this)
             } else {
-                (binding.recyclerView.adapter as? SectionAdapter)?.let {
-                    it.setItems(itemsList)
-                }
+                adapter = SectionAdapter(itemsList, viewConst, menuNm, tabIndex)
             }
         }
 
-        // Only the bottom margin is zeroed. Binding later with false does not restore it.
+        // Only the bottom margin is zeroed. Binding later with false restores the original one.
         if (needToHide) {
             val params = binding.recyclerView.layoutParams as ViewGroup.MarginLayoutParams
             params.setMargins(
@@ -44,6 +43,15 @@ class BannerSectionViewHolder(private val binding: RecyclerBinding) : SectionVie
                 params.topMargin,
                 params.rightMargin,
                 0
+            )
+            binding.recyclerView.layoutParams = params
+        } else {
+            val params = binding.recyclerView.layoutParams as ViewGroup.MarginLayoutParams
+            params.setMargins(
+                params.leftMargin,
+                params.topMargin,
+                params.rightMargin,
+                defaultBottomMargin
             )
             binding.recyclerView.layoutParams = params
         }
