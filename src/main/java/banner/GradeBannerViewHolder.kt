@@ -27,6 +27,7 @@ class GradeBannerViewHolder(
     private var itemCount: Int = 0
     private var banners: List<GradeBanner> = arrayListOf()
     private var adapter: BannerAdapter? = null
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
     init {
         try {
@@ -75,6 +76,8 @@ class GradeBannerViewHolder(
             updateIndicator()
             if (lnbType == LnbTypes.EVENT_BENEFIT) {
                 binding.eventBenefitView.visibility = View.VISIBLE
+            } else {
+                binding.eventBenefitView.visibility = View.GONE
             }
             // 양방향으로 넘길 수 있도록 가운데 위치에서 시작
             if (bannerList.size > 1) {
@@ -91,14 +94,15 @@ class GradeBannerViewHolder(
 
 
     private fun registerPageListener() {
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+        pageCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // itemCount is at least 1 here because empty lists return before this callback is
                 // registered. The indicator is null for a single banner, so no dot is highlighted.
                 indicator?.highlightDot(binding.viewPager.currentItem % itemCount)
             }
-        })
+        }.also { binding.viewPager.registerOnPageChangeCallback(it) }
     }
 
     private fun updateIndicator() {
