@@ -33,6 +33,7 @@ class MainBannerViewHolder(
     private var thumbnailUrl: String = ""
     private var bannerType: String = ""
     private var videoType: String = "02"
+    private var lottieUrl: String? = null
     private val player = VideoPlayerHolder(
         binding.thumbnailView, binding.playerView, binding.youtubePlayer, binding.webView, binding.loadingAnimation
     )
@@ -57,6 +58,7 @@ class MainBannerViewHolder(
                 "띠배너_${TrackingLabels.formatTwoDigits(data.magazineIdx)}"
             else "히든배너_${customerComponent}_${TrackingLabels.formatTwoDigits(data.magazineIdx)}"
         bannerType = data.bannerType
+        this.lottieUrl = null
         // 07 : 이미지 배너
         if (bannerType == "07") {
             binding.imageView.visibility = View.VISIBLE
@@ -86,11 +88,12 @@ class MainBannerViewHolder(
                 binding.lottiethumbnailView.loadCropFitSized(thumbnailUrl,375,120)
                 this.thumbnailUrl = thumbnailUrl
                 val lottieUrl = data.videoUrl
+                this.lottieUrl = lottieUrl
                 // The URL also serves as the cache key. On success the thumbnail is swapped for
                 // the animation; on failure the thumbnail stays visible.
                 LottieCompositionFactory.fromUrl(itemView.context, lottieUrl, lottieUrl)
-                    .addListener { showLottieBanner(binding, it) }
-                    .addFailureListener { showThumbnailBanner(binding, it) }
+                    .addListener { if (this.lottieUrl == lottieUrl) showLottieBanner(binding, it) }
+                    .addFailureListener { if (this.lottieUrl == lottieUrl) showThumbnailBanner(binding, it) }
                 // Throws if videoUrl is null, even though the load above has already started.
                 player.setLottie(binding.loadingAnimation, lottieUrl!!)
             } else {
@@ -105,8 +108,8 @@ class MainBannerViewHolder(
                 data.clickVideoNew(itemView.context)
             }
         }
-        // The hover effect is applied to the root view, not to itemView.
-        val parent = itemView.rootView as ViewGroup
+        // The hover effect is applied to itemView.
+        val parent = itemView as ViewGroup
         parent.applyHoverEffect()
     }
 
