@@ -187,10 +187,10 @@ public class OrderCheckPresenter {
                                     codeSwitch = codeFifty;
                                     break;
                                 case "FOP.error.msg.jjg.validation.onlGrd.cnt.limit":
-                                    // This returns before showMessageDialog, so for this code only
-                                    // the limit dialog is shown.
-                                    showLimitDialog();
-                                    return;
+                                    // The server's limit message is shown with only a confirm
+                                    // button, which closes the dialog.
+                                    codeSwitch = codeForty;
+                                    break;
                                 case "FOP.cart.check.onlyPsb.mgOrder":
                                     codeSwitch = codeTwenty;
                                     break;
@@ -297,12 +297,12 @@ public class OrderCheckPresenter {
     }
 
     private void onErrorDialogClick(int codeSwitch, DialogInterface dialog, int which) {
-        // Code 10 posts the login URL as a plain String, not as a UrlEvent, so a subscriber must
-        // accept a String. Every other code just dismisses the dialog.
+        // Code 10 opens the login URL and code 60 the passport registration URL. Every other code
+        // just dismisses the dialog.
         switch (codeSwitch) {
             case codeTen:
                 String loginUrl = DefineUrl.getLoginUrl(context);
-                EventBus.getDefault().post(loginUrl);
+                EventBus.getDefault().post(new UrlEvent(loginUrl));
                 break;
             case codeSixty:
                 String memberUrl = DefineUrl.getPassportRegUrl(context);
@@ -320,7 +320,7 @@ public class OrderCheckPresenter {
         switch (codeSwitch) {
             case codeTen:
                 String loginUrl = DefineUrl.getLoginUrl(context);
-                EventBus.getDefault().post(loginUrl);
+                EventBus.getDefault().post(new UrlEvent(loginUrl));
                 break;
             case codeThirty:
                 requestCancelRwhs();
