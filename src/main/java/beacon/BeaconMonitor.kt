@@ -270,6 +270,7 @@ class BeaconMonitor {
             true
         )
 
+        if (this::beaconManager.isInitialized) return
         beaconManager = BeaconManager.getInstanceForApplication(LotteApplication.getInstance())
         BeaconManager.setDebug(false)
         // iBeacon 레이아웃 파서 등록
