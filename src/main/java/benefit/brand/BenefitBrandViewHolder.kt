@@ -47,6 +47,8 @@ class BenefitBrandViewHolder(
 
     private var isInitFirst: Boolean = true
 
+    private var isLayoutListenerAdded: Boolean = false
+
     init {
         subscribeClearAll()
     }
@@ -120,9 +122,12 @@ class BenefitBrandViewHolder(
         }
 
         // Keeps the initials list as tall as the empty-state layout, or 0 if no view is given.
-        binding.emptyStateLayout.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-            binding.secondaryList.layoutParams =
-                binding.secondaryList.layoutParams.apply { height = v?.height ?: 0 }
+        if (!isLayoutListenerAdded) {
+            isLayoutListenerAdded = true
+            binding.emptyStateLayout.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+                binding.secondaryList.layoutParams =
+                    binding.secondaryList.layoutParams.apply { height = v?.height ?: 0 }
+            }
         }
 
         updateLanguageTabs(isInitSet = true)
@@ -273,9 +278,12 @@ class BenefitBrandViewHolder(
 
     // 브랜드 카테고리 업데이트
     private fun updateCategoryList(filter: FilterItemList) {
-        // Relies on brandCateAdapter having been created by setupCategoryFilter on the first
-        // render.
-        brandCateAdapter.updateData(filter)
+        // A first render without categories created no brandCateAdapter; the row is set up then.
+        if (::brandCateAdapter.isInitialized) {
+            brandCateAdapter.updateData(filter)
+        } else {
+            setupCategoryFilter(filter)
+        }
     }
 
     // 리스트 스크롤 이벤트(현재 스크롤 위치에 해당하는 자/모음 업데이트, 리스트 상태 저장)
