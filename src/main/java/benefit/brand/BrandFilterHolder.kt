@@ -343,7 +343,8 @@ class BrandFilterHolder(
                 // Only the grid and initials are rebound here, not the search box, so typing keeps
                 // its text and cursor. An error ends the Rx subscription, and later updates are
                 // not received.
-                bindBrandSearch(filterList) }, SearchErrorHandler.instance::invoke)
+                bindBrandSearch(filterList)
+                setupScrollListener(filterList) }, SearchErrorHandler.instance::invoke)
             .let { filterCompositeDisposable.add(it) }
 
         viewModel.clearAllStream()
@@ -422,8 +423,8 @@ class BrandFilterHolder(
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
             val firstVisible = layoutManager?.findFirstCompletelyVisibleItemPosition() ?: 0
-            // Position 0, or −1 when no item is fully visible, selects nothing and saves no state.
-            if (firstVisible < 1) return
+            // −1, when no item is fully visible, selects nothing and saves no state.
+            if (firstVisible < 0) return
 
             if (filterList?.brandSearchKeyword?.isEmpty() == true) {
                 if (BaseActivity.pendingReset) {
@@ -440,7 +441,7 @@ class BrandFilterHolder(
                     holder.brandInitialAdapter.changeInitial(it.getInitial(it.isEng.not()), it.isEng)
                 }
             }
-            // The position is saved on every scroll past the first item, so a later bind can
+            // The position is saved on every scroll, so a later bind can
             // restore it.
             holder.saveScrollState()
         }
