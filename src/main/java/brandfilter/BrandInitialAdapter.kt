@@ -46,9 +46,9 @@ class BrandInitialAdapter(
     fun changeInitial(initial: String, isEng: Boolean) {
         Logger.debug(TAG, "+++++ changeInitial initial : ${initial}, isEng : ${isEng}")
 
-        // Compared against the stored selection's initial; when equal, the rebuild, scroll and
-        // resubmit are skipped.
-        if (initial == selectedInitial.initial) return
+        // Compared against the stored selection's initial and language; when both are equal, the
+        // rebuild, scroll and resubmit are skipped.
+        if (initial == selectedInitial.initial && isEng == selectedInitial.isEng) return
 
         // New items are built instead of flipping flags on currentList entries, so the differ sees
         // old and new isSelected values differ.
