@@ -171,11 +171,11 @@ class SearchResultAdapter(searchvm: SearchResultViewModel, headerInfo:
     }
 
     /**
-     * More pages load only on the product and offline tabs, and only while rows (padding included)
+     * More pages load only on the product and offline tabs, and only while rows (padding excluded)
      * number fewer than totalCount.
      */
     fun canLoadMore() = listMode != ListMode.CONTENT && listMode != ListMode.EVENT
-            && rows.size < totalCount
+            && rows.count { !it.isEmpty } < totalCount
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         Logger.log("SearchResultNewAdapter", "onBindViewHolder itemType : $listMode, holder : "+holder.javaClass.simpleName)
