@@ -610,7 +610,7 @@ class CartRequestManager(
             .setPositiveButton(StringIds.confirm) { dialog, which ->
                 if (action == ACTION_SUBMIT) {
                     val loginUrl = DefineUrl.getLoginUrl(context)
-                    EventBus.getDefault().post(loginUrl)
+                    EventBus.getDefault().post(UrlEvent(loginUrl))
                 } else if (action == ACTION_LOGIN) {
                     val smsUrl = DefineUrl.getPassportRegUrl(context)
                     EventBus.getDefault().post(UrlEvent(smsUrl))
