@@ -465,6 +465,7 @@ class ProductCartHandler(
                     }
                 } else {
                     updateMenuTitle(activity?.getString(ResourceIds.notAdultMessage))
+                    return
                 }
             }
             val service = getService()
