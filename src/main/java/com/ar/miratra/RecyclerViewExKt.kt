@@ -19,7 +19,7 @@ fun DiscreteScrollView.bindPageableScroll(fragment: Fragment, pageable: Pageable
                 val visiblePositionFinder = VisiblePositionFinder(scrollView)
                 val first = visiblePositionFinder.findFirstVisibleItemPosition()
                 val last = visiblePositionFinder.findLastVisibleItemPosition()
-                val topOffset = recyclerView.computeVerticalScrollOffset()
+                val topOffset = dy
                 // Middle visible index mapped to a 1-based page, e.g. first 10, last 14, pageSize
                 // 10: 12 / 10 + 1 = 2.
                 val currentPos = (first + last) / 2 / pageable.pageSize + 1
