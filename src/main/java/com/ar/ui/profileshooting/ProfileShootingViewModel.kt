@@ -13,7 +13,7 @@ import com.ar.ui.profileshooting.state.ProfileShootingState
 import com.ar.ui.profileshooting.state.ProfileShootingStateBindable
 import com.renlavel.lottedutyfree.R
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -56,7 +56,7 @@ class ProfileShootingViewModel(private val context: Context) : ViewModel(),
 
     fun onSwitchButtonClicked() {
         // Cancelling stops any pending one-second update, so it cannot overwrite the new facing.
-        viewModelScope.coroutineContext.cancel()
+        viewModelScope.coroutineContext.cancelChildren()
         state.toggleFacing()
         liveData.postValue(state)
     }
@@ -89,7 +89,7 @@ class ProfileShootingViewModel(private val context: Context) : ViewModel(),
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     private fun onPause() {
         // Pending delayed updates are dropped before the state is marked as switching.
-        viewModelScope.coroutineContext.cancel()
+        viewModelScope.coroutineContext.cancelChildren()
         state.markSwitching()
         liveData.postValue(state)
     }
