@@ -42,10 +42,10 @@ internal object CameraSelector {
             CrashLogger.recordException(kotlin.IllegalStateException("렌즈 방향에 맞는 카메라를 찾을 수 없음"))
         }
         val cameraId = when (lensFacing) {
-            // Front takes the id with the fewest pixels. Back takes the greatest id by string
-            // order.
+            // Front takes the id with the fewest pixels. Back takes the id with the most
+            // pixels.
             LensFacing.Front -> pixelCountsSorted.first()
-            LensFacing.Back -> pixelCountsSorted.maxOrNull()!!
+            LensFacing.Back -> pixelCountsSorted.last()
         }
         val characteristics = cameraManager.getCameraCharacteristics(cameraId)
         val sensorOrientation = CameraCharacteristicsUtils.getSensorOrientation(characteristics)
