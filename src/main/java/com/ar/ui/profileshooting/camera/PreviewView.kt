@@ -148,6 +148,6 @@ class PreviewView(
         // The first call builds the camera and renderer. Later calls only switch the lens and
         // ignore faceDetectingRender.
         if (initialized) switchCamera(lensFacing) else initCamera(lensFacing, faceDetectingRender)
-        initialized = true
+        initialized = cameraController != null
     }
 }
