@@ -29,7 +29,7 @@ class VFFragmentArgs(
         if (this === other) return true
         if (other !is VFFragmentArgs) return false
 
-        if (navItems != other.navItems) return false
+        if (!navItems.contentEquals(other.navItems)) return false
 
         return true
     }
