@@ -62,7 +62,7 @@ public abstract class BasicNfcActivity extends AppCompatActivity {
             String type = record.toMimeType();
             if ("application/json".equals(type)) {
                 reading = new String(record.getPayload(), StandardCharsets.UTF_8);
-                changedProgress(50);
+                runOnUiThread(() -> changedProgress(50));
             } else if ("image/jpeg".equals(type)) {
                 face = record.getPayload();
             }
@@ -74,11 +74,11 @@ public abstract class BasicNfcActivity extends AppCompatActivity {
             try (FileOutputStream out = new FileOutputStream(new File(getFilesDir(), "nfc_face.jpg"))) {
                 out.write(face);
             } catch (IOException e) {
-                getPassportError("-1");
+                runOnUiThread(() -> getPassportError("-1"));
                 return;
             }
         }
-        changedProgress(100);
+        runOnUiThread(() -> changedProgress(100));
         final Intent result = new Intent().putExtra("data", reading);
         runOnUiThread(() -> {
             setResult(Activity.RESULT_OK, result);
