@@ -307,9 +307,10 @@ public class naverOcrTextPassing {
                             // 생년월일 표시형식으로 나타내기//-> 220101 -> 01JAN2022//
                             birthDate = MRZ2.substring(13, 19);
                             int m = Integer.parseInt(birthDate.substring(2, 4));
-                            // The month "MM" must be 01–12 to index monthName. Example "850312"
-                            // with century "19" gives "12MAR1985".
-                            birthDate = birthDate.substring(4, 6) + monthName[m - 1] + century + birthDate.substring(0, 2);
+                            // The month "MM" must be 01–12 to index monthName, otherwise the raw
+                            // YYMMDD is kept. Example "850312" with century "19" gives "12MAR1985".
+                            if (m >= 1 && m <= 12)
+                                birthDate = birthDate.substring(4, 6) + monthName[m - 1] + century + birthDate.substring(0, 2);
 
                             // 만료날짜 표시형식으로 나타내기//-> 220101 -> 01JAN2022//
                             m = Integer.parseInt(MRZ2.substring(21, 27).substring(0, 2));
@@ -577,9 +578,9 @@ public class naverOcrTextPassing {
         }
 
         // 첫 '<<' 뒤는 이름, 국가코드 뒤부터 첫 '<<' 전까지는 성//
-        String givenName = MRZ1.substring(MRZ1.indexOf("<<") + 2, MRZ1.length()).replace("<"," ").trim();
+        String givenName = MRZ1.substring(MRZ1.indexOf("<<", 5) + 2, MRZ1.length()).replace("<"," ").trim();
 
-        String surName = MRZ1.substring(5, MRZ1.indexOf("<<"));
+        String surName = MRZ1.substring(5, MRZ1.indexOf("<<", 5));
 
         String passportName = surName + " " + givenName;
 
