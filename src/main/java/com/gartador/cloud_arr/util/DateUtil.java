@@ -36,6 +36,10 @@ public class DateUtil {
         // current time.
         DateFormat df = new SimpleDateFormat("yyMMdd");
         DateFormat outputformat = new SimpleDateFormat("dd.MM.yyyy");
-        return dateToString( stringToDate(mrzDate, df), outputformat);
+        Date date = stringToDate(mrzDate, df);
+        if (date == null) {
+            return null;
+        }
+        return dateToString( date, outputformat);
     }
 }
