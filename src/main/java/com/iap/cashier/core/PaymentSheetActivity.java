@@ -343,7 +343,7 @@ public class PaymentSheetActivity extends AppCompatActivity implements View.OnCl
                 }
 
                 // Reached after every pay attempt, including when option is null or every launch
-                // failed, since the fallback path swallows its errors.
+                // failed, since the fallback path reports and then absorbs its errors.
                 finish();
             }
         } else if (id == ViewIds.cancelView) {
@@ -359,7 +359,7 @@ public class PaymentSheetActivity extends AppCompatActivity implements View.OnCl
 
     /**
      * Tries the WAP URL, restricted to the package when given. The fallback is tried only if it is
-     * non-empty.
+     * non-empty; without it the failure is reported as an exception event.
      */
     public final void openWalletApp(String packageName, String androidWap, String androidWapFallback) {
         try {
@@ -372,19 +372,24 @@ public class PaymentSheetActivity extends AppCompatActivity implements View.OnCl
         } catch (Exception e1){
             if (!TextUtils.isEmpty(androidWapFallback)) {
                 openUrl(androidWapFallback);
+            } else {
+                trackEvent("EVENT_THROW_EXCEPTION", "The event where an exception is thrown.");
+                trackAction("action", "click", "open url exception");
             }
         }
     }
 
     /**
-     * Opens in any handler. All failures are ignored, including a null URL, which throws in
-     * replace and is caught.
+     * Opens in any handler. All failures are reported as an exception event, including a null
+     * URL, which throws in replace and is caught.
      */
     public final void openUrl(String androidWapFallback) {
         try {
             String url = androidWapFallback.replace("${codeValue}", paymentData.getCodeValue());
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (Exception e) {
+            trackEvent("EVENT_THROW_EXCEPTION", "The event where an exception is thrown.");
+            trackAction("action", "click", "open url exception");
         }
     }
 
@@ -403,6 +408,7 @@ public class PaymentSheetActivity extends AppCompatActivity implements View.OnCl
         // registered this watcher.
         if (TextUtils.isEmpty(content)) {
             clearButton.setVisibility(View.GONE);
+            selectedItem = null;
             adapter.setItems(this, paymentData.getPaymentOptions());
         } else {
             clearButton.setVisibility(View.VISIBLE);
@@ -505,6 +511,7 @@ public class PaymentSheetActivity extends AppCompatActivity implements View.OnCl
                 adapter.items = new ArrayList<>();
             }
             // The list is rebuilt from scratch: the header, then at most three matches.
+            selectedItem = null;
             adapter.items.clear();
             adapter.items.add(adapter.new TopTipItem(adapter.isHighlighted ? StringIds.optionsHeader : StringIds.emptyHeader));
 
