@@ -27,17 +27,16 @@ public class IndoorNowBeaconScanner implements BluetoothAdapter.LeScanCallback{
 	}
 	
 	public void startBeaconScan(){
-		// scanning becomes true even when Bluetooth is off or there is no adapter. Later start
-		// calls then do nothing until stopBeaconScan resets the flag.
+		// scanning becomes true only when the LE scan actually starts, so a later start
+		// call tries again when Bluetooth is off or there is no adapter.
 		if(!scanning){//是否正在扫描
-			scanning = true;
 			
 			if(BluetoothUtil.isBluetoothEnabled()){//判断蓝牙是否开启
 				
 				BluetoothManager manager = (BluetoothManager)context.getApplicationContext().getSystemService(Context.BLUETOOTH_SERVICE);
 				BluetoothAdapter adapter = manager.getAdapter();
 				if(adapter!=null){
-					adapter.startLeScan(this);//开启蓝牙扫描
+					scanning = adapter.startLeScan(this);//开启蓝牙扫描
 				}
 			}
 		}
