@@ -129,7 +129,7 @@ public class BeaconScanInfo {
 			ByteBuffer buffer = ByteBuffer.wrap(serviceData1);
 			if(buffer.getShort()==0x2018){
 				illuminanceValue = buffer.get()&0xFF;			//1
-				temperatureValue = buffer.get()&0xFF;			//1
+				temperatureValue = buffer.get();			//1
 				humidityValue = buffer.get()&0xFF;				//1
 				int batteryRawValue = buffer.get()&0xFF;		//1
 				
