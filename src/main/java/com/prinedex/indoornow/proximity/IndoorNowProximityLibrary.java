@@ -181,7 +181,7 @@ public class IndoorNowProximityLibrary implements IBeaconListener, NewBeaconStat
 	}
 
 	@Override
-	public void onBeaconScanned(BeaconScanInfo beaconScanInfo) {
+	public synchronized void onBeaconScanned(BeaconScanInfo beaconScanInfo) {
 		if(uuidMap.containsKey(beaconScanInfo.getUuid())){
 			LogUtil.d(TAG, "Beacon discovered.");
 			// COORDISPACE scans neither switch the scan mode nor feed beacon state.
@@ -308,7 +308,7 @@ public class IndoorNowProximityLibrary implements IBeaconListener, NewBeaconStat
 	 * beaconKey must be in singleBeaconZoneNoMap. Unlike onBeaconScanned, entry fires at once,
 	 * without a history check.
 	 */
-	final void handleZoneEvent(BeaconScanInfo beaconScanInfo, int zoneNo, String beaconKey,
+	final synchronized void handleZoneEvent(BeaconScanInfo beaconScanInfo, int zoneNo, String beaconKey,
 			BeaconType beaconType) {
 		String uuid = beaconScanInfo.getUuid();
 		int major = beaconScanInfo.getMajor();
@@ -359,11 +359,15 @@ public class IndoorNowProximityLibrary implements IBeaconListener, NewBeaconStat
 	}
 
 	/**
-	 * scanTimer holds only the most recently created timer.
+	 * A timer left by an earlier start is cancelled first, so one periodic scan task runs at a time.
 	 */
 	public void startBeaconScan(int scanModeType) {
 		LogUtil.d(TAG, "startBeaconScan - scanMode : " + scanModeType);
 		scanMode = scanModeType;
+		if(scanTimer != null) {
+			scanTimer.cancel();
+			scanTimer.purge();
+		}
 		scanTimer = new Timer();
 		scanTimer.scheduleAtFixedRate(new PeriodicScanTask(this), SCAN_DELAY_TIME, BEACON_SCAN_PERIOD);
 		scanning = true;
@@ -544,12 +548,17 @@ public class IndoorNowProximityLibrary implements IBeaconListener, NewBeaconStat
 	 * Removing the timer lets the next scan enter the zone again.
 	 */
 	static void exitZone(IndoorNowProximityLibrary library, int zoneNo) {
-		if(library.zoneMap.containsKey(zoneNo)) {
-			library.proximityListener.didExitZone((MicroZone) library.zoneMap.get(zoneNo));
-		} else if(library.singleZoneMap.containsKey(zoneNo)) {
-			library.proximityListener.didExitZone((MicroZone) library.singleZoneMap.get(zoneNo));
+		synchronized (library) {
+			if(library.zoneMap.containsKey(zoneNo)) {
+				library.proximityListener.didExitZone((MicroZone) library.zoneMap.get(zoneNo));
+			} else if(library.singleZoneMap.containsKey(zoneNo)) {
+				library.proximityListener.didExitZone((MicroZone) library.singleZoneMap.get(zoneNo));
+			}
+			Timer t = (Timer) library.exitTimers.remove(Integer.valueOf(zoneNo));
+			if(t != null) {
+				t.cancel();
+			}
 		}
-		library.exitTimers.remove(Integer.valueOf(zoneNo));
 	}
 	
 	public interface IResponseCallback {
