@@ -24,14 +24,14 @@ public class GeoZone	{
 	
 	
 	/**
-	 * Every key is required. A missing key, or a value that cannot be read as the field's type,
-	 * throws JSONException.
+	 * Every key but geo_zone_major is required (a missing major leaves it 0). A missing key, or a
+	 * value that cannot be read as the field's type, throws JSONException.
 	 */
 	public GeoZone(JSONObject obj) throws JSONException {
 		mGeoNo = obj.getInt("geo_zone_no");
         mName = obj.getString("geo_zone_name");
         mCode = obj.getString("geo_zone_code");
-        mMajor = obj.getInt("geo_zone_radius");
+        mMajor = obj.optInt("geo_zone_major");
         mGpsLat = obj.getDouble("geo_zone_lat");
         mGpsLng = obj.getDouble("geo_zone_lng");        
         mRadius = obj.getInt("geo_zone_radius");        
