@@ -213,12 +213,13 @@ public class IndoorNowServiceManager implements BluetoothStateChangedListener, I
 
         bluetoothListener = listener;
         IntentFilter filter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
-        return context.getApplicationContext().registerReceiver(bluetoothStateReceiver, filter) != null;
+        context.getApplicationContext().registerReceiver(bluetoothStateReceiver, filter);
+        return true;
     }
 
     public void unregisterBluetoothStateChangedReceiver(Context context) {
         try {
-            context.unregisterReceiver(bluetoothStateReceiver);
+            context.getApplicationContext().unregisterReceiver(bluetoothStateReceiver);
             LogUtil.i("IndoorNow_IndoorNowServiceManager", "BluetoothStateChangedReceiver is unregistered.");
         } catch(IllegalArgumentException e) {
             LogUtil.e("IndoorNow_IndoorNowServiceManager", "BluetoothStateChangedReceiver was not registered.");
