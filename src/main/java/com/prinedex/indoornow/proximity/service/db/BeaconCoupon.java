@@ -352,7 +352,7 @@ public class BeaconCoupon implements Parcelable, CouponInfo {
 	@Override
 	public Date getStartDate() {
 		try {
-			return dateFormat.parse(startDateString);
+			synchronized (dateFormat) { return dateFormat.parse(startDateString); }
 		} catch (ParseException e) {
 			throw sneakyThrow(e);
 		}
@@ -361,7 +361,7 @@ public class BeaconCoupon implements Parcelable, CouponInfo {
 	@Override
 	public Date getEndDate() {
 		try {
-			return dateFormat.parse(endDateString);
+			synchronized (dateFormat) { return dateFormat.parse(endDateString); }
 		} catch (ParseException e) {
 			throw sneakyThrow(e);
 		}
@@ -370,7 +370,7 @@ public class BeaconCoupon implements Parcelable, CouponInfo {
 	@Override
 	public Date getValidStartDate() {
 		try {
-			return dateFormat.parse(validStartDateString);
+			synchronized (dateFormat) { return dateFormat.parse(validStartDateString); }
 		} catch (ParseException e) {
 			throw sneakyThrow(e);
 		}
@@ -379,7 +379,7 @@ public class BeaconCoupon implements Parcelable, CouponInfo {
 	@Override
 	public Date getValidEndDate() {
 		try {
-			return dateFormat.parse(validEndDateString);
+			synchronized (dateFormat) { return dateFormat.parse(validEndDateString); }
 		} catch (ParseException e) {
 			throw sneakyThrow(e);
 		}
@@ -397,7 +397,7 @@ public class BeaconCoupon implements Parcelable, CouponInfo {
 	@Override
 	public Date getDownloadedDate() throws ParseException {
 		if (!downloadedDateString.equals("")) {
-			return dateTimeFormat.parse(downloadedDateString);
+			synchronized (dateTimeFormat) { return dateTimeFormat.parse(downloadedDateString); }
 		}
 		else {
 			return null;
@@ -615,7 +615,7 @@ public class BeaconCoupon implements Parcelable, CouponInfo {
 	 * back.
 	 */
 	public void download() {
-		this.downloadedDateString = dateTimeFormat.format(new Date());
+		synchronized (dateTimeFormat) { this.downloadedDateString = dateTimeFormat.format(new Date()); }
 		status = COUPON_STATUS_DOWNLOADED;
 	}
 
