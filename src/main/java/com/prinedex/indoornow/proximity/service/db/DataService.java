@@ -263,6 +263,8 @@ public class DataService implements GeofencingListener {
         	coupon = null;
         }
         
+        c.close();
+        
         return coupon;
     }
     
@@ -468,7 +470,7 @@ public class DataService implements GeofencingListener {
    			databaseManager.updateCouponByEvent(coupon.getEventNo(), coupon);
    		}
 
-		databaseManager.close();
+		databaseManager.close(cursor);
 	}
     
     // ------------------------------
