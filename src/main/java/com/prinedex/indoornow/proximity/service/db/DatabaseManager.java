@@ -397,14 +397,14 @@ public class DatabaseManager
         // The parentheses keep the OR inside, so the join condition applies to both statuses.
         query.append("AND (a.status = " + status1 + " OR a.status = " + status2 + ") ");
 
-        if (serviceType != null && serviceType != "") {
+        if (serviceType != null && !serviceType.isEmpty()) {
             // No wildcards are added, so serviceType must match the whole value, with SQLite LIKE
             // folding ASCII case. A % or _ inside it still acts as a wildcard.
             query.append("AND a.extra_field_7 LIKE ? ");
             queryArgs.add(serviceType);
         }
 
-        if (words != null && words != "") {
+        if (words != null && !words.isEmpty()) {
             // words is wrapped in %, so it matches anywhere in the company name or the coupon
             // title. The same text is bound twice, once per placeholder, in placeholder order.
             query.append("AND (b.company LIKE ? OR a.title LIKE ?) ");
@@ -615,12 +615,12 @@ public class DatabaseManager
 
         query.append(")");
 
-        if (serviceType != null && serviceType != "") {
+        if (serviceType != null && !serviceType.isEmpty()) {
             query.append("AND a.extra_field_7 LIKE ? ");
             queryArgs.add(serviceType);
         }
 
-        if (words != null && words != "") {
+        if (words != null && !words.isEmpty()) {
             query.append("AND (b.company LIKE ? OR a.title LIKE ?) ");
             queryArgs.add("%" + words + "%");
             queryArgs.add("%" + words + "%");
