@@ -190,10 +190,13 @@ public class FileManager {
 		File file = new File(context.getApplicationContext().getFilesDir().getAbsolutePath(), filePath);
 		
 		FileWriter fileWriter = new FileWriter(file);
-		fileWriter.write("2.2");
-		fileWriter.write("\n");
-		fileWriter.write(jsonObject.toString());
-		fileWriter.close();
+		try {
+			fileWriter.write("2.2");
+			fileWriter.write("\n");
+			fileWriter.write(jsonObject.toString());
+		} finally {
+			fileWriter.close();
+		}
 	}
 	
 	public void deleteFile(String filePath) {
