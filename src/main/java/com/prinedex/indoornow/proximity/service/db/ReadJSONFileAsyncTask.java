@@ -52,9 +52,10 @@ public class ReadJSONFileAsyncTask extends AsyncTask<String, Void, JSONObject> {
 		String path = (String) params[0];
 		String fileName = (String) params[1];
 		
+		BufferedReader bufferReader = null;
 		try {
 			File file = new File(path, fileName);
-			BufferedReader bufferReader = new BufferedReader(new FileReader(file));
+			bufferReader = new BufferedReader(new FileReader(file));
 			
 			String version = bufferReader.readLine();
 			
@@ -84,6 +85,14 @@ public class ReadJSONFileAsyncTask extends AsyncTask<String, Void, JSONObject> {
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();
+		} finally {
+			if (bufferReader != null) {
+				try {
+					bufferReader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		
 		return null;
