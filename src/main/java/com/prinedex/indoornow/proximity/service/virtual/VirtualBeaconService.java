@@ -51,8 +51,8 @@ public class VirtualBeaconService {
 			
 			serviceIntent = new Intent(actionName);
 			// Since Android 5, bindService rejects implicit intents, so resolution is limited to
-			// this app's own package.
-			serviceIntent.setPackage(context.getApplicationContext().getPackageName());
+			// the stored package that hosts the remote service.
+			serviceIntent.setPackage(packageName);
 			// bound is not set here. A true result only means the bind was requested.
 			boolean success = context.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
 			if(success)
