@@ -57,7 +57,7 @@ public class BeaconIntervalLog {
 			if (interval < 0)
 				continue;
 			count++;
-			average += interval * interval;
+			average += (double) interval * interval;
 		}
 
 		if (count == 0)
@@ -72,8 +72,8 @@ public class BeaconIntervalLog {
 	 * Population stdev computed as sqrt(E[x²] − E[x]²). For intervals 1 and 3: sqrt(5 − 2²) = 1.
 	 */
 	public double getStdev(String beaconIdentifyCode) {
-		return Math.sqrt(getSquareAverage(beaconIdentifyCode)
-				- Math.pow(getAverage(beaconIdentifyCode), 2));
+		return Math.sqrt(Math.max(0, getSquareAverage(beaconIdentifyCode)
+				- Math.pow(getAverage(beaconIdentifyCode), 2)));
 	}
 
 
