@@ -127,7 +127,7 @@ public class MsiLocationManager {
 	
 	private void _prvInitLocationManager(){	
 		mMainLooper = this.ctx.getMainLooper();
-		mMainHandler = new Handler();
+		mMainHandler = new Handler(mMainLooper);
 		mNetManager = (LocationManager)ctx.getSystemService(Context.LOCATION_SERVICE); 
 		mGpsManager  = (LocationManager)ctx.getSystemService(Context.LOCATION_SERVICE);		
 		mGpsListener = new _prvDefaultLocationListener(this);
@@ -285,17 +285,19 @@ public class MsiLocationManager {
 	public void removeUpdates(MsiLocationListener listener){	
 		if (mNetManager != null){
 			mNetManager.removeUpdates(mNetListener);
-			mNetListener = null;
+			mNetListener = new _prvDefaultLocationListener(this);
 		}	
 		if (mGpsManager != null){
 			mGpsManager.removeUpdates(mGpsListener);
 			mGpsManager.removeGpsStatusListener(mGpsListener);
-			mGpsListener = null;
+			mGpsListener = new _prvDefaultLocationListener(this);
 		}
 	}
 
 
 	public void requestAutoLocationUpdates(MsiLocationListener listener){
+		if (mAutoManager != null)
+			mAutoManager.stop();
 		mAutoManager = new _prvAutoLocationManager(ctx, this, mNetManager, mGpsManager);		
 		mAutoManager.setListener(listener);	
 		mAutoManager.useSensor(bUseSensor);
@@ -304,13 +306,21 @@ public class MsiLocationManager {
 	}
 
 	public void requestAutoLocationUpdates(MsiLocationListener listener,int nMode, int pollingPeriod){
+		if (mAutoManager != null)
+			mAutoManager.stop();
 		this.nMode = nMode;
 
 		if(nMode == AUTO_UPDATE_MODE_OUTDOOR){
+			if (mNetManager != null && mNetListener != null)
+				mNetManager.removeUpdates(mNetListener);
 			mNetManager = null;
 			mNetListener = null;			
 		}
 		if(nMode == AUTO_UPDATE_MODE_INDOOR){
+			if (mGpsManager != null && mGpsListener != null){
+				mGpsManager.removeUpdates(mGpsListener);
+				mGpsManager.removeGpsStatusListener(mGpsListener);
+			}
 			mGpsManager = null;
 			mGpsListener = null;
 		}
@@ -323,21 +333,32 @@ public class MsiLocationManager {
 	}
 
 	public void requestAutoLocationUpdates(MsiLocationListener listener,ArrayList<MsiLocation> ProximityList){
+		if (mAutoManager != null)
+			mAutoManager.stop();
 		mAutoManager = new _prvAutoLocationManager(ctx, this, mNetManager, mGpsManager);		
 		mAutoManager.setListener(listener);
 		mAutoManager.useSensor(bUseSensor);
+		mAutoManager.setProximityList(ProximityList);
 		if (!mbSimulation)
 			mAutoManager.start();
 		
 	}
 
 	public void requestAutoLocationUpdates(MsiLocationListener listener,int nMode, int pollingPeriod, ArrayList<MsiLocation> ProximityList){
+		if (mAutoManager != null)
+			mAutoManager.stop();
 		this.nMode = nMode;
 		if(nMode == AUTO_UPDATE_MODE_OUTDOOR){
+			if (mNetManager != null && mNetListener != null)
+				mNetManager.removeUpdates(mNetListener);
 			mNetManager = null;
 			mNetListener = null;			
 		}
 		if(nMode == AUTO_UPDATE_MODE_INDOOR){
+			if (mGpsManager != null && mGpsListener != null){
+				mGpsManager.removeUpdates(mGpsListener);
+				mGpsManager.removeGpsStatusListener(mGpsListener);
+			}
 			mGpsManager = null;
 			mGpsListener = null;
 			
@@ -346,6 +367,8 @@ public class MsiLocationManager {
 		mAutoManager = new _prvAutoLocationManager(ctx, this, mNetManager, mGpsManager);		
 		mAutoManager.setListener(listener);
 		mAutoManager.useSensor(bUseSensor);
+		setLocationPollingPeriod(mAutoManager,pollingPeriod);
+		mAutoManager.setProximityList(ProximityList);
 		if (!mbSimulation)
 			mAutoManager.start();		
 	}
@@ -476,14 +499,14 @@ public class MsiLocationManager {
 	///////////////////////// Simulation    End      //////////////////////////////////////////
 
 	public MsiLocation getLastLocation(){
-	    Location   mLocation = mGpsManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);   		
+	    Location   mLocation = mGpsManager != null ? mGpsManager.getLastKnownLocation(LocationManager.GPS_PROVIDER) : null;
 		if(mLocation != null)		{
 			mLastGpsLocation = new MsiLocation(mLocation.getLatitude(), mLocation.getLongitude());
 			return mLastGpsLocation;
 		}
 		else
 		{
-			mLocation = mNetManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+			mLocation = mNetManager != null ? mNetManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER) : null;
 			if (mLocation != null){
 				mLastNetworkLocation = new MsiLocation(mLocation.getLatitude(), mLocation.getLongitude());
 				return  mLastNetworkLocation;
