@@ -197,7 +197,7 @@ public class MsiLocationGeocoder {
 		StringBuilder builder = new StringBuilder();
 
 		if (Build.VERSION.SDK_INT > 8) {
-			for (int i = 0; i < addr.getMaxAddressLineIndex(); i++) {
+			for (int i = 0; i <= addr.getMaxAddressLineIndex(); i++) {
 				builder.append(addr.getAddressLine(i));
 				builder.append(", ");
 			}
