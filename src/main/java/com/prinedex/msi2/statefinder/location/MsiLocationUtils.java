@@ -191,7 +191,7 @@ public class MsiLocationUtils {
 			}
 			if (path != null) {
 				Log.e("test", path);
-				CharSequence cs = path.subSequence(1, path.length() - 2);
+				CharSequence cs = path.subSequence(1, path.length() - 1);
 				// Splits text shaped like "(a,b),(c,d)" on "),(" after trimming the ends.
 				String pathList[] = cs.toString().split("\\)\\,\\(");
 				for (int i = 0; i < pathList.length; i++) {
