@@ -107,6 +107,9 @@ public class MsiPathLocationFilter {
 		}
 		
 		double ret = Math.abs(bearing1-bearing2);
+		if (ret > 180.0) {
+			ret = 360.0 - ret;
+		}
 		return ret;
 	}
 	
