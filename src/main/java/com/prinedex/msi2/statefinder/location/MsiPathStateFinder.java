@@ -82,8 +82,8 @@ public class MsiPathStateFinder extends MsiLocationStateFinder {
 	
 	/** False 이면 Path에서 벗어난 것으로 처리 */
 	private boolean checkPathIn(final MsiLocation location) {
-		// The whole path is searched only while the base index is -1. After that, only segments
-		// near the base index are tested.
+		// The whole path is searched while the base index is -1. After that, only segments near
+		// the base index are tested, and a miss sets it back to -1.
 		if( mBaseIndex == -1 ) {
 			mBaseIndex = findBaseIndex(location);
 			if( mBaseIndex == -1 ) {
@@ -104,6 +104,7 @@ public class MsiPathStateFinder extends MsiLocationStateFinder {
 				return true;
 			}
 		}
+		mBaseIndex = -1;
 		return false;
 	}
 
@@ -200,6 +201,7 @@ public class MsiPathStateFinder extends MsiLocationStateFinder {
 	
 	public void setConfig(MsiLocationStateConfig config) {
 		mConfig = (MsiPathConfig) config;
+		mBaseIndex = -1;
 		// The configured points go through radiusFilter with the same radius, and the result
 		// replaces the path list.
 		final MsiPathLocationFilter filter = new MsiPathLocationFilter();
