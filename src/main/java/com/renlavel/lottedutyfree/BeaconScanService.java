@@ -60,7 +60,7 @@ public class BeaconScanService extends Service implements IProximityListener {
             // On API 26 and later a started service must enter the foreground soon after starting.
             // It leaves the foreground state right away, so the notification is only up briefly.
             startForeground(notificationId, notification);
-            stopForeground(notificationId);
+            stopForeground(Service.STOP_FOREGROUND_REMOVE);
         }
 
 
