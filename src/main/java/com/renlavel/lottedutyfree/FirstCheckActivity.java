@@ -139,7 +139,7 @@ public class FirstCheckActivity extends AppCompatActivity {
         call.enqueue(new Callback<NotiAndSplashInfo>() {
             @Override
             public void onResponse(Call<NotiAndSplashInfo> call, Response<NotiAndSplashInfo> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     NotiAndSplashInfo info = response.body();
                     // The in-duty-free flag changes only on a successful response. Error responses
                     // and failures below are just logged.
