@@ -264,7 +264,7 @@ public class IntroActivity extends AppCompatActivity {
         tmsManager.registerDevice(deviceUuid);
         String marketingYn = AppUtils.getDeviceInfoString(this.getApplicationContext(), "mkt_yn");
         if (TextUtils.isEmpty(marketingYn)) {
-            AppUtils.saveString(this.getApplicationContext(), "mkt_yn", tmsManager.getStoredUserId());
+            AppUtils.saveString(this.getApplicationContext(), "mkt_yn", "N");
         }
         this.sendDeviceInfo(AppUtils.getDeviceInfoString(this.getApplicationContext(), "mkt_yn"));
     }
