@@ -429,7 +429,7 @@ public class LotteApplication extends BaseApplication {
     }
 
     public boolean isPsptMember() {
-        if (!isLoggedIn && loginSession == null) {
+        if (!isLoggedIn || loginSession == null) {
             return false;
         }
         return loginSession.isPsptYn() && loginSession.isKorean();
@@ -914,7 +914,7 @@ public class LotteApplication extends BaseApplication {
         try {
             for (int i = 0; i < files.length; i++) {
                 if (files[i].isDirectory()) {
-                    clearCacheDir(files[i]);
+                    clearDirFiles(files[i]);
                 } else {
                     files[i].delete();
                 }
@@ -924,6 +924,20 @@ public class LotteApplication extends BaseApplication {
         }
         // The app is restarted even when deletion threw.
         LocaleManager.restartApp(getBaseContext());
+    }
+
+    private static void clearDirFiles(File dir) {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (file.isDirectory()) {
+                clearDirFiles(file);
+            } else {
+                file.delete();
+            }
+        }
     }
 
     public void initDependencies() {
