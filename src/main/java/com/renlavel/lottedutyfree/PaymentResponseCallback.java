@@ -49,9 +49,9 @@ public class PaymentResponseCallback extends DefaultCallback<AliPaymentForm> {
             String json = new Gson().toJson(data);
 
             if(codeValue != null) {
-                // Replaces every literal ${codeValue} in the JSON. codeValue is used as a
-                // replacement string, so a $ or \ inside it has special meaning to replaceAll.
-                json = json.replaceAll("[$]\\{codeValue\\}", codeValue);
+                // Replaces every literal ${codeValue} in the JSON. codeValue is inserted
+                // literally, so a $ or \ inside it has no special meaning.
+                json = json.replace("${codeValue}", codeValue);
             }
 
             // successYn must be non-null. The "Y" path also needs payment data, because
@@ -84,5 +84,8 @@ public class PaymentResponseCallback extends DefaultCallback<AliPaymentForm> {
     }
 
     @Override
-    public void onError(Call<AliPaymentForm> call, Response<AliPaymentForm> response, Throwable t){}
+    public void onError(Call<AliPaymentForm> call, Response<AliPaymentForm> response, Throwable t){
+        String jsCallBack = StringUtils.appendCallbackId(StringUtils.makeResponse(false, new JSONObject()), SubWebActivity.getCallbackId(activity));
+        SubWebActivity.loadScript(activity, jsCallBack);
+    }
 }
