@@ -1,5 +1,6 @@
 package app.setting.popup
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -42,6 +43,13 @@ class NoticeDialog : BindingSheetFragment<FragmentSettingBottomPopLangBinding>(F
             viewModel.setDepartInfo(null)
             dismiss()
         }
+    }
+
+    // Closing the sheet without the confirm button drops the pending departure, so a later
+    // confirm does not publish it.
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        viewModel.setDepartInfo(null)
     }
 
     companion object {
