@@ -246,7 +246,6 @@ public class GaWebView extends WebView {
         @Override
         public void onFormResubmission(WebView view, Message dontResend, Message resend) {
             resend.sendToTarget();
-            super.onFormResubmission(view, dontResend, resend);
         }
 
         @Override
