@@ -435,7 +435,6 @@ public class GaTrackingWebView extends WebView {
         public void onFormResubmission(WebView view, Message dontResend, Message resend) {
             //폼 재전송 요청 메시지를 보냄
             resend.sendToTarget();
-            super.onFormResubmission(view, dontResend, resend);
         }
 
         @Override
