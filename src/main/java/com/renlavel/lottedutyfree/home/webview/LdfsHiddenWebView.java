@@ -326,7 +326,6 @@ public class LdfsHiddenWebView extends WebView {
         @Override
         public void onFormResubmission(WebView view, final Message dontResend, final Message resend) {
             resend.sendToTarget();
-            super.onFormResubmission(view, dontResend, resend);
         }
     }
 
