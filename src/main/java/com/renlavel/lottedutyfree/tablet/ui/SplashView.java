@@ -424,7 +424,7 @@ public class SplashView extends BaseView {
 
                     @Override
                     public void onAnimationCancel(Animator animation) {
-                        onDestroy();
+                        // onAnimationEnd follows a cancel and runs onDestroy once
                     }
 
                     @Override
@@ -451,7 +451,7 @@ public class SplashView extends BaseView {
 
                         @Override
                         public void onAnimationCancel(Animator animation) {
-                            onDestroy();
+                            // onAnimationEnd follows a cancel and runs onDestroy once
                         }
 
                         @Override
