@@ -202,18 +202,20 @@ public class SnsShareAdapter extends RecyclerView.Adapter<SnsShareAdapter.SnsVie
     private void shareGeneric() {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         String shareText = getShareText();
-        shareIntent.setType("plain/text");
+        shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, product.getKey());
 
-        activity.startActivity(shareIntent);
+        try {
+            activity.startActivity(shareIntent);
+        } catch (Exception e) {
+            FileLogger.logDebug(TAG, "exception = " + e.toString());
+        }
     }
 
     private void shareToFacebook() {
-        String itemUrl = UrlUtils.withQueryParam("https://www.facebook.com/sharer/sharer.php", "u", linkUrl);
-        // previewYn=Y is added to the sharer URL here. Mixi and Kakao Story add it to linkUrl
-        // itself instead.
-        itemUrl = UrlUtils.withQueryParam(itemUrl, "previewYn", "Y");
+        // previewYn=Y is added to linkUrl, as Mixi and Kakao Story do.
+        String itemUrl = UrlUtils.withQueryParam("https://www.facebook.com/sharer/sharer.php", "u", UrlUtils.withQueryParam(linkUrl, "previewYn", "Y"));
 
         openUrl(itemUrl);
     }
@@ -377,6 +379,7 @@ public class SnsShareAdapter extends RecyclerView.Adapter<SnsShareAdapter.SnsVie
     private String truncateBytes(String text, int maxLength) {
         byte[] textBytes = text.getBytes();
         int length = clampLength(textBytes, maxLength);
+        while (length > 0 && length < textBytes.length && (textBytes[length] & 0xC0) == 0x80) length--;
         return new String(textBytes, 0, length);
     }
 
