@@ -219,20 +219,22 @@ public class SharePopupAdapter extends RecyclerView.Adapter<SharePopupAdapter.Sh
         Intent intent = new Intent(Intent.ACTION_SEND);
 
         final String text = getShareTextWithUrl();
-        intent.setType("plain/text");
+        intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, text);
         intent.putExtra(Intent.EXTRA_SUBJECT, shareData.getText());
 
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            Logger.d(TAG, "exception = " + e.toString());
+        }
     }
 
     private void shareToFacebook() {
         final String fbUrl = "https://www.facebook.com/sharer/sharer.php";
 
-        // Here previewYn goes on the sharer URL. Mixi and KakaoStory put it on the product link
-        // instead.
-        String url = UrlUtils.withQueryParam(fbUrl, "u", linkUrl);
-        url = UrlUtils.withQueryParam(url, "previewYn", "Y");
+        // previewYn goes on the product link, as Mixi and KakaoStory put it.
+        String url = UrlUtils.withQueryParam(fbUrl, "u", UrlUtils.withQueryParam(linkUrl, "previewYn", "Y"));
 
         openUrl(url);
     }
