@@ -67,6 +67,7 @@ class ProductDetailWebViewClient extends WebViewClient {
         // 로딩 시작
         webView.showLoading();
         // Starts a 200 ms poll that reloads the page if it has not finished after about 2.2 s.
+        pageFinished = false;
         scheduleReload(url);
     }
 
