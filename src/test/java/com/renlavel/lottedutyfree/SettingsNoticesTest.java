@@ -20,16 +20,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renlavel.lottedutyfree.setting.PrivateSettingActivityNew;
 
 import app.link.LinkMover;
+import app.ui.setting.AccountViewHolder;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Settings: from the settings screen the main screen's settings link opens, the open source
  * licence row shows the licence list the server keeps, and the location access switch opens the
- * location terms sheet whose confirmation records the agreement on the server and turns the switch on.
+ * location terms sheet whose confirmation records the agreement on the server and turns the switch on;
+ * the account row tells whether the installed version is the latest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsNoticesTest {
@@ -92,6 +97,33 @@ public class SettingsNoticesTest {
             Thread.sleep(20);
         }
         assertTrue("the server did not keep the location agreement", kept);
+    }
+
+    /**
+     * The installed app (7.1.4) is newer than the server's latest version (app.json: 7.0.2): the
+     * account row calls it the latest version and offers no update.
+     */
+    @Test
+    public void accountRowCallsANewerInstalledVersionTheLatest() throws Exception {
+        Activity settings = openSettings();
+        String latest = settings.getString(R.string.latest_version);
+        String update = settings.getString(R.string.update_version);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 250 && !texts.contains(latest) && !texts.contains(update); i++) {
+            texts.clear();
+            RecyclerView list = settings.findViewById(R.id.list);
+            for (int position = 0; list != null && list.getAdapter() != null && position < list.getAdapter().getItemCount(); position++) {
+                list.scrollToPosition(position);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+                if (holder instanceof AccountViewHolder) {
+                    StartSupport.collectShownTexts(holder.itemView, texts);
+                }
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("the account row does not call the app the latest version: " + texts, texts.contains(latest));
+        assertFalse(texts.contains(update));
     }
 
     private static Activity openSettings() throws Exception {
