@@ -1,15 +1,20 @@
 package com.renlavel.lottedutyfree;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.renlavel.lottedutyfree.common.define.AppConstants;
@@ -22,8 +27,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.link.LinkMover;
 import stubserver.LocalServer;
@@ -31,8 +40,8 @@ import stubserver.LocalServer;
 /**
  * From the main screen, an event link (no native screen) goes through the app's link handling to
  * the sub web screen, which loads the event page from the stand-in server and registers the
- * page's bridge, which answers the page's call. In a debug build the screen's debug menu opens
- * the log screen.
+ * page's bridge, which answers the page's call; a page's file input gets the picked file. In a
+ * debug build the screen's debug menu opens the log screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubWebTest {
@@ -71,6 +80,41 @@ public class SubWebTest {
         Object bridge = shadow.getJavascriptInterface("AppBridge");
         assertTrue("no app bridge: " + bridge, bridge instanceof AppBridge);
         assertFalse(((AppBridge) bridge).isWideScreenUnfolded());
+    }
+
+    /**
+     * A page's file input, the camera not yet granted: the screen asks for the camera, and once it
+     * is granted the chooser opens and the picked file reaches the page.
+     */
+    @Test
+    public void fileInputGetsThePickedFileOnceTheCameraIsGranted() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        LinkMover.Companion.openEvent(home, "77", "", "", "");
+        Activity screen = StartSupport.launch(shadowOf(home).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = screen.findViewById(R.id.webview_main);
+        List<Uri[]> answers = new ArrayList<>();
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, answers::add, new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[] {"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return null; }
+        });
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertNotNull("the file input asked for no permission", asked);
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("the granted camera opened no chooser", chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals("the page's file input got: " + answers, 1, answers.size());
+        assertArrayEquals(new Uri[] {picked}, answers.get(0));
     }
 
     @Test
