@@ -36,9 +36,11 @@ final class MicroZoneResponseCallback implements IndoorNowProximityLibrary.IResp
 			library.failBeaconMap.put(beaconKey, scanInfo);
 			return;
 		}
-		library.singleZoneMap.put(zone.getZoneNo(), zone);
-		library.singleBeaconZoneNoMap.put(beaconKey, zone.getZoneNo());
-		library.handleZoneEvent(scanInfo, zone.getZoneNo(), beaconKey, beaconType);
+		synchronized (library) {
+			library.singleZoneMap.put(zone.getZoneNo(), zone);
+			library.singleBeaconZoneNoMap.put(beaconKey, zone.getZoneNo());
+			library.handleZoneEvent(scanInfo, zone.getZoneNo(), beaconKey, beaconType);
+		}
 	}
 
 	@Override
