@@ -415,8 +415,11 @@ public class GeofencingService implements MsiLocationListener,
 			String szCurr = DateFormat.format("yyMMddHHmmss",
 					Calendar.getInstance()).toString();
 			String contents = szCurr + ", " + "Log " + " : " + data + "\n";
-			fos.write(contents.getBytes(ch));
-			fos.close();
+			try {
+				fos.write(contents.getBytes(ch));
+			} finally {
+				fos.close();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
