@@ -25,6 +25,7 @@ import android.os.SystemClock;
 import android.webkit.WebView;
 
 import com.prinedex.indoornow.common.util.PreferenceManager;
+import com.prinedex.indoornow.proximity.IndoorNowProximityLibrary;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 import com.renlavel.lottedutyfree.subweb.SubWebActivity;
@@ -121,6 +122,32 @@ public class BeaconScanServiceTest {
         } finally {
             service.destroy();
         }
+    }
+
+    /**
+     * Started twice (startService called again while it runs), the service loads its zones twice;
+     * once it is stopped, its beacon scan does not start again a scan period later.
+     */
+    @Test
+    public void stoppedServiceScansNoMoreAfterASecondStart() throws Exception {
+        Application app = StartSupport.prepareApp();
+        PreferenceManager.addData(app, PreferenceManager.KEY_PACKAGE_NAME, "com.renlavel.lottedutyfree");
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+
+        ServiceController<BeaconScanService> service = Robolectric.buildService(BeaconScanService.class,
+                new Intent(app, BeaconScanService.class)).create().startCommand(0, 1).startCommand(0, 2);
+        long end = System.currentTimeMillis() + 10_000;
+        while (shadowOf(adapter).getLeScanCallbacks().isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertFalse("the service started no beacon scan", shadowOf(adapter).getLeScanCallbacks().isEmpty());
+
+        service.destroy();
+        Thread.sleep(IndoorNowProximityLibrary.BEACON_SCAN_PERIOD + 1_000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the stopped service's beacon scan started again", shadowOf(adapter).getLeScanCallbacks().isEmpty());
     }
 
     @After
