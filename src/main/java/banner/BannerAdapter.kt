@@ -59,7 +59,7 @@ class BannerAdapter(private val koreanMenuNm: String, private val lnbType: LnbTy
                     itemView.context
                 )
             }
-            (itemView.rootView as ViewGroup).applyHoverEffect()
+            (itemView as ViewGroup).applyHoverEffect()
         }
     }
 

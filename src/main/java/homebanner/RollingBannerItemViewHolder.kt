@@ -38,6 +38,6 @@ class RollingBannerItemViewHolder(
             )
             banner.clickImg()
         }
-        (itemView.rootView as ViewGroup).applyHoverEffect()
+        (itemView as ViewGroup).applyHoverEffect()
     }
 }

@@ -118,6 +118,6 @@ internal class ProductViewHolder(parent: ViewGroup, viewModel: PanViewModel2) :
             )
             data.clickProduct(itemView.resources)
         }
-        (itemView.rootView as ViewGroup).applyHoverEffect()
+        (itemView as ViewGroup).applyHoverEffect()
     }
 }

@@ -130,6 +130,6 @@ class ProductViewHolder(
             data.clickProduct(itemView.resources)
         }
         
-        (itemView.rootView as ViewGroup).applyHoverEffect()
+        (itemView as ViewGroup).applyHoverEffect()
     }
 }

@@ -59,6 +59,6 @@ class CornerTextViewHolder(private val binding2: DividerTextBinding2) : SectionV
                 }
             }
         }
-        (itemView.rootView as ViewGroup).applyHoverEffect()
+        (itemView as ViewGroup).applyHoverEffect()
     }
 }

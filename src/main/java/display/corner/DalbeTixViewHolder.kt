@@ -157,6 +157,6 @@ class DalbeTixViewHolder(
             }
         }
 
-        (itemView.rootView as ViewGroup).applyHoverEffect()
+        (itemView as ViewGroup).applyHoverEffect()
     }
 }

@@ -19,6 +19,6 @@ class KeywordCategoryViewHolder(val binding: ViewholderHashtagItemF2f4f5Binding)
             textView.isSelected = data.selector
             textView.setTypeface(null, if (data.selector) Typeface.BOLD else Typeface.NORMAL)
         }
-        (itemView.rootView as ViewGroup).applyHoverEffect()
+        (itemView as ViewGroup).applyHoverEffect()
     }
 }

@@ -24,7 +24,7 @@ class NewBrandCatViewHolder(
                 setTypeface(null, if (data.selector) Typeface.BOLD else Typeface.NORMAL)
             }
 
-            (itemView.rootView as ViewGroup).applyHoverEffect()
+            (itemView as ViewGroup).applyHoverEffect()
         }
     }
 }

@@ -150,7 +150,7 @@ class TrendBannerViewHolder (
             binding.videoGuideline.setGuidelineEnd(margin)
         }
 
-        (itemView.rootView as ViewGroup).applyHoverEffect()
+        (itemView as ViewGroup).applyHoverEffect()
     }
 
     private fun showLottie(it: LottieComposition) {

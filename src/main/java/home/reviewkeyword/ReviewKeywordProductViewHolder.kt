@@ -133,7 +133,7 @@ class ReviewKeywordProductViewHolder(private val binding: ProductInfoBinding5) :
                 data.prdNm)
             data.clickProduct(itemView.context.resources)
         }
-        (itemView.rootView as ViewGroup).applyHoverEffect()
+        (itemView as ViewGroup).applyHoverEffect()
     }
 
 }

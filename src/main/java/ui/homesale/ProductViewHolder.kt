@@ -127,6 +127,6 @@ class ProductViewHolder(
             product.clickProduct(itemView.context.resources)
         }
 
-        (itemView.rootView as ViewGroup).applyHoverEffect()
+        (itemView as ViewGroup).applyHoverEffect()
     }
 }

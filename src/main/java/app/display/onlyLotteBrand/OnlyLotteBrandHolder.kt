@@ -68,7 +68,7 @@ class OnlyLotteBrandHolder(
             data.clickBrandNew(itemView.context)
         }
 
-        (itemView.rootView as ViewGroup).applyHoverEffect()
+        (itemView as ViewGroup).applyHoverEffect()
     }
 
 }

@@ -38,6 +38,6 @@ class BannerItemViewHolder(private val binding: ViewholderHomeBenefitBannerItemB
             )
             banner.clickImg()
         }
-        (itemView.rootView as ViewGroup).applyHoverEffect()
+        (itemView as ViewGroup).applyHoverEffect()
     }
 }

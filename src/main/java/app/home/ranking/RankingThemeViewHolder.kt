@@ -93,7 +93,7 @@ class RankingThemeViewHolder(
                 )
                 data.clickProduct(itemView.resources)
             }
-            (itemView.rootView as ViewGroup).applyHoverEffect()
+            (itemView as ViewGroup).applyHoverEffect()
         }
 
 }

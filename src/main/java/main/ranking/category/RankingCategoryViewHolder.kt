@@ -19,7 +19,7 @@ class RankingCategoryViewHolder(
         binding.labelText.text = data.catNm
         binding.labelText.isSelected = data.selector
         binding.labelText.setTypeface(null, if (data.selector) Typeface.BOLD else Typeface.NORMAL)
-        (this.itemView.rootView as ViewGroup).applyHoverEffect()
+        (this.itemView as ViewGroup).applyHoverEffect()
     }
 
 }

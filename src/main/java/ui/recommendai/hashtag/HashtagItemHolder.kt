@@ -25,6 +25,6 @@ class HashtagItemHolder(
         } else {
             binding.messageText.setTypeface(null, Typeface.NORMAL)
         }
-        (itemView.rootView as ViewGroup).applyHoverEffect()
+        (itemView as ViewGroup).applyHoverEffect()
     }
 }
