@@ -18,7 +18,7 @@ class BestCatViewHolder(val binding: ViewholderHashtagItemF2f4f5Binding) : Secti
         txt.text = data.catNm
         txt.isSelected = data.selector
         txt.setTypeface(null, if(data.selector) Typeface.BOLD else Typeface.NORMAL)
-        (itemView.rootView as ViewGroup).applyHoverEffect()
+        (itemView as ViewGroup).applyHoverEffect()
 
     }
 }

@@ -53,6 +53,6 @@ class BenefitChoiceAddBannerViewHolder(private val binding: ViewholderBenefitCho
             LinkMover.openUrl(activity, url)
         }
 
-        (itemView.rootView as ViewGroup).applyHoverEffect()
+        (itemView as ViewGroup).applyHoverEffect()
     }
 }

@@ -38,7 +38,7 @@ class BenefitCustomizedBannerViewHolder(private val binding: RelativeTextBinding
                 LinkMover.openUrl(itemView.context, loboUrl)
             }
 
-            val backgroundLayout = itemView.rootView as ViewGroup
+            val backgroundLayout = itemView as ViewGroup
             backgroundLayout.applyHoverEffect()
 
         }

@@ -97,7 +97,7 @@ class RankingViewHolder(private val binding: ViewholderShopRankingAjaxItemBindin
                 data.clickProduct(itemView.resources)
 
             }
-            (itemView.rootView as ViewGroup).applyHoverEffect()
+            (itemView as ViewGroup).applyHoverEffect()
 
         }
 
