@@ -18,6 +18,7 @@ import productview.ViewStateController
 class TrendViewHolder(private val binding: PagerSeekBarBinding) : SectionViewHolder(binding), ViewStateController {
     //Pager
     private val adapter = TrendBannerAdapter()
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     init {
         try {
@@ -46,6 +47,9 @@ class TrendViewHolder(private val binding: PagerSeekBarBinding) : SectionViewHol
             val d = binding
             val count = items.size
 
+            pageChangeCallback?.let { d.pager.unregisterOnPageChangeCallback(it) }
+            pageChangeCallback = null
+
             // The page counter appears only when there is more than one page to step through.
             if (count > 1) {
                 d.headerBar.root.isVisible = true
@@ -56,7 +60,7 @@ class TrendViewHolder(private val binding: PagerSeekBarBinding) : SectionViewHol
                 }
                 d.headerBar.root.applyHoverEffect()
 
-                d.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageScrolled(
                         position: Int,
                         positionOffset: Float,
@@ -80,7 +84,7 @@ class TrendViewHolder(private val binding: PagerSeekBarBinding) : SectionViewHol
                         // adapter gets.
                         d.headerBar.labelFirst.text = ((position % count) + 1).toString()
                     }
-                })
+                }.also { d.pager.registerOnPageChangeCallback(it) }
 
 
             } else {
