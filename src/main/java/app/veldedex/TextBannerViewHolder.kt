@@ -28,6 +28,7 @@ class TextBannerViewHolder(private val binding: TabPagerBinding3) :
     private var userScrolling = false
     private var indicator: DotIndicator? = null
     private var textItems: MutableList<DispConrContTxtInfoItem> = mutableListOf()
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     init {
         currentPage = 0
@@ -188,7 +189,8 @@ class TextBannerViewHolder(private val binding: TabPagerBinding3) :
 
             handler.postDelayed(autoScrollTask!!, 3000L)
 
-            viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
+            pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
                     when (state) {
@@ -208,7 +210,7 @@ class TextBannerViewHolder(private val binding: TabPagerBinding3) :
                     viewPagerAdapter.updateSelection(initialPosition, itemCount, currentPage)
                     userScrolling = false
                 }
-            })
+            }.also { viewPager.registerOnPageChangeCallback(it) }
         }
     }
 
