@@ -34,11 +34,13 @@ class TrendBannerViewHolder (
         binding.thumbnailImage, binding.playerView, youTubeView = binding.youTubePlayerView, youKuView = binding.webView, lottieView = binding.loadingAnimation
     )
     private var thumbnailUrl: String = ""
+    private var lottieUrl: String? = null
 
     fun bind(groupInfoItem: DispConrGrpInfoLstItem?, position: Int) {
         // Pauses whatever the previous bind started. videoType still holds the last bound value
         // here, or "01" before the first bind.
         videoPlayer?.updatePlayback(videoType, false)
+        this.lottieUrl = null
 
         groupInfoItem?.let { groupInfoItem ->
             val eventLabel = "스토리_" + TrackingLabels.formatTwoDigits(position + 1)
@@ -88,11 +90,12 @@ class TrendBannerViewHolder (
                         // decide whether a paused animation is covered by the thumbnail.
                         this.thumbnailUrl = thumbnailUrl
                         val lottieUrl = groupInfoItem.videoUrl
+                        this.lottieUrl = lottieUrl
                         // The URL doubles as the cache key, so rebinding the same URL reuses the
-                        // loaded composition.
+                        // loaded composition. A result for an earlier bind's URL is dropped.
                         LottieCompositionFactory.fromUrl(itemView.context, lottieUrl, lottieUrl)
-                            .addListener(::showLottie)
-                            .addFailureListener(::showThumbnail)
+                            .addListener { if (this.lottieUrl == lottieUrl) showLottie(it) }
+                            .addFailureListener { if (this.lottieUrl == lottieUrl) showThumbnail(it) }
 
                         // videoUrl must be non-null for video type "04".
                         videoPlayer?.setLottie(binding.loadingAnimation,lottieUrl!!)
