@@ -26,6 +26,7 @@ class MagazineViewHolder(private val binding: PlayerMediaBinding) :
      */
     private var videoType = "01"
     private var player: VideoPlayerHolder? = null
+    private var lottieUrl: String? = null
 
     init {
         player = VideoPlayerHolder(
@@ -57,6 +58,7 @@ class MagazineViewHolder(private val binding: PlayerMediaBinding) :
         val magazineTitle = data.magazineTitle
 
         magazineType = data.ebtqMagazineType
+        lottieUrl = null
 
         // These defaults are reset on every bind. The "04" branch then swaps them.
         binding.videoContainer.visibility = View.VISIBLE
@@ -115,10 +117,12 @@ class MagazineViewHolder(private val binding: PlayerMediaBinding) :
                         this.thumbnailUrl = thumbnailUrl
 
                         val actualPlayableUrl = data.getVideoUrl()
+                        lottieUrl = actualPlayableUrl
 
+                        // A result for an earlier bind's URL is dropped.
                         LottieCompositionFactory.fromUrl(itemView.context, actualPlayableUrl, actualPlayableUrl)
-                            .addListener { composition -> onLottieLoaded(this@MagazineViewHolder, composition) }
-                            .addFailureListener { throwable -> onLottieFailed(this@MagazineViewHolder, throwable) }
+                            .addListener { composition -> if (lottieUrl == actualPlayableUrl) onLottieLoaded(this@MagazineViewHolder, composition) }
+                            .addFailureListener { throwable -> if (lottieUrl == actualPlayableUrl) onLottieFailed(this@MagazineViewHolder, throwable) }
 
                         player?.setLottie(binding.lottie, actualPlayableUrl!!)
                     }
