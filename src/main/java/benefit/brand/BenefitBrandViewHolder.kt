@@ -307,9 +307,9 @@ class BenefitBrandViewHolder(
             val position = (recyclerView.layoutManager as? LinearLayoutManager)
                 ?.findFirstCompletelyVisibleItemPosition() ?: 0
 
-            // Skips the update while no item is fully visible (-1) or the first item is on top.
-            // Initials are not reselected and the state is not saved there.
-            if (position < 1) return
+            // Skips the update while no item is fully visible (-1). Initials are not reselected and
+            // the state is not saved there.
+            if (position < 0) return
 
             // 현재 스크롤 위치에 해당하는 자/모음 업데이트
             if (BaseActivity.pendingReset) {
@@ -324,8 +324,7 @@ class BenefitBrandViewHolder(
                 }
             }
 
-            // The scroll state is saved on every scroll past the first item, so restoreScrollState
-            // can return to it.
+            // The scroll state is saved on every scroll, so restoreScrollState can return to it.
             holder.saveListState()
         }
     }
