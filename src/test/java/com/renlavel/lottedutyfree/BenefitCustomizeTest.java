@@ -78,7 +78,7 @@ public class BenefitCustomizeTest {
         assertFalse("an event that is over is listed: " + shown, shown.contains("Past gold member event"));
 
         // the corner's setting link (the list may still hold the row it redrew, without its taps)
-        tap(main, settingLink(main.getWindow().getDecorView()));
+        tap(main, shownLink(main.getWindow().getDecorView(), R.id.clSettingContainer));
         AlertDialog confirm = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof AlertDialog && dialog.isShowing()) {
@@ -109,6 +109,39 @@ public class BenefitCustomizeTest {
         assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
     }
 
+    /**
+     * Signed out, the Events tab's customized-benefit corner shows its sign-in panel; once the member
+     * has signed in (as the login page leaves it), a tap on that panel opens the benefit setting, not
+     * the login page again.
+     */
+    @Test
+    public void signInPanelTappedAfterSigningInOpensTheSetting() throws Exception {
+        Application app = StartSupport.prepareApp();
+        LocaleManager.restartToHome(app);
+        Activity main = StartSupport.launch(shadowOf(app).getNextStartedActivity());
+        StartSupport.waitFor(main, R.id.content_pager, 10_000);
+        TabLayout tabBar = shopTabBar(main);
+        for (int i = 0; tabBar != null && i < tabBar.getTabCount(); i++) {
+            TextView title = tabBar.getTabAt(i).getCustomView().findViewById(R.id.title);
+            if ("Events".contentEquals(title.getText())) {
+                tabBar.getTabAt(i).view.performClick();
+            }
+        }
+        View panel = null;
+        for (long end = System.currentTimeMillis() + 10_000; panel == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            StartSupport.layOut(main);
+            panel = shownLink(main.getWindow().getDecorView(), R.id.clHaveNoDataInnerContainer);
+        }
+        assertNotNull("signed out, the Events tab shows no sign-in panel", panel);
+
+        StartSupport.signInMember();
+        tap(main, panel);
+        Intent next = StartSupport.awaitNextActivity(main, 2_000);
+        assertNotNull("the panel opened nothing", next);
+        assertEquals(BenefitCustomizeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     /** Taps the view once the app's 500 ms tap gate (wall clock) has passed. */
     private static void tap(Activity activity, View view) throws InterruptedException {
         assertNotNull(view);
@@ -121,13 +154,13 @@ public class BenefitCustomizeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The shown setting link of the customized-benefit corner that takes taps. */
-    private static View settingLink(View view) {
-        if (view.getId() == R.id.clSettingContainer && view.isShown() && view.hasOnClickListeners()) {
+    /** The shown link (setting link, sign-in panel) of the customized-benefit corner that takes taps. */
+    private static View shownLink(View view, int id) {
+        if (view.getId() == id && view.isShown() && view.hasOnClickListeners()) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = settingLink(((ViewGroup) view).getChildAt(i));
+            View found = shownLink(((ViewGroup) view).getChildAt(i), id);
             if (found != null) {
                 return found;
             }
