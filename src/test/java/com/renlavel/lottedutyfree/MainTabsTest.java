@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import app.config.LocaleManager;
+import app.res.ResourceIds3;
 import shop.tab.LnbTabPagerAdapter;
 
 /**
@@ -138,6 +142,41 @@ public class MainTabsTest {
         choices.performItemClick(choices.getAdapter().getView(lowestPrice, null, choices), lowestPrice, lowestPrice);
 
         assertEquals("Velvet Lipstick #12", firstListProduct(screen, "Velvet Lipstick #12"));
+    }
+
+    /**
+     * The events tab's search bar (a benefit search) takes a typed word: the keyboard's search
+     * action with "Serum" in the field is not answered with the alert for an empty word.
+     */
+    @Test
+    public void eventsSearchBarTakesATypedWord() throws Exception {
+        Application app = StartSupport.prepareApp();
+        LocaleManager.restartToHome(app);
+        Activity screen = StartSupport.launch(shadowOf(app).getNextStartedActivity());
+        StartSupport.waitFor(screen, R.id.content_pager, 10_000);
+        selectTab(shopTabBar(screen), "Events");
+        EditText field = null;
+        for (long end = System.currentTimeMillis() + 8_000; field == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            layOut(screen);
+            View page = currentPage(screen).getView();
+            RecyclerView list = page == null ? null : page.findViewById(R.id.recyclerView);
+            for (int p = 0; list != null && list.getAdapter() != null && field == null && p < list.getAdapter().getItemCount(); p++) {
+                list.scrollToPosition(p);
+                layOut(screen);
+                field = list.findViewById(R.id.searchInput);
+            }
+        }
+        assertNotNull("the events page shows no search bar", field);
+
+        field.setText("Serum");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        layOut(screen);
+        Dialog alert = ShadowDialog.getLatestDialog();
+        List<String> said = new ArrayList<>();
+        if (alert != null && alert.isShowing()) {
+            StartSupport.collectShownTexts(alert.getWindow().getDecorView(), said);
+        }
+        assertFalse("the typed word is answered as an empty one: " + said, said.contains(screen.getString(ResourceIds3.searchKeywordEmpty)));
     }
 
     /** The sale page's sort row (its list type and sort choice), once the page shows it. */
