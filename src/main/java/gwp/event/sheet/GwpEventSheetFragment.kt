@@ -116,11 +116,15 @@ class GwpEventSheetFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * Unparsable input is returned unchanged, so a value in another shape is shown raw instead of
-     * failing.
+     * Takes the 12-digit form, then the four-digit HHmm form. Other input is returned unchanged,
+     * so a value in another shape is shown raw instead of failing.
      */
     private fun formatTimeHm(dateTimeStr: String, pattern: String): String {
-        val parsedDate = parseDate(dateTimeStr)
+        val parsedDate = parseDate(dateTimeStr) ?: try {
+            SimpleDateFormat("HHmm", Locale.ENGLISH).parse(dateTimeStr)
+        } catch (e: ParseException) {
+            null
+        }
         return if (parsedDate != null) {
             val sdf = SimpleDateFormat(pattern, Locale.ENGLISH)
             sdf.format(parsedDate)
@@ -468,7 +472,7 @@ class GwpEventSheetFragment : BottomSheetDialogFragment() {
                             context,
                             event,
                             datePattern,
-                        )} (${getWeekdayTimeText(context, event)})"
+                        )} (${getLabelWeekdayTime(context, event)})"
                 }
 
             // 2) 소진시
@@ -707,8 +711,7 @@ class GwpEventSheetFragment : BottomSheetDialogFragment() {
                     val valuePrefix = targetList[0].evtTgtNm
                     val sb = StringBuilder().append(valuePrefix)
                     if (targetList.size == 1) {
-                        val item = targetList[0]
-                        val value = item.evtTgtNm +
+                        val value =
                             (
                                 if (targetList[0].optNm.isEmpty()) {
                                     ""
@@ -721,7 +724,7 @@ class GwpEventSheetFragment : BottomSheetDialogFragment() {
                         sectionLayout = createInfoRow(inflater, key, sb.toString())
                     } else {
                         for (t in targetList) {
-                            val optSegment = targetList[0].evtTgtNm +
+                            val optSegment =
                                 (
                                     if (t.optNm.isEmpty()) {
                                         ""
