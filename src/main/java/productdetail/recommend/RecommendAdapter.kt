@@ -348,7 +348,7 @@ class RecommendAdapter(
 
     private fun showDiscountPrice(binding: RatingItemBinding, salePrice: String, discountPrice: String, discountRate: String) {
         binding.subtitleText.text = salePrice
-        binding.subtitleText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.subtitleText.paint.flags = binding.subtitleText.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.authorText.text = discountPrice
         binding.countText.text = formatDiscountRate(discountRate)
         binding.countText.visibility = View.VISIBLE
