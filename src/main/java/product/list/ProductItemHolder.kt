@@ -177,6 +177,7 @@ open class ProductItemHolder(parent: ViewGroup, private val koreanMenuNm: String
         if (optionColorList == null || optionColorList.size == 0) {
             binding.spinnerColor.visibility = View.INVISIBLE
         } else {
+            binding.spinnerColor.visibility = View.VISIBLE
             bindColorSpinner(optionColorList)
         }
 
@@ -185,6 +186,7 @@ open class ProductItemHolder(parent: ViewGroup, private val koreanMenuNm: String
         if (optionTypeList == null || optionTypeList.isEmpty()) {
             binding.spinnerType.visibility = View.INVISIBLE
         } else {
+            binding.spinnerType.visibility = View.VISIBLE
             bindTypeSpinner(optionTypeList)
         }
     }
@@ -330,13 +332,13 @@ open class ProductItemHolder(parent: ViewGroup, private val koreanMenuNm: String
                             var dialog = MessageDialog(context, 1, true)
                             dialog.show()
                             LotteApplication.getInstance().sendWishDefault()
+                            product.isWish = true
+                            binding.iconLike.isSelected = true
                         } else {
                             val errMsg = response.failCausDesc
                             var dialog = MessageDialog(context, 1, false, errMsg)
                             dialog.show()
                         }
-                        product.isWish = true
-                        binding.iconLike.isSelected = true
                     }
                 }
 
