@@ -114,7 +114,9 @@ public class Prd02NameImageViewHolder extends BaseViewHolder implements DetailBi
             parlText.setVisibility(View.GONE);
         }
 
-        setupViewPager(prdDetail, prd);
+        if (!pcsRefresh) {
+            setupViewPager(prdDetail, prd);
+        }
         bind360Button(prd, dataMgr);
 
     }
