@@ -36,25 +36,14 @@ class BannerSectionViewHolder(private val binding: RecyclerBinding) : SectionVie
         }
 
         // Only the bottom margin is zeroed. Binding later with false restores the original one.
-        if (needToHide) {
-            val params = binding.recyclerView.layoutParams as ViewGroup.MarginLayoutParams
-            params.setMargins(
-                params.leftMargin,
-                params.topMargin,
-                params.rightMargin,
-                0
-            )
-            binding.recyclerView.layoutParams = params
-        } else {
-            val params = binding.recyclerView.layoutParams as ViewGroup.MarginLayoutParams
-            params.setMargins(
-                params.leftMargin,
-                params.topMargin,
-                params.rightMargin,
-                defaultBottomMargin
-            )
-            binding.recyclerView.layoutParams = params
-        }
+        val params = binding.recyclerView.layoutParams as ViewGroup.MarginLayoutParams
+        params.setMargins(
+            params.leftMargin,
+            params.topMargin,
+            params.rightMargin,
+            if (needToHide) 0 else defaultBottomMargin
+        )
+        binding.recyclerView.layoutParams = params
     }
 
     /**
