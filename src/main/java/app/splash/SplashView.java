@@ -115,8 +115,6 @@ public class SplashView extends BaseLayoutView
         }
 
         viewPropertyAnimator.setListener(new Animator.AnimatorListener() {
-            private boolean destroyed = false;
-
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -124,20 +122,14 @@ public class SplashView extends BaseLayoutView
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // onDestroy runs once, on end or cancel, so cleanup happens even if the fade-out
-                // is interrupted.
-                if (!destroyed) {
-                    destroyed = true;
-                    onDestroy();
-                }
+                // onAnimationEnd follows a cancel too, so cleanup happens once even if the
+                // fade-out is interrupted.
+                onDestroy();
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                if (!destroyed) {
-                    destroyed = true;
-                    onDestroy();
-                }
+                // onAnimationEnd follows a cancel and runs onDestroy once
             }
 
             @Override
