@@ -68,12 +68,15 @@ public class ProductOptionBoxTest {
         await("the option box shows no row", () -> shownView(box, R.id.countText) != null);
         TextView count = (TextView) shownView(box, R.id.countText);
         assertEquals("1", count.getText().toString());
+        // the box's total: the catalogue's sale price (58.00 USD less 15%: 49.30); the box shows each of
+        // the server's answers as it comes, so the plus waits for this one
+        TextView total = box.findViewById(R.id.secondaryText);
+        await("the total is not one piece's price", () -> "49.30 USD".equals(total.getText().toString()));
         ((View) count.getParent()).findViewById(R.id.contentLayout).performClick();
         assertEquals("2", count.getText().toString());
-        // the row's price and the box's total: the catalogue's sale price (58.00 USD less 15%: 49.30) times two
+        // then the row's price and the total are two pieces'
         TextView rowPrice = (TextView) shownView(box, R.id.textSix);
         await("the row's price is not two pieces'", () -> "98.60 USD".equals(rowPrice.getText().toString()));
-        TextView total = box.findViewById(R.id.secondaryText);
         await("the total is not two pieces' price", () -> "98.60 USD".equals(total.getText().toString()));
     }
 
