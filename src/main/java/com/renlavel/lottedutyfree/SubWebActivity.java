@@ -113,7 +113,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import request.core.error.RequestError;
-import com.torveto.lottepass.RecogCameraSurface.ErrorListener;
+import request.core.listener.ErrorListener;
 import request.core.listener.Listener;
 import request.core.provider.ListenerProvider;
 import retrofit2.Call;
@@ -522,7 +522,7 @@ public class SubWebActivity extends LoginAwareActivity implements WebViewCallbac
                     boolean isSuccess = true;
                     JSONObject resultObject = new JSONObject();
                     if (uri != null && !uri.toString().equals("")) {
-                        int mediaPathIndex = uri.toString().indexOf("storage");
+                        int mediaPathIndex = uri.toString().indexOf("/storage");
                         String filePath = "";
                         if (mediaPathIndex > -1) {
                             filePath = uri.toString().substring(uri.toString().indexOf("/storage"));
@@ -1460,7 +1460,7 @@ public class SubWebActivity extends LoginAwareActivity implements WebViewCallbac
                                     }
                                 }
 
-                                FileLogger.logErrorToFile(logTag, "OCR_PASS : " + sDocuType + " " + sNationAlien + " " + fName + " " + sName);
+                                FileLogger.logErrorToFile(logTag, "OCR_PASS : " + sDocuType + " " + sNationAlien);
 
                                 String passportNumber = result.substring(44, 53).replace("<", "");
                                 String pNationAlien = result.substring(54, 57);
@@ -1469,7 +1469,7 @@ public class SubWebActivity extends LoginAwareActivity implements WebViewCallbac
                                 String pExpDat = result.substring(65, 71);
                                 String pResidentNum1 = result.substring(72, 79);
 
-                                FileLogger.logErrorToFile(logTag, "OCR_PASS : " + passportNumber + " " + pNationAlien + " " + pBirtDay + " " + pSex + pExpDat + " " + pResidentNum1);
+                                FileLogger.logErrorToFile(logTag, "OCR_PASS : " + pNationAlien);
 
                                 String text = "여권종류 : " + sDocuType + " / 발행국가 : " + sNationAlien + " / fName :" + fName + " / sName :" + sName + "여권번호 : " + passportNumber + " / pNation : " + pNationAlien + " / 생년월일 : " + pBirtDay + " / 성별 : " + pSex + " / 만료일 : " + pExpDat + " / 주민번호 : " + pResidentNum1 ;
                                 if(AppConfig.locationEnabled) {
