@@ -62,12 +62,12 @@ object AppsFlyerManager {
             if (isRelease) {
                 // 배포용 아이디
                 setAppsFlyerDeepLinkSubscribe()
-                init("YOUR_APPSFLYER_DEV_KEY", null, context)
+                init("YOUR_APPSFLYER_DEV_KEY", getConversionListener(), context)
                 start(context, "YOUR_APPSFLYER_DEV_KEY", getAppsFlyerListener())
             } else {
                 // DEBUG ID
                 setAppsFlyerDeepLinkSubscribe()
-                init("YOUR_APPSFLYER_DEV_KEY", null, context)
+                init("YOUR_APPSFLYER_DEV_KEY", getConversionListener(), context)
                 start(context, "YOUR_APPSFLYER_DEV_KEY", getAppsFlyerListener())
             }
 
