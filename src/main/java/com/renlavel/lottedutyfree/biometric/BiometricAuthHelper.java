@@ -118,6 +118,7 @@ public class BiometricAuthHelper extends BiometricPrompt.AuthenticationCallback 
         if (cancellationSignal != null) {
             failedAttempts = 0;
             cancellationSignal.cancel();
+            biometricPrompt.cancelAuthentication();
             cancellationSignal = null;
         }
     }
