@@ -104,6 +104,7 @@ public class BiometricAuthenticator extends BiometricPrompt.AuthenticationCallba
     public void cancel() {
         if (cancellationSignal != null) {
             failedAttempts = 0;
+            biometricPrompt.cancelAuthentication();
             cancellationSignal.cancel();
             cancellationSignal = null;
         }
