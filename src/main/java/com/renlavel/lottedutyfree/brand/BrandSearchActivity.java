@@ -533,6 +533,7 @@ public class BrandSearchActivity extends LimitedNBaseActivity {
                     // An unsuccessful response leaves the badge unchanged.
                     if (!response.isSuccessful()) {
                         TraceLog.D(TAG, "BasketCnt onResponse Error " + response.code() + " " + response.message());
+                        getLifecycle().removeObserver(observer);
                         return;
                     }
                     Integer basketItemCount = response.body();
