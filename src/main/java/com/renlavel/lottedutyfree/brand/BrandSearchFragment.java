@@ -71,7 +71,7 @@ public class BrandSearchFragment extends Fragment {
         LoadingDialog loader = new LoadingDialog(getContext());
         loader.setCancelable(false);
         loader.setUseBackDismiss(false);
-        DataFetcher<BrandListBody> fetcher = new DataFetcher<>(call, new LoadingCallback<BrandListBody>() {
+        DataFetcher<BrandListBody> fetcher = new DataFetcher<>(call, new LoadingCallback<BrandListBody>(loader) {
             @Override
             public void onSuccess(BrandListBody data) {
                 // showResult runs before bindResult so the header's spell grids are filled before
