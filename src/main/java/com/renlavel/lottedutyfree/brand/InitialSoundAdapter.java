@@ -75,6 +75,9 @@ public class InitialSoundAdapter extends BaseAdapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.brand_search_initial_sound_item, parent, false);
+            convertView.setTag(new int[]{convertView.getLayoutParams().width,
+                    convertView.getPaddingLeft(), convertView.getPaddingTop(),
+                    convertView.getPaddingRight(), convertView.getPaddingBottom()});
         }
 
         // Only the last cell wraps its content with side padding instead of taking a full column
@@ -83,6 +86,12 @@ public class InitialSoundAdapter extends BaseAdapter {
             AbsListView.LayoutParams params = (AbsListView.LayoutParams) convertView.getLayoutParams();
             params.width = AbsListView.LayoutParams.WRAP_CONTENT; // skip spread
             convertView.setPadding(padding,0,padding,0);
+            convertView.setLayoutParams(params);
+        } else {
+            int[] defaults = (int[]) convertView.getTag();
+            AbsListView.LayoutParams params = (AbsListView.LayoutParams) convertView.getLayoutParams();
+            params.width = defaults[0];
+            convertView.setPadding(defaults[1], defaults[2], defaults[3], defaults[4]);
             convertView.setLayoutParams(params);
         }
 
