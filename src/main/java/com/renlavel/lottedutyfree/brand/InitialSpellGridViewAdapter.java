@@ -21,6 +21,8 @@ public class InitialSpellGridViewAdapter extends BaseAdapter {
     private final String TAG = InitialSpellGridViewAdapter.class.getSimpleName();
     private List<InitialSound> dataSet = new ArrayList<>(50);
     private int padding;
+    private int itemWidth;
+    private int itemPaddingLeft, itemPaddingTop, itemPaddingRight, itemPaddingBottom;
 
     public InitialSpellGridViewAdapter() {
         this.dataSet = new ArrayList<>(50);
@@ -81,6 +83,11 @@ public class InitialSpellGridViewAdapter extends BaseAdapter {
         View root = convertView;
         if (root == null) {
             root = inflater.inflate(R.layout.brand_search_initial_sound_item, parent, false);
+            itemWidth = root.getLayoutParams().width;
+            itemPaddingLeft = root.getPaddingLeft();
+            itemPaddingTop = root.getPaddingTop();
+            itemPaddingRight = root.getPaddingRight();
+            itemPaddingBottom = root.getPaddingBottom();
         }
 
         // the last cell is sized to its content with extra side padding
@@ -90,6 +97,11 @@ public class InitialSpellGridViewAdapter extends BaseAdapter {
             AbsListView.LayoutParams params = (AbsListView.LayoutParams) root.getLayoutParams();
             params.width = AbsListView.LayoutParams.WRAP_CONTENT;
             root.setPadding(padding, 0, padding, 0);
+            root.setLayoutParams(params);
+        } else {
+            AbsListView.LayoutParams params = (AbsListView.LayoutParams) root.getLayoutParams();
+            params.width = itemWidth;
+            root.setPadding(itemPaddingLeft, itemPaddingTop, itemPaddingRight, itemPaddingBottom);
             root.setLayoutParams(params);
         }
 
