@@ -39,7 +39,9 @@ public class CheckedTextView extends AppCompatTextView {
 
         // index 0: checked attribute of the CheckedTextView styleable
         boolean checked = a != null && a.getBoolean(0, false);
-        this.checked = checked;
+        if(a != null){
+            a.recycle();
+        }
         updateChecked(checked, false);
     }
 
