@@ -69,7 +69,7 @@ public class CategoryFetcher {
                     } else {
                         // A successful status with no body counts as a failure and goes through
                         // the same retry path.
-                        NullBodyException exception = new NullBodyException(res.errorBody().toString());
+                        NullBodyException exception = new NullBodyException(res.raw().toString());
                         handleFailure(call, exception);
                     }
                 } else {
