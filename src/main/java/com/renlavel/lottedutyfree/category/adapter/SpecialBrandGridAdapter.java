@@ -99,9 +99,9 @@ public class SpecialBrandGridAdapter extends RecyclerView.Adapter {
             if (currentSize < 15) {
                 return currentSize;
             } else if (currentSize > 15) {
-                return (viewMore) ? currentSize + 1 : 15;
+                return (viewMore) ? currentSize : 15;
             } else {
-                return (viewMore) ? currentSize + 1 : 0;
+                return currentSize;
             }
         } else {
             return 0;
