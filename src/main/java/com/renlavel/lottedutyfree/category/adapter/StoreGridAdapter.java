@@ -74,6 +74,9 @@ public abstract class StoreGridAdapter extends BaseAdapter {
         // Items are appended to what is already held, so repeated calls accumulate. Null resets to
         // empty.
         if (dataSet != null) {
+            while (!this.dataSet.isEmpty() && "nomore".equals(this.dataSet.get(this.dataSet.size() - 1))) {
+                this.dataSet.remove(this.dataSet.size() - 1);
+            }
             this.dataSet.addAll(dataSet);
         } else {
             this.dataSet = new ArrayList<>();
