@@ -255,7 +255,7 @@ class BrandSearchActivity : BaseActivity<ActivityBrandSearchBinding>(ActivityBra
     ) {
         // Measured once. If the toolbar isn't laid out yet it reads 0, and the next call retries.
         if (topViewHeight == 0) topViewHeight = binding.toolbarLayout.height
-        if (expandedHeight == 0) expandedHeight = topViewHeight + DensityUtils.dpToPx(this, 50f)
+        if (expandedHeight == 0 && topViewHeight != 0) expandedHeight = topViewHeight + DensityUtils.dpToPx(this, 50f)
 
         binding.recyclerTertiary.apply {
             adapter = BrandListAdapter(brandSearchVm, brandList)
