@@ -69,6 +69,8 @@ data class PrdCate(		//카테고리 하나를 나타낸다.
 
             val copiedItem = PrdCate(
                 allPathNo = original.allPathNo,
+                brandCnt = original.brandCnt,
+                cateImg = original.cateImg,
                 dispShopNo = original.dispShopNo,
                 dispShopNm = original.dispShopNm,
                 banner = original.banner,
@@ -90,6 +92,7 @@ data class PrdCate(		//카테고리 하나를 나타낸다.
             ).apply {
                 isFirst = original.isFirst
                 isLast = original.isLast
+                type = original.type
             }
 
             // Registered before the children are copied, so a child that leads back to this node
