@@ -239,7 +239,7 @@ data class RecentSetItem(
         cnctUrl: String,
         isBrand: Boolean
     ) {
-        setBenefits(data.brndNm, data.evtDispNm, cnctUrl, isBrand)
+        setEventBranch2(data.brndNm, data.evtDispNm, cnctUrl, isBrand)
     }
 
     fun setPridaNia(
