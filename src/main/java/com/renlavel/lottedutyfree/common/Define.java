@@ -256,15 +256,14 @@ public class Define {
     public static final String WEIXIN_APP_SECRIT = "YOUR_WEIXIN_APP_SECRET";
 
     /**
-     * Each entry is BASE_PATH followed by one ROOTING_PATH value. For example,
-     * "/storage/emulated/0" + "/system/bin/su" gives "/storage/emulated/0/system/bin/su". These
+     * Each entry is one absolute ROOTING_PATH value. For example, "/system/bin/su". These
      * entries are fixed when the class loads.
      */
     public static String[] ROOT_FILE_PATHS = {
-            Define.BASE_PATH + Define.ROOTING_PATH_1,
-            Define.BASE_PATH + Define.ROOTING_PATH_2,
-            Define.BASE_PATH + Define.ROOTING_PATH_3,
-            Define.BASE_PATH + Define.ROOTING_PATH_4,
+            Define.ROOTING_PATH_1,
+            Define.ROOTING_PATH_2,
+            Define.ROOTING_PATH_3,
+            Define.ROOTING_PATH_4,
     };
 
 }
