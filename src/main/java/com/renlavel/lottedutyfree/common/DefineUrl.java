@@ -311,7 +311,7 @@ public class DefineUrl {
             lang = "en";
         } else if (LotteApplication.LANGUAGE_CODE.equalsIgnoreCase("ja")) {
             lang = "ja";
-        } else if (LotteApplication.LANGUAGE_CODE.equalsIgnoreCase("zh") || LotteApplication.LANGUAGE_CODE.equalsIgnoreCase("zh_CN")) {
+        } else if (LotteApplication.LANGUAGE_CODE.equalsIgnoreCase("zh") || LotteApplication.LANGUAGE_CODE.startsWith("zh_CN")) {
             lang = "zh";
         } else if (LotteApplication.LANGUAGE_CODE.equalsIgnoreCase("tw") || LotteApplication.LANGUAGE_CODE.equalsIgnoreCase("zh_TW")) {
             lang = "tw";
@@ -502,7 +502,7 @@ public class DefineUrl {
     }
 
     public static String getAdultCheckUrl(Context context, String returnUrl) {
-        return Uri.parse(getBaseUrl(context, false, true)).buildUpon().appendPath("member/adult/adultCheck").appendQueryParameter("returnurl", Uri.encode(returnUrl)).build().toString();
+        return Uri.parse(getBaseUrl(context, false, true)).buildUpon().appendPath("member").appendPath("adult").appendPath("adultCheck").appendQueryParameter("returnurl", Uri.encode(returnUrl)).build().toString();
     }
 
     /**
