@@ -15,7 +15,7 @@ import com.renlavel.lottedutyfree.util.TraceLog;
 
 /**
  * Shows page JavaScript alert and confirm calls as native dialogs on the given activity. It also
- * runs an optional callback when load progress reports 90.
+ * runs an optional callback when load progress reaches 90.
  */
 public class LotteWebChromeClient extends WebChromeClient {
 
@@ -131,8 +131,8 @@ public class LotteWebChromeClient extends WebChromeClient {
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
-        // Fires only on a report of exactly 90, so a load whose progress skips that value never
-        // runs the callback.
-        if (newProgress == 90 && hideLoading != null) hideLoading.run();
+        // Fires on any report of 90 or more, so a load whose progress skips 90 still runs the
+        // callback.
+        if (newProgress >= 90 && hideLoading != null) hideLoading.run();
     }
 }
