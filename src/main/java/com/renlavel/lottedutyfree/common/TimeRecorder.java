@@ -39,7 +39,8 @@ public class TimeRecorder {
         if (timeRecord != null) {
             timeRecord.setEndTime(getTime());
         } else {
-            records.add(new TimeRecord(tag, getTime()));
+            long time = getTime();
+            records.add(new TimeRecord(tag, time, time));
         }
     }
 
@@ -109,7 +110,7 @@ public class TimeRecorder {
                     sb.append(getSeconds(toMillis(end - start)));
                     break;
                 default:
-                    // A tag recorded only once has no end, so its span comes from the -1 default.
+                    // A tag recorded only once has equal start and end times, so its span is 0.
                     sb.append(timeRecord.getTag() + ":" + getSeconds(toMillis(timeRecord.getElapsedTime())));
                     sb.append("\n");
             }
