@@ -29,6 +29,7 @@ public class TopFabLayout extends ConstraintLayout implements ActionBarLayoutBas
         void onClickAr(ArItem mode);
     }
     private PrdFabLayoutBinding binding;
+    private PrdFabLayoutBinding detachedBinding;
     private FabMenuListener listener;
 
     /**
@@ -45,10 +46,21 @@ public class TopFabLayout extends ConstraintLayout implements ActionBarLayoutBas
         initialize(context, attrs);
     }
 
+    @Override protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (binding == null && detachedBinding != null) {
+            binding = detachedBinding;
+            detachedBinding = null;
+        }
+    }
+
     @Override protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // onOffsetChange checks for this null, so late offset callbacks after detach are ignored.
-        if(binding != null) binding = null;
+        if(binding != null) {
+            detachedBinding = binding;
+            binding = null;
+        }
     }
 
     private boolean isOrWillBeHidden(View view) {
