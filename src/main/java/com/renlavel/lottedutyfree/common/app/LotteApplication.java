@@ -414,7 +414,7 @@ public class LotteApplication extends BaseApplication {
     public void initDebugTools() {
         // Bit 2 of ApplicationInfo.flags is FLAG_DEBUGGABLE. Stetho and push are enabled only for
         // debuggable builds.
-        if ((this.getApplicationInfo().flags &= 2) != 0) {
+        if ((this.getApplicationInfo().flags & 2) != 0) {
             Stetho.initializeWithDefaults(this);
             AppConstants.isPushEnabled = true;
         } else {
