@@ -290,6 +290,9 @@ public class AdultProductCheckActivity extends LoginRefreshBaseActivity {
         // With SINGLE_TOP, a start while this activity is on top goes to onNewIntent, which only
         // logs. The new extras are not read.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         intent.putExtra("prdUrl", url);
         intent.putExtra("from", from);
         context.startActivity(intent);
@@ -360,6 +363,8 @@ public class AdultProductCheckActivity extends LoginRefreshBaseActivity {
                 } else {
                     if (!TextUtils.isEmpty(adult.resultMsg)) {
                         AdultProductCheckActivity.this.showAlertWithListener(adult.resultMsg, (dialogInterface, i) -> onDialogClick(dialogInterface, i));
+                    } else {
+                        closeActivity();
                     }
                 }
             }
