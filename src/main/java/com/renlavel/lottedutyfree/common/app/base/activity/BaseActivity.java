@@ -455,6 +455,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 
 				@Override
 				public void onError(@Nullable Call<UmsAuthResponse> call, @Nullable Response<UmsAuthResponse> response, @Nullable Throwable throwable) {
+					new PushUtil().failToastMsg(BaseActivity.this);
 				}
 			}, this);
 			trackFetcher(authFetcher);
