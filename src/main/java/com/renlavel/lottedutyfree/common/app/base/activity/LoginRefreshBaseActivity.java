@@ -127,7 +127,7 @@ public abstract class LoginRefreshBaseActivity extends BaseActivity {
                 if (LotteApplication.getInstance().isLoggedIn() && !TextUtils.isEmpty(session.getMbrNo())) {
                     LoginRefreshBaseActivity.this.setLoginMbrNo(session.getMbrNo());
                     checkMarketingAuth(session.getMbrNo());
-                    ums.setLogin(pageTitle, pageTitle, AppUtils.getDeviceUuid(LoginRefreshBaseActivity.this));
+                    ums.setLogin(session.getMbrNo(), session.getMbrNo(), AppUtils.getDeviceUuid(LoginRefreshBaseActivity.this));
 
                     // The AppsFlyer user id is set only when its instance exists.
                     if (AppsFlyerManager.INSTANCE.getInstance() != null) {
