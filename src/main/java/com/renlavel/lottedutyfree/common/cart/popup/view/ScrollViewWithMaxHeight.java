@@ -28,7 +28,7 @@ public class ScrollViewWithMaxHeight extends ScrollView {
         // recycle sits in finally so the TypedArray is released even if reading the dimension
         // throws.
         try {
-            setMaxHeight(arr.getDimensionPixelSize(StyleableIds.maxHeightIndex, 0));
+            setMaxHeight(arr.getDimensionPixelSize(StyleableIds.maxHeightIndex, UNSET_MAX_HEIGHT));
         } finally {
             arr.recycle();
         }
