@@ -195,6 +195,7 @@ public class CartOptionController extends VeldeDexController{
                 if (!loginSession.isBirthDayIsAdult()) {
                     // 성인이 아니면 alert 를 출력함.
                     showAlert(activity.getString(R.string.adult_product_notice));
+                    return;
                 } else {
                     // 성인인증페이지로 페이지 이동
                     String url = DefineUrl.getAdultCheckUrl(activity, returnUrl);
