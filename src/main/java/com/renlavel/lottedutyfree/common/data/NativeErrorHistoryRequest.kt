@@ -90,7 +90,10 @@ class NativeErrorHistoryRequest {
     // Cuts the UTF-8 encoding of the value to at most byteSize bytes
     private fun makeLimitLengthString(value: String, byteSize: Int): String {
         val target: ByteArray = value.toByteArray()
-        val byteLength: Int = getLength(target, byteSize)
+        var byteLength: Int = getLength(target, byteSize)
+        while (byteLength in 1 until target.size && (target[byteLength].toInt() and 0xC0) == 0x80) {
+            byteLength--
+        }
         return String(target, 0, byteLength)
     }
 
