@@ -260,7 +260,7 @@ public class DispConrContPrdInfoItem implements BradaRoInterface {
     /**
      * Master image data. The file path and file name together form the relative image URL.
      */
-    public class PrdMastImg {
+    public static class PrdMastImg {
 
         @SerializedName("expTrn")
         @Expose
@@ -542,7 +542,6 @@ public class DispConrContPrdInfoItem implements BradaRoInterface {
     }
 
     public String getScrnOpenTpCd() {
-        scrnOpenTpCd = "";
         return scrnOpenTpCd;
     }
 
