@@ -29,7 +29,7 @@ public class DispConrContTxtInfoItem implements Serializable {
     //타이틀 클릭시 링크 이동
     public void clickEvent(Context context) {
         // Null, empty and '#'-prefixed links do nothing; the URL is trimmed before use.
-        if (contsLnkUrl != null && !contsLnkUrl.isEmpty() && !contsLnkUrl.startsWith("#")) {
+        if (contsLnkUrl != null && !contsLnkUrl.trim().isEmpty() && !contsLnkUrl.trim().startsWith("#")) {
             AppContextHolder.getBaseUrl(null, false);
             // Open type "02" goes through UrlEvent; any other value, including null, opens
             // SubWebActivity.
