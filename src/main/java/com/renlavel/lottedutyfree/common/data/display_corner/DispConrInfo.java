@@ -266,6 +266,7 @@ public class DispConrInfo implements ListViewTypeProvider {
                     if (!dispConrContImgInfoItem.getImgUrl().equals("")) {
                         list.add(dispConrGrpInfoLstItem);
                         isOut = true;
+                        break;
                     }
                 }
                 if (isOut) break;
