@@ -296,7 +296,7 @@ public class HomeInfo {
         for (DispConrInfoRsltListItem item : dispConrInfoRsltList) {
 
             // 1. 메인배너 제외
-            if (item.dispConrInfo.conrId.equals("homeMainBanner")) {
+            if (item.dispConrInfo.conrId == null || item.dispConrInfo.conrId.equals("homeMainBanner")) {
                 continue;
             }
 
@@ -374,7 +374,7 @@ public class HomeInfo {
         for (DispConrInfoRsltListItem item : dispConrInfoRsltList) {
 
             // 1. 메인배너 제외
-            if (item.dispConrInfo.conrId.equals("homeMainBanner")) {
+            if (item.dispConrInfo.conrId == null || item.dispConrInfo.conrId.equals("homeMainBanner")) {
                 continue;
             }
 
