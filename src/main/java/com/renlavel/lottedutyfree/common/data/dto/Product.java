@@ -135,7 +135,7 @@ public class Product implements ProductView, Cloneable {
         // then count as sold out; other items count as sold out only when no restock notice is
         // offered.
         if (!getStockCheck()) {
-            if (prdTpSctCd.matches("(02|04)")) {
+            if (prdTpSctCd != null && prdTpSctCd.matches("(02|04)")) {
                 return true;
             } else {
                 return !"Y".equalsIgnoreCase(rwhsgNtcYn);
@@ -768,7 +768,7 @@ public class Product implements ProductView, Cloneable {
 
     @Override
     public boolean isShowDiscount() {
-        return Integer.parseInt(this.dscntRt) > 0;
+        return getDiscountVisibility();
     }
 
     @Override
