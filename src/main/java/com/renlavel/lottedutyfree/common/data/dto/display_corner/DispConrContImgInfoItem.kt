@@ -78,10 +78,10 @@ class DispConrContImgInfoItem : Serializable {
     }
 
     fun getImgUrl(baseUrl: String): String {
-        return baseUrl + contsImgFilePathNm + contsImgSysFileNm
+        return baseUrl + contsImgFilePathNm.orEmpty() + contsImgSysFileNm.orEmpty()
     }
 
-    fun getImgUrl() = contsImgFilePathNm + contsImgSysFileNm
+    fun getImgUrl() = contsImgFilePathNm.orEmpty() + contsImgSysFileNm.orEmpty()
     /**
      * Unlike clickEvent, this passes the raw link with no scheme fix, trim or LNB lookup.
      */
