@@ -662,7 +662,7 @@ public class DispConrContPrdInfoItem implements ProductItem {
         // Chooses which amount to show from the display-way code. "01" shows the discount price
         // whenever a rate exists. "03" shows it only to a logged-in user. Any other code shows the
         // unit sale price.
-        switch (dscntPrcExpWyCd) {
+        switch (dscntPrcExpWyCd != null ? dscntPrcExpWyCd : "") {
             case "01":
                 if (!rate.equalsIgnoreCase("0")) {
                     return "$" + discountPrice;
@@ -702,7 +702,7 @@ public class DispConrContPrdInfoItem implements ProductItem {
         String[] priceData = new String[]{"", ""};
         // "02" always shows the unit sale price. "01" and "03" follow the same rules as getPrice.
         // Every branch breaks, so no case falls into the next.
-        switch (this.dscntPrcExpWyCd) {
+        switch (this.dscntPrcExpWyCd != null ? this.dscntPrcExpWyCd : "") {
             case "02":
                 priceData[0] = "$" + saleUntPrc;
                 priceData[1] = saleUntPrcGlb;
