@@ -2,6 +2,7 @@ package com.renlavel.lottedutyfree.common.data.dto.display_corner
 
 import app.link.UrlEvent
 import com.google.gson.annotations.SerializedName
+import java.net.URLEncoder
 
 data class DispConrContVideoInfoItem(
     @SerializedName("contsSysFileNm")
@@ -37,7 +38,7 @@ data class DispConrContVideoInfoItem(
         get() = if (videoChocCd.isEmpty() || videoUrl.isEmpty() || contsTgtNo.isEmpty()) {
             ""
         } else {
-            "/kr/shopmain/webViewVideoCont?videoChocCd=$videoChocCd&videoUrl=$videoUrl&contsTgtNo=$contsTgtNo"
+            "/kr/shopmain/webViewVideoCont?videoChocCd=$videoChocCd&videoUrl=${URLEncoder.encode(videoUrl, "UTF-8")}&contsTgtNo=$contsTgtNo"
         }
 
     val youTubVideoUrl get() = videoUrl
