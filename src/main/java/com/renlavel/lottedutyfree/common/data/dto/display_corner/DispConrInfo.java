@@ -119,6 +119,7 @@ public class DispConrInfo implements ListViewTypeProvider {
                     if (!dispConrContImgInfoItem.getImgUrl().equals("")) {
                         dispConrGrpInfoLstItemArrayList.add(ebtqItem);
                         hasValidImage = true;
+                        break;
                     }
                 }
                 if (hasValidImage) {
