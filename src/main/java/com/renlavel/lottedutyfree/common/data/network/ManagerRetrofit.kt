@@ -139,6 +139,6 @@ class ManagerRetrofit {
          */
         const val LOG_LEVEL = "LOG_LEVEL"
         private const val TIMEOUT_SEC = 15
-        private const val TIMEOUT_SEC_EXTRA = 1
+        private const val TIMEOUT_SEC_EXTRA = TIMEOUT_SEC
     }
 }
