@@ -223,7 +223,7 @@ public class RetrofitClient {
     /**
      * Created lazily from the cached Retrofit and cleared together with it by resetRetrofit().
      */
-    public NewLDFService getLDFService() {
+    public synchronized NewLDFService getLDFService() {
         if (ldfService == null) {
             ldfService = getRetrofit().create(NewLDFService.class);
         }
@@ -238,7 +238,7 @@ public class RetrofitClient {
      * Drops both caches so the next getLDFService() rebuilds with the current base URL; services
      * already handed out keep the old one.
      */
-    public void resetRetrofit() {
+    public synchronized void resetRetrofit() {
         this.retrofit = null;
         this.ldfService = null;
     }
