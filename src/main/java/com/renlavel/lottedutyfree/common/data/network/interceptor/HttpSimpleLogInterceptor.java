@@ -22,29 +22,25 @@ public class HttpSimpleLogInterceptor implements Interceptor {
     private final static String TAG = "HttpSimpleLogInterceptor";
     private static final int MAX_LOG_LENGTH = 10 * 1024;
 
-    /**
-     * Held per interceptor instance, not per request.
-     */
-    private Trace firebase_Trace;
-
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
+        Trace firebase_Trace = null;
+
+        if (!TextUtils.isEmpty(request.url().toString())) {
+            String apiName = getApiName(request.url().toString());
+
+            // Starts before chain.proceed, so the trace times the network round trip and
+            // reading the body.
+            firebase_Trace = FirebasePerformance.getInstance().newTrace("ldf_api_" + apiName);
+            firebase_Trace.start();
+        }
 
         long t1 = System.nanoTime();
 
         Response response = chain.proceed(request);
 
         long t2 = System.nanoTime();
-
-        if (!TextUtils.isEmpty(request.url().toString())) {
-            String apiName = getApiName(request.url().toString());
-
-            // Starts only after chain.proceed has returned, so the trace times reading the body,
-            // not the network round trip.
-            firebase_Trace = FirebasePerformance.getInstance().newTrace("ldf_api_" + apiName);
-            firebase_Trace.start();
-        }
 
         ResponseBody responseBody = null;
         ResponseBody responseBody2 = null;
