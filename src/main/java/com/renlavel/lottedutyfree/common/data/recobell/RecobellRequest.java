@@ -91,9 +91,10 @@ public class RecobellRequest {
 
         String pcid = "";
         // checkPcid is called up to three times, one cookie lookup each. A null or empty result
-        // creates a new id, which this method does not store.
+        // creates a new id, which this method stores as the pcid cookie.
         if(checkPcid() == null || checkPcid().length() <= 0) {
             pcid = new Date().getTime() + String.valueOf((int) rand);
+            CookieUtil.setCookie2(DefineUrl.COOKIE_DOMAIN_URL(), PCID_KEY, pcid);
         } else {
             pcid= checkPcid();
         }
