@@ -28,12 +28,16 @@ public class NativeErrorHistoryRequest {
 
     /**
      * The limit counts bytes in the platform default charset, not characters. The kept bytes are
-     * decoded back with the same charset.
+     * decoded back with the same charset, and a character cut part way is dropped.
      */
     private String makeLimitLengthString(String str, int maxLength) {
         byte[] src = str.getBytes();
         int cnt = getLength(src, maxLength);
-        return new String(src, 0, cnt);
+        String result = new String(src, 0, cnt);
+        while (!str.startsWith(result) || result.getBytes().length > cnt) {
+            result = result.substring(0, result.length() - 1);
+        }
+        return result;
     }
 
     /**
