@@ -32,7 +32,10 @@ class NativeErrorHistoryRequest {
         var rtnStr: String? = null
         val byteArray = str?.toByteArray()
         if (byteArray != null) {
-            val strByte = getLength(byteArray, nLimitLength)
+            var strByte = getLength(byteArray, nLimitLength)
+            while (strByte in 1 until byteArray.size && (byteArray[strByte].toInt() and 0xC0) == 0x80) {
+                strByte--
+            }
             rtnStr = String(byteArray, 0, strByte)
         }
         return rtnStr
