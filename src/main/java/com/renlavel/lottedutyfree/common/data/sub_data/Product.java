@@ -211,7 +211,7 @@ public class Product implements ProductView, Cloneable {
         // hrshpCd ignoring case supplies the flag. Example: "A:Y^B:N" with hrshpCd "b" gives "N".
         // Pairs without exactly one colon are skipped; no match or an empty hrshpCd leaves "".
         String bf3hrshpYn = "";
-        if (!TextUtils.isEmpty(hrshpCd)) {
+        if (!TextUtils.isEmpty(hrshpCd) && !TextUtils.isEmpty(row.bF3HRSHPCD)) {
             // The caret is escaped because split takes a regex, where a bare "^" is an anchor.
             String[] bF3HRSHPCDs = row.bF3HRSHPCD.split("\\^");
             for (String bF3HRSHPCD : bF3HRSHPCDs) {
@@ -400,12 +400,13 @@ public class Product implements ProductView, Cloneable {
 
     @Override
     public String getImageUrl() {
+        if (prdMastImg == null) return "";
         return prdMastImg.getPrdImgFilePathNm() + prdMastImg.getPrdImgNm();
     }
 
     @Override
     public boolean isShowDiscount() {
-        return Integer.parseInt(dscntRt) > 0;
+        return getDiscountVisibility();
     }
 
     @NotNull
@@ -646,10 +647,10 @@ public class Product implements ProductView, Cloneable {
     }
 
     /**
-     * Falls back to the normal price when dscntAmt is null or its text form is "0".
+     * Falls back to the normal price when dscntAmt is null or zero.
      */
     public String getGaPrice() {
-        if (dscntAmt != null && !dscntAmt.toString().equals("0")) {
+        if (dscntAmt != null && dscntAmt.signum() != 0) {
             return dscntAmt.toString();
         }
         return saleUntPrc.toString();
@@ -729,7 +730,7 @@ public class Product implements ProductView, Cloneable {
         // Post-delivery then overrides soYn, and only after both checks does soYn decide.
         if (!isShowSoldOut()) return false; // 서버에서 값을 주는 플래그값이다.
         AppLogger.log("getSoldOutCheckNew", "isPreOrder() : " + isPreOrder());
-        if ("Y".equalsIgnoreCase(bf7ddshpUseYn)) return false; // 후배송은 soYn == Y인 상황에서도 무조건 구입 가능하도록.
+        if (isPreOrder()) return false; // 후배송은 soYn == Y인 상황에서도 무조건 구입 가능하도록.
         AppLogger.log("getSoldOutCheckNew", "Y == soYn : " + "Y".equalsIgnoreCase(soYn) + ", soYn : " + soYn);
         return "Y".equalsIgnoreCase(soYn);
     }
@@ -738,10 +739,10 @@ public class Product implements ProductView, Cloneable {
         if (getStockCheck()) {
             return false;
         } else {
-            // This branch is reached only when soYn is not N, and prdTpSctCd must be non-null
-            // here. matches() tests the whole string, so only exactly "02" or "04" count. Those
+            // This branch is reached only when soYn is not N; a null prdTpSctCd matches neither
+            // type. matches() tests the whole string, so only exactly "02" or "04" count. Those
             // types are sold out regardless of restock notice.
-            if (prdTpSctCd.matches("(02|04)")) {
+            if (prdTpSctCd != null && prdTpSctCd.matches("(02|04)")) {
                 return true;
             } else {
                 return !"Y".equalsIgnoreCase(rwhsgNtcYn);
