@@ -319,7 +319,7 @@ public class CartOptionDialog extends Dialog {
     private void trackAddToCart(List<CartInfoItem> cartInfoItems) {
         if (isSingleProduct) {
             if (cartInfoItems != null && cartInfoItems.size() == 1) {
-                if (product.prdOptNo == cartInfoItems.get(0).prdOptNo) {
+                if (TextUtils.equals(product.prdOptNo, cartInfoItems.get(0).prdOptNo)) {
                     LotteApplication.getInstance().sendCartTma(new ScriptData(product.prdNo, product.prdNm, product.saleUntPrc + "", product.prdImgUrl, product.prdCategoryName, product.prdImgUrl));
                     LotteApplication.getInstance().sendCartScript(new ScriptData(product.prdNo, product.prdNm, product.prdCategoryName, prd.saleUntPrc + "", cartInfoItems.get(0).ordQty));
                 } else {
