@@ -931,7 +931,7 @@ data class FilterItemList(
 
     fun setBranchSelected(index: Int): BenefitFilterItem? {
         var branchFilter: BenefitFilterItem? = null
-        if (index == 0 && index == 1) {
+        if (index == 0 || index == 1) {
             brchFilterList?.let { filterList ->
                 filterList[0].selected = false
                 filterList[1].selected = false
