@@ -69,17 +69,19 @@ public class VideoWebChromeClient extends WebChromeClient {
 
             container.setVisibility(View.VISIBLE);
 
-            // Callbacks from the app's own classes are not notified
-            if (this.videoViewCallback != null &&
-                    !this.videoViewCallback.getClass().getName().contains(".lottedutyfree.")) {
-                this.videoViewCallback.onCustomViewHidden();
-            }
+            WebChromeClient.CustomViewCallback callback = this.videoViewCallback;
 
             // Clears the state so the next onShowCustomView starts fresh and the old view can be
             // released.
             this.isVideoFullscreen = false;
             this.videoViewContainer = null;
             this.videoViewCallback = null;
+
+            // Callbacks from the app's own classes are not notified
+            if (callback != null &&
+                    !callback.getClass().getName().contains(".lottedutyfree.")) {
+                callback.onCustomViewHidden();
+            }
 
             if (toggledFullscreenCallback != null) {
                 toggledFullscreenCallback.toggledFullscreen(false);
