@@ -19,7 +19,7 @@ class AiSearchProgressLayout @JvmOverloads constructor(
     private var secondAnimator: ValueAnimator? = null
     private var binding: LoadingBinding? = null
     /**
-     * This throws if it is read after detach and before setupAnimators runs again.
+     * This throws if it is read before setupAnimators has inflated the layout.
      */
     private val requireBinding: LoadingBinding get() = binding!!
 
@@ -83,9 +83,9 @@ class AiSearchProgressLayout @JvmOverloads constructor(
     }
 
     fun startAnimators() {
-        // After detach the binding is null, so restarting inflates the layout again and rebuilds
-        // the animators.
-        if (binding == null) {
+        // After detach the animators are null, so restarting rebuilds them on the existing
+        // layout.
+        if (firstAnimator == null || secondAnimator == null) {
             setupAnimators()
         }
 
@@ -97,10 +97,9 @@ class AiSearchProgressLayout @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        // Cancel before clearing the binding, because the update listeners read requireBinding and
-        // would throw once it is null.
+        // Cancel the animators so they stop updating the dots while detached; the binding is kept
+        // so the layout is not inflated a second time.
         cancelAnimators()
-        binding = null
         super.onDetachedFromWindow()
         firstAnimator = null
         secondAnimator = null
