@@ -68,7 +68,8 @@ class PullToRefreshLayout @JvmOverloads constructor(
                 stiffness = 1500f
                 dampingRatio = SpringForce.DAMPING_RATIO_NO_BOUNCY
             }
-            addEndListener { _, _, _, _ ->
+            addEndListener { _, canceled, _, _ ->
+                if (canceled) return@addEndListener
                 setPullDistance(position)
                 if (position == 0f) {
                     refreshView?.visibility = View.INVISIBLE
@@ -119,8 +120,8 @@ class PullToRefreshLayout @JvmOverloads constructor(
         // At or past triggerDistance the content snaps to 0 without a spring and the listener
         // runs. Below it, the content springs back and nothing refreshes.
         if (pullDistance >= triggerDistance) {
-            state = State.REFRESHING
             setPullDistance(0f)
+            state = State.REFRESHING
             refreshView?.visibility = View.INVISIBLE
             onRefreshListener?.invoke()
         } else {
@@ -149,7 +150,7 @@ class PullToRefreshLayout @JvmOverloads constructor(
 
         refreshView?.apply {
             visibility = if(pullDistance > 0f) View.VISIBLE else View.INVISIBLE
-            translationY = pullDistance - height
+            translationY = pullDistance
             // At half of triggerDistance, alpha is 0.5 and scale is 0.7 + 0.3 * 0.5 = 0.85. Beyond
             // the trigger, both stay at 1.
             val fraction = (pullDistance / triggerDistance).coerceIn(0f, 1f)
