@@ -36,7 +36,7 @@ class TopSearchBarLayout : RelativeLayout {
 	private val disposables = CompositeDisposable()
 	private var binding: TopSearchBarBinding? = null
 	/**
-	 * Reading this after onDetachedFromWindow throws, because binding is set to null there.
+	 * Binding is kept for the lifetime of this view, since its views are children of this layout.
 	 */
 	private val safeBinding: TopSearchBarBinding
 		get() = binding!!
@@ -223,11 +223,18 @@ class TopSearchBarLayout : RelativeLayout {
 		}
 	}
 
+	override fun onAttachedToWindow() {
+		super.onAttachedToWindow()
+		// 재부착 시 구독 복원
+		if (disposables.size() == 0) {
+			observeViewModel()
+		}
+	}
+
 	override fun onDetachedFromWindow() {
-		// Binding 참조 해제 및 메모리 누수 방지
-		binding = null
-		// Ends the cart-count and hint subscriptions, so no emission reaches setCartCount or
-		// setSearchHint once binding is null.
+		// 구독 해제로 메모리 누수 방지
+		// Ends the cart-count and hint subscriptions while detached; onAttachedToWindow
+		// subscribes again.
 		disposables.clear()
 		super.onDetachedFromWindow()
 	}
