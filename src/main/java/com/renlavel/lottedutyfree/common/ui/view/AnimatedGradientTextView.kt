@@ -88,8 +88,12 @@ class AnimatedGradientTextView : AppCompatTextView {
         }
         animator = null
         gradient = null
-        textColors = null
         super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        updateGradient()
     }
 
 
