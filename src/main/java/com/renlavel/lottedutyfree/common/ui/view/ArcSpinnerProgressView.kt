@@ -90,7 +90,7 @@ class ArcSpinnerProgressView(context: Context, attributeSet: AttributeSet) :
         attributeSet?.let {
             // layout 에서 설정한 속성 값 읽어오기
             val typedArray =
-                context.theme.obtainStyledAttributes(attributeSet, com.renlavel.lottedutyfree.common.ui.view.ArcSpinnerProgressView,0,0)
+                context.theme.obtainStyledAttributes(attributeSet, styleable.ArcSpinnerProgressView,0,0)
 
             applyAttributes(typedArray)
         }
@@ -128,8 +128,8 @@ class ArcSpinnerProgressView(context: Context, attributeSet: AttributeSet) :
      */
     private fun updateBackgroundShader() {
         //center
-        val px = viewBounds.width() / 2
-        val py = viewBounds.width() / 2
+        val px = viewBounds.centerX()
+        val py = viewBounds.centerY()
 
         val colors: IntArray
 
@@ -176,8 +176,8 @@ class ArcSpinnerProgressView(context: Context, attributeSet: AttributeSet) :
      */
     private fun setProgressGradient(progressPercentage: Float) {
         //center
-        val px = viewBounds.width() / 2
-        val py = viewBounds.width() / 2
+        val px = viewBounds.centerX()
+        val py = viewBounds.centerY()
 
         if (progressColors.isNullOrEmpty()) {
             //color default
@@ -231,7 +231,7 @@ class ArcSpinnerProgressView(context: Context, attributeSet: AttributeSet) :
     fun stop() {
         handler?.let {
             it.removeCallbacksAndMessages(null)
-            scheduleRedraw()
+            invalidate()
         }
     }
 
@@ -244,6 +244,12 @@ class ArcSpinnerProgressView(context: Context, attributeSet: AttributeSet) :
         // Clearing pending messages ends the loop, so a detached view is no longer redrawn.
         handler.removeCallbacksAndMessages(null)
         super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        handler.removeMessages(100)
+        handler.sendEmptyMessage(100)
     }
 
 
@@ -271,8 +277,8 @@ class ArcSpinnerProgressView(context: Context, attributeSet: AttributeSet) :
             // the moving head.
             rotateMatrix.setRotate(
                 -90f - strokeWidth/3f + angleFull,
-                this@ArcSpinnerProgressView.width / 2f,
-                this@ArcSpinnerProgressView.height / 2f
+                viewBounds.centerX(),
+                viewBounds.centerY()
             )
             // Every branch of setProgressGradient assigns progressShader, so it is set here.
             progressShader!!.setLocalMatrix(rotateMatrix)
