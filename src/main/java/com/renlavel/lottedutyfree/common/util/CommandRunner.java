@@ -44,6 +44,20 @@ class CommandRunner {
             }
         } catch (Exception e) {
             CrashReporter.reportException(e);
+        } finally {
+            try {
+                os.close();
+            } catch (Exception ignored) {
+            }
+            try {
+                osRes.close();
+            } catch (Exception ignored) {
+            }
+            try {
+                process.getErrorStream().close();
+            } catch (Exception ignored) {
+            }
+            process.destroy();
         }
         
         Logger.debug(TAG, "--> Full response was: " + result);
