@@ -34,7 +34,7 @@ public final class DeviceUtils {
     public static boolean checkFoldable() {
         Configuration config = Resources.getSystem().getConfiguration();
         return config.orientation == Configuration.ORIENTATION_PORTRAIT && config.smallestScreenWidthDp >= 600
-                && (config.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) < Configuration.SCREENLAYOUT_SIZE_LARGE;
+                && (config.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) < Configuration.SCREENLAYOUT_SIZE_XLARGE;
     }
 
     /** Height of the status bar in pixels (0 when the system has no such dimension). */
