@@ -7,5 +7,5 @@ import android.net.Uri
  */
 fun String.withQueryParam(key: String, value: String?): String {
     if (isEmpty()) return ""
-    return Uri.parse(this).buildUpon().appendQueryParameter(key, value).build().toString()
+    return Uri.parse(this).buildUpon().appendQueryParameter(key, value.orEmpty()).build().toString()
 }
