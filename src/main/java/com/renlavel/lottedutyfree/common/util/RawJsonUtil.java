@@ -26,9 +26,9 @@ public abstract class RawJsonUtil {
 			InputStream is = res.openRawResource(resId);
 
 			// The reader uses the platform default charset.
-			BufferedReader bufferedReader = new BufferedReader (new InputStreamReader (is));
-
-			return new Gson().fromJson(bufferedReader, type);
+			try (BufferedReader bufferedReader = new BufferedReader (new InputStreamReader (is))) {
+				return new Gson().fromJson(bufferedReader, type);
+			}
 
 		} catch (Exception e) {
 			LogUtils.error(e.toString());
