@@ -18,8 +18,7 @@ import java.io.InputStreamReader;
  */
 class RootDetector {
     /**
-     * Candidate su binaries and root-tool paths. The first group is prefixed with the external
-     * storage path and the rest are absolute.
+     * Candidate su binaries and root-tool paths, all absolute.
      */
     private String[] suPaths;
     private static final String externalStorageRoot = Environment.getExternalStorageDirectory() + "";
@@ -27,19 +26,19 @@ class RootDetector {
 
     RootDetector() {
         suPaths = new String[]{
-                externalStorageRoot + "/system/bin/su",
-                externalStorageRoot + "/system/xbin/su",
-                externalStorageRoot + "/system/app/SuperUser.apk",
-                externalStorageRoot + "/data/data/com.noshufou.android.su",
-                externalStorageRoot + "/system/bin/.user/.su",
-                externalStorageRoot + "/dev/com.noshufou.android.su",
-                externalStorageRoot + "/data/data/com.tegrak.lagfix",
-                externalStorageRoot + "/data/data/eu.chainfire.supersu",
-                externalStorageRoot + "/data/data/com.jrummy.root.browserfree",
-                externalStorageRoot + "/data/app/com.tegrak.lagfix.apk",
-                externalStorageRoot + "/data/app/eu.chainfire.supersu.apk",
-                externalStorageRoot + "/data/app/com.noshufou.android.su.apk",
-                externalStorageRoot + "/data/app/com.jrummy.root.browserfree.apk",
+                "/system/bin/su",
+                "/system/xbin/su",
+                "/system/app/SuperUser.apk",
+                "/data/data/com.noshufou.android.su",
+                "/system/bin/.user/.su",
+                "/dev/com.noshufou.android.su",
+                "/data/data/com.tegrak.lagfix",
+                "/data/data/eu.chainfire.supersu",
+                "/data/data/com.jrummy.root.browserfree",
+                "/data/app/com.tegrak.lagfix.apk",
+                "/data/app/eu.chainfire.supersu.apk",
+                "/data/app/com.noshufou.android.su.apk",
+                "/data/app/com.jrummy.root.browserfree.apk",
                 "/sbin/su", "/system/su", "/system/sbin/su", "/system/bin/.ext", "/system/xbin/.ext"
         };
 
@@ -61,9 +60,10 @@ class RootDetector {
      */
     private static boolean findSuViaShell() {
         boolean su = false;
+        Process process = null;
         try {
             String command = "find / -name su";
-            Process process = Runtime.getRuntime().exec(command);
+            process = Runtime.getRuntime().exec(command);
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             if (reader.ready()) {
                 String line = reader.readLine();
@@ -73,6 +73,10 @@ class RootDetector {
             }
         } catch (Exception e) {
             su = false;
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         return su;
     }
@@ -100,7 +104,7 @@ class RootDetector {
     }
 
     /**
-     * An absolute path, separate from the storage-prefixed entry in suPaths. exists() is also true
+     * An absolute path, separate from the SuperUser.apk entry in suPaths. exists() is also true
      * for a directory.
      */
     private boolean hasSuperuserApk() {
@@ -150,9 +154,10 @@ class RootDetector {
      */
     private boolean hasWhichSu() {
         boolean result = false;
+        Process process = null;
         try {
             String[] cmd = {"which", "su"};
-            Process process = Runtime.getRuntime().exec(cmd);
+            process = Runtime.getRuntime().exec(cmd);
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line = reader.readLine();
             process.waitFor();
@@ -161,6 +166,10 @@ class RootDetector {
             }
         } catch (IOException | InterruptedException e) {
             // ignored
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         return result;
     }
@@ -171,11 +180,12 @@ class RootDetector {
      */
     private boolean hasFridaOrXposed(Context context) {
         boolean result = false;
+        FileReader fileReader = null;
         try {
             ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             String mapsFileName = "/proc/" + manager.getRunningAppProcesses().get(0).pid + "/maps";
             File mapsFile = new File(mapsFileName);
-            FileReader fileReader = new FileReader(mapsFile);
+            fileReader = new FileReader(mapsFile);
             BufferedReader reader = new BufferedReader(fileReader);
             StringBuilder contents = new StringBuilder();
             String line;
@@ -189,6 +199,13 @@ class RootDetector {
                 result = true;
             }
         } catch (Exception e) {
+        } finally {
+            if (fileReader != null) {
+                try {
+                    fileReader.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return result;
     }
