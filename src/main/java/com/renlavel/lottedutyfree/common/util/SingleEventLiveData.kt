@@ -13,23 +13,27 @@ import java.util.concurrent.atomic.AtomicBoolean
 class SingleEventLiveData<T> : MutableLiveData<T>() {
     private val pending = AtomicBoolean(false)
     private val observers = HashMap<Int, Observer<in T>>()
+    private val wrappers = HashMap<Observer<in T>, Observer<in T>>()
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         val liveData = this
         val observerWrapper = Observer<T> { t -> dispatchToObservers(liveData, t) }
 
-        // Keyed by the wrapper's hash code, not the observer's.
+        // Keyed by the wrapper's hash code; removeObserver finds the wrapper through wrappers.
         observers[observerWrapper.hashCode()] = observer
+        wrappers[observer] = observerWrapper
         super.observe(owner, observerWrapper)
     }
 
     override fun removeObserver(observer: Observer<in T>) {
-        observers.remove(observer.hashCode())
-        super.removeObserver(observer)
+        val wrapper: Observer<in T> = wrappers.remove(observer) ?: observer
+        wrappers.values.remove(wrapper)
+        observers.remove(wrapper.hashCode())
+        super.removeObserver(wrapper)
     }
 
     override fun removeObservers(owner: LifecycleOwner) {
-        observers.clear()
+        // super calls removeObserver for each wrapper attached to this owner.
         super.removeObservers(owner)
     }
 
