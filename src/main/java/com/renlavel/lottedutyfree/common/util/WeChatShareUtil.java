@@ -128,11 +128,15 @@ public class WeChatShareUtil {
                     // decodeStream returns null for undecodable data; the scaling call then throws
                     // and control lands in the catch.
                     Bitmap bmp = BitmapFactory.decodeStream(is);
+                    is.close();
+                    conn.disconnect();
                     
                     // Scales to 150x150 regardless of the source aspect ratio.
                     Bitmap thumb = Bitmap.createScaledBitmap(bmp, bmpWidth, bmpHeight, true);
                     
-                    bmp.recycle();
+                    if (thumb != bmp) {
+                        bmp.recycle();
+                    }
                     
                     wxMessage.thumbData = bitmapToPngBytes(thumb, true);
                 }
