@@ -221,9 +221,14 @@ class ActionBarView : ConstraintLayout {
             addListener(animatorListenerAdapter)
             start()
         }
-        animationState = ANIMATE_HIDE
-        offsetChangeListener?.onHideActionBar()
-        newHomeOffsetChangeListener?.onHideActionBar()
+        animationState = if (show) ANIMATE_SHOW else ANIMATE_HIDE
+        if (show) {
+            offsetChangeListener?.onShowActionBar()
+            newHomeOffsetChangeListener?.onShowActionBar()
+        } else {
+            offsetChangeListener?.onHideActionBar()
+            newHomeOffsetChangeListener?.onHideActionBar()
+        }
     }
 
     private fun setLayout() {
