@@ -24,6 +24,7 @@ public class BottomNavigationBehavior<V extends View> extends CoordinatorLayout.
 
     private View bottomBar;
     private View target;
+    private RecyclerView.OnScrollListener scrollListener;
 
     private float originY = 0;
     private int height = 0;
@@ -76,14 +77,15 @@ public class BottomNavigationBehavior<V extends View> extends CoordinatorLayout.
 
         if (_target != null && _target instanceof RecyclerView) {
             final RecyclerView rv = (RecyclerView) _target;
-            rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (scrollListener == null) {
+            scrollListener = new RecyclerView.OnScrollListener() {
 
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         // At the end of the list the bar is always reopened, whatever its current
                         // position.
-                        if (!rv.canScrollVertically(1)) {
+                        if (!recyclerView.canScrollVertically(1)) {
                             openBottomBar();
                             return;
                         }
@@ -100,7 +102,10 @@ public class BottomNavigationBehavior<V extends View> extends CoordinatorLayout.
                 }
 
 
-            });
+            };
+            }
+            rv.removeOnScrollListener(scrollListener);
+            rv.addOnScrollListener(scrollListener);
         }
     }
 
