@@ -39,8 +39,10 @@ public class CheckedTextView extends AppCompatTextView {
             typedArray = context.getTheme().obtainStyledAttributes(attrs,  StyleableIds.CHECKED_TEXT_VIEW,
                     defStyleAttr, 0);
         // Without a theme, or without the attribute, the view starts unchecked.
-        isChecked = typedArray != null && typedArray.getBoolean( StyleableIds.CHECKED, false);
-        setChecked(isChecked, false);
+        boolean checked = typedArray != null && typedArray.getBoolean( StyleableIds.CHECKED, false);
+        if (typedArray != null)
+            typedArray.recycle();
+        setChecked(checked, false);
     }
 
     @Override
