@@ -115,7 +115,7 @@ public class DottedLineView extends View {
                     minimumDotGap)))).intValue();
             // The leftover space is spread over the gaps, so each gap is at least minimumDotGap.
             // In the example above, (100 - 17 * 4) / 16 = 2.
-            float gap = (width - (dotCount + 1) * dotTotalSize) / dotCount;
+            float gap = dotCount > 0 ? (width - (dotCount + 1) * dotTotalSize) / dotCount : 0;
 
             for (int i = 0; i <= dotCount; ++i) {
                 float elementSize = gap + dotTotalSize;
@@ -131,7 +131,7 @@ public class DottedLineView extends View {
             int dotCount = Double.valueOf(Math.floor((height - dotTotalSize) / ((dotTotalSize +
                     minimumDotGap)))).intValue();
             // Same spacing as the horizontal case, measured along the height.
-            float gap = (height - (dotCount + 1) * dotTotalSize) / dotCount;
+            float gap = dotCount > 0 ? (height - (dotCount + 1) * dotTotalSize) / dotCount : 0;
 
             for (int i = 0; i <= dotCount; ++i) {
                 float elementSize = gap + dotTotalSize;
@@ -144,6 +144,7 @@ public class DottedLineView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (orientation == Orientation.HORIZONTAL) {
             int desiredWidth = getSuggestedMinimumWidth();
             int padding_left = getPaddingLeft();
@@ -180,7 +181,5 @@ public class DottedLineView extends View {
                     resolveSize(desiredHeight, heightMeasureSpec)
             );
         }
-
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
