@@ -170,6 +170,7 @@ public class HorizontalCategoryView extends HorizontalScrollView {
 		public void off() {
 			isOn = false;
 			glideRequests.load(offUrl).into(image);
+			title.setTypeface(Typeface.create(title.getTypeface(), Typeface.NORMAL));
 			title.setTextColor(0xFF666666);
 		}
 
