@@ -31,6 +31,7 @@ public class LdfVideoView {
     private Context context;
     private ExoPlayer player;
     private onLdfPlayerStateChanged ldfPlayerStateChanged;
+    private Player.Listener loadingListener;
 
     public LdfVideoView(Context context) {
         this.context = context;
@@ -74,6 +75,7 @@ public class LdfVideoView {
         if (player != null) {
             player.release();
             player = null;
+            loadingListener = null;
         }
     }
 
@@ -104,10 +106,13 @@ public class LdfVideoView {
         player.prepare();
         player.setPlayWhenReady(true);
 
-        // Each call adds another listener to the same player, and each one keeps firing until
+        // Each call replaces the listener added by the previous call, and it keeps firing until
         // releasePlayer. STATE_READY can come again after buffering, and each time it re-hides the
         // loading view and calls onVideoReady again.
-        player.addListener(new Player.Listener() {
+        if (loadingListener != null) {
+            player.removeListener(loadingListener);
+        }
+        loadingListener = new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
                 if (state == Player.STATE_READY) {
@@ -153,7 +158,8 @@ public class LdfVideoView {
             @Override
             public void onTracksChanged(Tracks tracks) {
             }
-        });
+        };
+        player.addListener(loadingListener);
     }
 
     public void setLdfPlayerStateChanged(onLdfPlayerStateChanged ldfPlayerStateChanged) {
