@@ -17,6 +17,7 @@ import app.res.ResourceIdsExtra;
  */
 public class LoadingDialog extends Dialog {
     private boolean useBackDismiss = true;
+    private final Handler dismissHandler = new Handler();
 
 /**
  * Milliseconds.
@@ -60,7 +61,7 @@ private final static int DISMISS_DELAY = 5000;
             super.show();
             // Dismiss automatically after DISMISS_DELAY unless the host activity is gone
             if (isInfinity)
-                new Handler().postDelayed(new Runnable() {
+                dismissHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -96,8 +97,8 @@ private final static int DISMISS_DELAY = 5000;
 
     @Override
     public void dismiss() {
-        // The guard makes repeated calls harmless, including the timer firing after a manual
-        // dismiss.
+        // The guard makes repeated calls harmless; any pending auto-dismiss timer is removed.
+        dismissHandler.removeCallbacksAndMessages(null);
         if (isShowing()) super.dismiss();
     }
 }
