@@ -400,7 +400,7 @@ public class OverScrollAppBarLayout extends AppBarLayout {
         public void onNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout abl, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
             // A negative dyUnconsumed (pulling down past the top of the content) grows the bottom.
             // This starts the over-scroll state.
-            if (mAppBar.getBottom() >= mMinY) {
+            if (dyUnconsumed < 0 && mAppBar.getBottom() >= mMinY) {
                 Log.d(TAG, "set state overscroll - 1");
                 mState = STATE_OVER_SCROLL;
                 mAppBar.setBottom((int) clamp(mAppBar.getBottom() + -dyUnconsumed, mMinY, mMaxY));
@@ -425,11 +425,8 @@ public class OverScrollAppBarLayout extends AppBarLayout {
 
         @Override
         public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout abl, View target, int type) {
-            // Only the end of a finger scroll springs back. A fling ending does not trigger it
-            // here.
-            if (type == ViewCompat.TYPE_TOUCH) {
-                startBackToAnimation();
-            }
+            // The end of a finger scroll or a fling springs back.
+            startBackToAnimation();
 
             super.onStopNestedScroll(coordinatorLayout, abl, target, type);
         }
