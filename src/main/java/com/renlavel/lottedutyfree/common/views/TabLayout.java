@@ -249,11 +249,13 @@ public abstract class TabLayout extends ConstraintLayout{
         line4.setBackgroundColor(isRedTheme ? SELECT_RED_LINE : SELECT_BLACK);
         line5.setBackgroundColor(isRedTheme ? SELECT_RED_LINE : SELECT_BLACK);
 
-        // Only the first tab's text is recolored here. The tab list must not be empty, or get(0)
-        // throws IndexOutOfBoundsException.
-        TextView first = tabList.get(0);
-        if (first != null) {
-            first.setTextColor(isRedTheme ? SELECT_RED : SELECT_BLACK);
+        // Only the selected tab's text is recolored here. It is the one not shown in gray.
+        TextView t;
+        for (int i = 0; i < tabList.size(); i++) {
+            t = tabList.get(i);
+            if (t != null && t.getCurrentTextColor() != TEXT_GRAY) {
+                t.setTextColor(isRedTheme ? SELECT_RED : SELECT_BLACK);
+            }
         }
     }
 
