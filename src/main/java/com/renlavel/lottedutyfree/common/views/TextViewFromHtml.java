@@ -26,15 +26,16 @@ public class TextViewFromHtml extends AppCompatTextView {
     public void setText(CharSequence text, BufferType type) {
         try {
             if (text != null) super.setText(AppUtils.htmlToSpannedDefault(text.toString()), type);
+            else super.setText(text, type);
         } catch (Exception e) {}
     }
 
     public void setTextWithHandler(CharSequence text) {
         try {
-            // super.setText(CharSequence) still dispatches to the override above. The converted
-            // result is therefore turned back into a String and parsed again by
+            // super.setText(CharSequence, BufferType) is called directly so the converted
+            // result does not pass through the override above and is not parsed again by
             // htmlToSpannedDefault.
-            if (text != null) super.setText(AppUtils.htmlToSpannedWithBreaksDefault(text.toString()));
+            if (text != null) super.setText(AppUtils.htmlToSpannedWithBreaksDefault(text.toString()), BufferType.NORMAL);
         } catch (Exception e) {}
     }
 }
