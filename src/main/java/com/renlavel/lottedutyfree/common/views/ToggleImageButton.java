@@ -55,6 +55,9 @@ public class ToggleImageButton extends androidx.appcompat.widget.AppCompatImageV
         isOn = arr != null && arr.getBoolean(StyleableIds.toggleImageButtonIsOn, false);
         onImageResourceID = arr != null ? arr.getResourceId(StyleableIds.toggleImageButtonOnImage, 0) : 0;
         offImageResourceID = arr != null ? arr.getResourceId(StyleableIds.toggleImageButtonOffImage, 0) : 0;
+        if (arr != null) {
+            arr.recycle();
+        }
         setImageResource(isOn ? onImageResourceID : offImageResourceID);
 
         setOnClickListener(this);
