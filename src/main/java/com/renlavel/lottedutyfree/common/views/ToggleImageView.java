@@ -48,6 +48,7 @@ public class ToggleImageView extends AppCompatImageView implements View.OnClickL
 		isOn = mTypedArray != null && mTypedArray.getBoolean(StyleableIds.toggleImageViewIsOn, false);
 		onImageResourceID = mTypedArray != null ? mTypedArray.getResourceId(StyleableIds.toggleImageViewOnImage, 0) : 0;
 		offImageResourceID = mTypedArray != null ? mTypedArray.getResourceId(StyleableIds.toggleImageViewOffImage, 0) : 0;
+		if (mTypedArray != null) mTypedArray.recycle();
 		// The off image is always shown; the on state is that image rotated 180 degrees.
 		setImageResource(offImageResourceID);
 		if (isOn) setRotation(180);
