@@ -142,6 +142,7 @@ public class TopFabLayout extends ConstraintLayout implements ActionBarLayoutBas
             binding.topSection.animate().cancel();
             binding.borderView.animate().cancel();
         }
+        animStart = false;
     }
 
     @Override
@@ -173,7 +174,7 @@ public class TopFabLayout extends ConstraintLayout implements ActionBarLayoutBas
     }
 
     /**
-     * This runs alongside topBtnFadeOut. If the view detaches mid-slide, animStart stays true.
+     * This runs alongside topBtnFadeOut. If the view detaches mid-slide, animStart is cleared on detach.
      */
     private void aiBtnSlideDown() {
         animStart = true;
