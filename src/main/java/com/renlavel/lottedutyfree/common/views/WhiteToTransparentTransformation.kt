@@ -63,7 +63,7 @@ class WhiteToTransparentTransformation(private val tolerance: Int = 20) : Bitmap
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        val data = id.toByteArray(Charsets.UTF_8)
+        val data = (id + tolerance).toByteArray(Charsets.UTF_8)
         messageDigest.update(data)
     }
 }
