@@ -25,8 +25,11 @@ class WordSpacingTextView : AppCompatTextView {
             stringBuilder.append(" ".repeat(customWordSpacing.toInt()))
         }
         val modifiedText = stringBuilder.toString()
-        // Replaces the view's text on every draw, so later draws rework the already spaced text.
-        super.setText(modifiedText.trim(), TextView.BufferType.SPANNABLE)
+        // Replaces the view's text only when the spacing changes it, so a draw that finds the text
+        // already spaced leaves it alone.
+        if (modifiedText.trim() != originalText) {
+            super.setText(modifiedText.trim(), TextView.BufferType.SPANNABLE)
+        }
         super.onDraw(canvas)
     }
 
