@@ -18,6 +18,8 @@ class DalbeTixTitleAnimateManager(private val bindScope: CoroutineScope?,
                                    private val bigSubTitle: TextView?,
                                    private val panViewModel: PanViewModel?) {
 
+    private val fadeAnimators = HashMap<TextView, ValueAnimator>()
+
     companion object {
         const val ON_PAGE_SELECTED: String = "onPageSelected"
         const val ANIMATE_DURATION: Long = 400
@@ -145,9 +147,10 @@ class DalbeTixTitleAnimateManager(private val bindScope: CoroutineScope?,
 
     /**
      * The delay argument sets the fade's duration. The fade starts at once and runs from alpha 0
-     * to the color read at call time.
+     * to the color read at call time, after any earlier fade on the view has been ended.
      */
     internal fun fadeInTextColor(view: TextView, delay: Long =0L){
+        fadeAnimators.remove(view)?.end()
         val targetColor = view.currentTextColor
         val transparentColor = ColorUtils.setAlphaComponent(targetColor, 0)
         val animator = ValueAnimator.ofObject(ArgbEvaluator(),
@@ -157,6 +160,7 @@ class DalbeTixTitleAnimateManager(private val bindScope: CoroutineScope?,
         animator.addUpdateListener {
             view.setTextColor(it .animatedValue as Int)
         }
+        fadeAnimators[view] = animator
         animator.start()
     }
 }
