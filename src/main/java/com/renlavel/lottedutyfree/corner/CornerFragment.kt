@@ -129,11 +129,7 @@ abstract class CornerFragment<T : HomeInfo> : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         DebugLog.debug(TAG, "onDestroy")
-        // Views are unbound and pending work is dropped in onDestroy, not onDestroyView.
-        if (unbinder != null) {
-            unbinder!!.unbind()
-        }
-
+        // Views are unbound in onDestroyView; pending work is dropped here in onDestroy.
         handler!!.removeCallbacksAndMessages(null)
         clearSubscriptions()
     }
@@ -141,6 +137,10 @@ abstract class CornerFragment<T : HomeInfo> : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         DebugLog.debug(TAG, "onDestroyView")
+        if (unbinder != null) {
+            unbinder!!.unbind()
+            unbinder = null
+        }
     }
 
     override fun onPause() {
