@@ -160,8 +160,8 @@ public abstract class CornerListAdapter<T> extends RecyclerView.Adapter<CornerIt
             ++removedCount;
             if (removedCount == itemCount) break;
         }
-        // removeAll matches by equals, so every occurrence of these instances is removed.
-        cornerItemList.removeAll(list);
+        // Only the positions in the range are removed, even if the same instance appears elsewhere.
+        if (removedCount > 0) cornerItemList.subList(startPosition, startPosition + removedCount).clear();
         return removedCount;
     }
 
