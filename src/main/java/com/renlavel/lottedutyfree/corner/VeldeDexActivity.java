@@ -683,6 +683,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
             if (entry.needsReload) {
                 if (prev != null) {
                     prev.pause();
+                    getSupportFragmentManager().beginTransaction().remove(prev.fragment).commit();
                 }
                 reopenEntry(cornerStack.pop());
             } else {
