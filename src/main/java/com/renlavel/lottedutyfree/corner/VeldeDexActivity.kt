@@ -181,6 +181,7 @@ class VeldeDexActivity : LoginRefreshBaseActivity() {
             // 이전 화면이 refresh상태면 이전화면 pop
             if (newTopEntry.isRefreshing) {
                 topEntry?.pause()
+                if (topEntry != null) supportFragmentManager.beginTransaction().remove(topEntry.fragment).commitAllowingStateLoss()
                 val refreshEntry: CornerEntry = fragmentStack.pop()
                 pushCorner(refreshEntry)
             }
@@ -425,6 +426,7 @@ class VeldeDexActivity : LoginRefreshBaseActivity() {
             }
 
             override fun onFailure(errorCode: String?, response: Response<*>?, t: Throwable?) {
+                refreshing = false
             }
         }).apply {
             addRequest(this)
@@ -467,8 +469,8 @@ class VeldeDexActivity : LoginRefreshBaseActivity() {
         }
 
         // pop() throws on an empty stack, which lands in the catch and closes the screen. The
-        // refreshing flag is cleared only in ScrollSetupCallbacks, once the rebuilt fragment's
-        // view exists.
+        // refreshing flag is cleared in ScrollSetupCallbacks, once the rebuilt fragment's
+        // view exists, or when the rebuild request fails.
         try {
             val fentry = fragmentStack.pop()
             if (fentry != null) pushCorner(fentry)
