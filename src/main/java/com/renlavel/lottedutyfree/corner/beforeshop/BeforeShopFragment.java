@@ -96,6 +96,7 @@ public class BeforeShopFragment extends CornerFragment<BeforeShop> {
     private boolean useLoadMore = false;
     private NoListItem noListModel = new NoListItem();
     private int totalPageCount = 1;
+    private int listGeneration = 0;
 
     /**
      * Must equal the number of rows makeListData adds. The literals 4 and 5 in makeProductList
@@ -333,7 +334,9 @@ public class BeforeShopFragment extends CornerFragment<BeforeShop> {
         if (resetList) {
             queryOptions.resetPageNumber();
             totalPageCount = 1;
+            listGeneration++;
         }
+        final int generation = listGeneration;
 
         // totalPageCount starts at 1, so the first page is always requested. After a response with
         // totPageCnt 3 and three loaded pages, curPageNo is 4 and scroll-end calls return here
@@ -359,6 +362,9 @@ public class BeforeShopFragment extends CornerFragment<BeforeShop> {
         DataFetcher<BeforeShopList> fetcher = new DataFetcher<BeforeShopList>(call, new DefaultCallback<BeforeShopList>(dialog) {
             @Override
             public void onResponse(@NonNull BeforeShopList response) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 totalPageCount = response.pagingInfo.totPageCnt;
                 makeProductList(response, resetList, isTabPosition);
                 // The field is named explicitly because the parameter shadows it. The page only
@@ -370,6 +376,9 @@ public class BeforeShopFragment extends CornerFragment<BeforeShop> {
 
             @Override
             public void onError(Call<BeforeShopList> call, Response<BeforeShopList> response, Throwable t) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 isLoading = false;
             }
         });
