@@ -95,7 +95,13 @@ public class DateTimePickerDialog extends AppCompatDialog {
         min = min / 5;
         if ((calendar.get(Calendar.MINUTE) % 5 > 0)) {
             if (++min > 11) {
-                hour++;
+                min = 0;
+                if (++hour > 23) {
+                    hour = 0;
+                    Calendar next = (Calendar) calendar.clone();
+                    next.add(Calendar.DAY_OF_MONTH, 1);
+                    datePicker.updateDate(next.get(Calendar.YEAR), next.get(Calendar.MONTH), next.get(Calendar.DAY_OF_MONTH));
+                }
             }
         }
         // setHour and setMinute exist from API 23. Older releases only have setCurrentHour and
