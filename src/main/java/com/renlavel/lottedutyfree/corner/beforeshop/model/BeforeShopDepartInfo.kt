@@ -139,10 +139,15 @@ class BeforeShopDepartInfo(type: Int) : BeforeShopItem(type) {
 
     fun availableDepartSiteCd(): String {
         if (selectedPlace != null) {
-            return getDepartApartCd()
+            val cd = getDepartApartCd()
+            for (info in availableBeforeShopSites!!) {
+                if (info.comCd!!.contains(cd)) {
+                    return info.comCd
+                }
+            }
         }
 
-        // Without a selected place, falls back to the first available site; the list must be set
+        // Without a selected place or a matching site, falls back to the first available site; the list must be set
         // and non-empty.
         return availableBeforeShopSites!![0].comCd
     }
