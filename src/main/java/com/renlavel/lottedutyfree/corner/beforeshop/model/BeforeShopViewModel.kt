@@ -91,6 +91,10 @@ class BeforeShopViewModel(override val disposables: CompositeDisposable, private
             disposables.remove(it)
             it.dispose()
         }
+        job?.let {
+            disposables.remove(it)
+            it.dispose()
+        }
         // An empty keyword clears the brand search and publishes it at once, without a request.
         if (autoKeyword.isEmpty()) {
             filterData.brandSearchKeyword = ""
@@ -255,7 +259,7 @@ class BeforeShopViewModel(override val disposables: CompositeDisposable, private
                             observableDepartInfo.onNext(departInfoModel)
                         },
                         {
-
+                            AppLogger.error(it?.toString())
                         }
                 )
         disposables.add(disposable)
@@ -560,6 +564,7 @@ class BeforeShopViewModel(override val disposables: CompositeDisposable, private
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { result ->
+                        viewInLoading.onNext(LoadingState(false))
                         departInfoModel.needRequestAvailableTime = true
                         departInfoModel.orderAvailable = result!!
                         observableDepartInfo.onNext(departInfoModel)
@@ -576,6 +581,7 @@ class BeforeShopViewModel(override val disposables: CompositeDisposable, private
                         }
                     },
                     {
+                        AppLogger.error(it?.toString())
                         viewInLoading.onNext(LoadingState(false))
                     }
                 )
