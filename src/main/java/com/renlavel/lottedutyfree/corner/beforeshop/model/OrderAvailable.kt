@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.corner.beforeshop.model
 
-import com.renlavel.lottedutyfree.common.data.beforeshop.OrderAvailable
+import com.renlavel.lottedutyfree.common.data.beforeshop.OrderAvailable as CommonOrderAvailable
 
 class OrderAvailable {
     var ordPsblHr: OrdPsblHr? = null
