@@ -181,8 +181,10 @@ public class DepartInfoTypeAViewHolder extends CornerViewHolder<BeforeShop> {
                 imageLoader.load(img).into(learnMoreGuideImage);
                 if (queryState.learnMoreExpanded) {
                     learnMoreGuideContents.setVisibility(View.VISIBLE);
+                    imgMorePickupDown.setRotation(180);
                 } else {
                     learnMoreGuideContents.setVisibility(View.GONE);
+                    imgMorePickupDown.setRotation(0);
                 }
             }
         }
@@ -223,9 +225,11 @@ public class DepartInfoTypeAViewHolder extends CornerViewHolder<BeforeShop> {
             if (queryState.learnMoreExpanded) {
                 learnMoreGuideContents.setVisibility(View.VISIBLE);
                 queryState.learnMoreExpanded = true;
+                imgMorePickupDown.setRotation(180);
             } else {
                 queryState.learnMoreExpanded = false;
                 learnMoreGuideContents.setVisibility(View.GONE);
+                imgMorePickupDown.setRotation(0);
             }
         }
     }
