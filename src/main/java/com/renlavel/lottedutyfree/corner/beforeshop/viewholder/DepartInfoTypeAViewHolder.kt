@@ -202,6 +202,8 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : CornerViewHo
     @BindView(R.id.airport_img)
     var airPortImg: ImageView? = null
 
+    private val middleBarTopMargin = (middleBar?.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+
     /** 카운트다운 갱신 주기 (ms)  */
     private val refreshIntervalMs = 300L
 
@@ -293,9 +295,11 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : CornerViewHo
                 if (shopInfo!!.isOpenLearnMoreGuide) {
                     learnMoreGuideContents!!.visibility = View.VISIBLE
                     shopInfo!!.isOpenLearnMoreGuide = true
+                    imgMorePickupDown!!.rotation = 180f
                 } else {
                     shopInfo!!.isOpenLearnMoreGuide = false
                     learnMoreGuideContents!!.visibility = View.GONE
+                    imgMorePickupDown!!.rotation = 0f
                 }
             }
         }
@@ -561,6 +565,12 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : CornerViewHo
                         bar.setMargins(left, newMarginTop, right,0)
                     }
                 }else{
+                    airPortImg?.visibility = View.VISIBLE
+                    val bar = middleBar
+                    if (bar != null) {
+                        val lp = bar.layoutParams as? ViewGroup.MarginLayoutParams
+                        bar.setMargins(lp?.leftMargin ?: 0, middleBarTopMargin, lp?.rightMargin ?: 0, lp?.bottomMargin ?: 0)
+                    }
                     // FIT_XY applies to the placeholder and error drawable. CENTER_CROP is set
                     // only once a real image arrives.
                     airPortImg?.let { imageView ->
@@ -610,8 +620,10 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : CornerViewHo
                 }
                 if (shopInfo!!.isOpenLearnMoreGuide) {
                     learnMoreGuideContents!!.visibility = View.VISIBLE
+                    imgMorePickupDown!!.rotation = 180f
                 } else {
                     learnMoreGuideContents!!.visibility = View.GONE
+                    imgMorePickupDown!!.rotation = 0f
                 }
             }
         }
@@ -647,7 +659,7 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : CornerViewHo
         // countdown task.
         handler!!.removeCallbacksAndMessages(null)
         availableTimeDesc!!.visibility = View.VISIBLE
-        dividerLearnMore!!.visibility = View.VISIBLE
+        dividerLearnMore!!.visibility = if (LocaleManager.isKo()) View.GONE else View.VISIBLE
         detailExplainContainer!!.visibility = View.GONE
         // Clearing orderAvailable makes the next bind show the pre-query state instead of the
         // result panel.
