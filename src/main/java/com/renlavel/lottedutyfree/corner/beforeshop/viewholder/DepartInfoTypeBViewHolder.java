@@ -142,6 +142,8 @@ public class DepartInfoTypeBViewHolder extends CornerItemViewHolder<BeforeShop> 
 
         if(model.selectedPlace != null) {
             setDepartSite(model.selectedPlace.dprtArptNm, model.selectedPlace);
+        } else {
+            textDepartPlace.setText(null);
         }
         setDepartDate(model.calendar);
 
