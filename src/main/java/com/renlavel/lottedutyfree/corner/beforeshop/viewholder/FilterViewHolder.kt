@@ -62,9 +62,9 @@ class FilterViewHolder(itemView: View) : BaseViewHolder<BeforeShop>(itemView), F
             }
             // Preselect the current sort option, falling back to the first entry
             val selectedIndex: Int
-            // This requires selected to be set. An option missing from the list falls back to
+            // A missing selection, or an option missing from the list, falls back to
             // index 0.
-            if (filter!!.sortOptions!!.contains(filter!!.selected!!)) {
+            if (filter!!.selected != null && filter!!.sortOptions!!.contains(filter!!.selected!!)) {
                 selectedIndex = filter!!.sortOptions!!.indexOf(filter!!.selected!!)
             } else {
                 selectedIndex = 0
