@@ -368,8 +368,8 @@ class ProductUnitViewholder(
      * when the minimum purchase quantity is 1.
      */
     fun updateReserveView(prd: Product) {
-        // Nothing changes unless all three reserve views are bound. The jjg views are only ever
-        // turned on here, never hidden.
+        // Nothing changes unless all three reserve views are bound. The jjg views are shown only
+        // when the product is eligible and hidden otherwise.
         if (this.makeReserveDim != null && this.makeReserveJjgBtn != null && this.makeReserveJjgBtnTitle != null) {
             // Only a minimum purchase quantity that converts to exactly 1 allows the jjg button.
             val isSelectMinBuyQty = StringUtils.toInt(prd.minBuyQty) == 1
@@ -381,6 +381,9 @@ class ProductUnitViewholder(
             ) {
                 makeReserveJjgBtn?.visibility = View.VISIBLE
                 makeReserveJjgBtnTitle?.visibility = View.VISIBLE
+            } else {
+                makeReserveJjgBtn?.visibility = View.GONE
+                makeReserveJjgBtnTitle?.visibility = View.GONE
             }
         }
     }
@@ -800,7 +803,7 @@ class ProductUnitViewholder(
         return (prdPrcCd.startsWith(
             "03",
             false
-        ) && rt.toInt() >= 0)
+        ) && (rt.toFloatOrNull() ?: 0f) >= 0)
     }
 
     /**
@@ -1053,25 +1056,28 @@ class ProductUnitViewholder(
                         position: Int,
                         id: Long
                     ) {
-                        onOptionItemSelected(
-                            this@ProductUnitViewholder,
-                            optionList[position],
-                            product,
-                            position
-                        )
+                        if (isTypeSpinnerEnabled) {
+                            onOptionItemSelected(
+                                this@ProductUnitViewholder,
+                                optionList[position],
+                                product,
+                                position
+                            )
+                        }
                         // This runs only on a selection after the first one, and only when the
                         // leading row has an empty prdOptNo. That row is removed and the spinner
                         // is rebuilt with the chosen item preselected. Because the list shifted by
                         // one, the chosen item sits at position - 1. Example: [blank, A, B] with B
                         // picked at position 2 becomes [A, B] with B preselected at index 1.
                         if (isTypeSpinnerEnabled && optionList.size > 1 && optionList[0].prdOptNo.isEmpty()) {
+                            val chosenVal = optionList[position].addInptVal
                             optionList.removeAt(0)
                             setupTypeSpinnerFromOptions(
                                 this@ProductUnitViewholder,
                                 optionList,
                                 product,
                                 false,
-                                optionList[position - 1].addInptVal
+                                chosenVal
                             )
                         }
 
@@ -1108,6 +1114,8 @@ class ProductUnitViewholder(
             if (response.procRsltCd == 0) {
                 WishResultDialog(context, 2, true).show()
                 LotteApplication.getInstance().onWishAdded()
+                product.wish = true
+                viewholder.iconLike!!.isSelected = true
             } else {
                 WishResultDialog(
                     context,
@@ -1116,8 +1124,6 @@ class ProductUnitViewholder(
                     response.failCausDesc
                 ).show()
             }
-            product.wish = true
-            viewholder.iconLike!!.isSelected = true
         }
 
         override fun onError(
@@ -1192,7 +1198,7 @@ class ProductUnitViewholder(
         }
 
     private fun onBtnSpinner1Click(viewholder: ProductUnitViewholder, v: View) {
-        viewholder.colorPopup!!.show()
+        viewholder.colorPopup?.show()
     }
 
     private fun showTypePopup(viewholder: ProductUnitViewholder, v: View) {
