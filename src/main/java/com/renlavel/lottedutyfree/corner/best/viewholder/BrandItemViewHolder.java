@@ -74,7 +74,7 @@ public class BrandItemViewHolder extends CornerViewHolder<Best> {
         if(!LanguageManager.isEnglish()){
             holder.tvBrndNameEn.setText(AppUtils.fromHtml(productItem.brndNm));
         }
-        String dscntPrcExpWyCd = productItem.dscntPrcExpWyCd;
+        String dscntPrcExpWyCd = productItem.dscntPrcExpWyCd == null ? "" : productItem.dscntPrcExpWyCd;
         String dscntRt = productItem.dscntRt;
         // dscntRt가 null이면 "0"으로 간주
         if (dscntRt == null) {
