@@ -65,17 +65,20 @@ public class CategoryViewHolder<T extends HomeInfo> extends CornerViewHolder<T> 
 
   @Override
   public void bindItem(T info, CornerItem cornerItem) {
+    CategoryItem previous = this.item;
     this.item = (CategoryItem) cornerItem;
     this.tag = info.getDispImgBaseUrl();
 
-    // The adapter is built once per item. Later binds of the same item leave the scroll position
-    // alone.
-    if (item.initial) {
+    // The adapter is built when this holder takes an item. Later binds of the same item leave the
+    // scroll position alone.
+    if (item.initial || adapter == null || previous != item) {
       adapter = new CategoryItemAdapter(glideManager);
       recyclerView.setAdapter(adapter);
       adapter.setData(item);
       int count = item.categories.size();
-      if (count > 0) {
+      if (!item.initial) {
+        // Keeps the position the item already holds.
+      } else if (count > 0) {
         // Starts mid-range on a multiple of count, so index 0 is centered with room to scroll both
         // ways. With 7 categories: 200000000 / 7 = 28571428, / 2 = 14285714, * 7 = 99999998, and
         // 99999998 % 7 = 0.
