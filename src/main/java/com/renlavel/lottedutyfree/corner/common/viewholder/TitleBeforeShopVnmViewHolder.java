@@ -44,13 +44,17 @@ public class TitleBeforeShopVnmViewHolder<T> extends CornerViewHolder<T> {
         TitleDescItem titleDescItem = (TitleDescItem) data;
 
 
-        // Empty values are skipped, so the view keeps whatever text it already had.
+        // Empty values clear the text the view already had.
         if (!TextUtils.isEmpty(titleDescItem.title)) {
             title.setText(titleDescItem.title);
+        } else {
+            title.setText("");
         }
 
         if (!TextUtils.isEmpty(titleDescItem.desc)) {
             description.setText(titleDescItem.desc);
+        } else {
+            description.setText("");
         }
 
     }
