@@ -45,13 +45,17 @@ public class TitleViewHolder<T> extends CornerViewHolder<T> {
         TitleDescItem titleDescItem = (TitleDescItem) data;
 
 
-        // Empty values are skipped, leaving any text the view already holds.
+        // Empty values clear any text the view already holds.
         if (!TextUtils.isEmpty(titleDescItem.title)) {
             title.setText(titleDescItem.title);
+        } else {
+            title.setText("");
         }
 
         if (!TextUtils.isEmpty(titleDescItem.desc)) {
             description.setText(titleDescItem.desc);
+        } else {
+            description.setText("");
         }
 
     }
