@@ -24,13 +24,16 @@ class TitleViewHolder<T> : BaseViewHolder<T> {
     override fun bind(info: T, item: CornerItem?) {
         // Throws ClassCastException if item is null or not a TitleDescItem.
         val ti = item as TitleDescItem
-        // An empty or null title or desc leaves the TextView's current text in place instead of
-        // clearing it.
+        // An empty or null title or desc clears the TextView's current text.
         if (!TextUtils.isEmpty(ti.title)) {
             title!!.text = ti.title
+        } else {
+            title!!.text = ""
         }
         if (!TextUtils.isEmpty(ti.desc)) {
             description!!.text = ti.desc
+        } else {
+            description!!.text = ""
         }
     }
 
