@@ -269,6 +269,11 @@ public class CustomerBenefitFragment extends CornerFragment<CustomerBenefit> {
 
                     @Override
                     public void onError(Call<EventDisplayList> call, Response<EventDisplayList> response, Throwable e) {
+                        if (indexHolder.count > 0) {
+                            listAdapter.removeItemRange(indexHolder.startIndex, indexHolder.count);
+                            listAdapter.notifyItemRangeRemoved(indexHolder.startIndex, indexHolder.count);
+                            indexHolder.count = 0;
+                        }
                     }
                 });
         addRequest(fetcher);
