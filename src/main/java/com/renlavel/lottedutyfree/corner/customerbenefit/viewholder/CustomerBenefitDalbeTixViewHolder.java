@@ -135,6 +135,9 @@ public class CustomerBenefitDalbeTixViewHolder extends OneTimeCornerViewHolder<C
             root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (bannerItem == null) {
+                        return;
+                    }
                     // Position is zero-based, so the first page is reported as 1.
                     CornerAnalytics.trackDalbeTix(position + 1, getItem(position).getContsAsstNm());
                     EventBus.getDefault().post(new QueryParam(bannerItem.contsLnkUrl));
