@@ -101,6 +101,8 @@ public class CustomerBenefitEventItemViewHolder extends CornerViewHolder<Custome
             builder.centerInside();
             builder.applyNoImage03();
             builder.into(image);
+        } else {
+            image.setImageDrawable(null);
         }
 
 
