@@ -110,6 +110,8 @@ public class CustomerBenefitTabViewHolder extends CornerViewHolder<CustomerBenef
             position = 0;
         }
 
-        tabLayout.selectWithoutSelectNoti(position);
+        if(tabLayout != null) {
+            tabLayout.selectWithoutSelectNoti(position);
+        }
     }
 }
