@@ -88,7 +88,7 @@ abstract class FilterKeyViewController<T>(context: Context) : RecyclerUtil.OnIte
     }
 
     fun showContent() {
-        headerView!!.visibility = View.VISIBLE
+        headerView?.visibility = View.VISIBLE
         contentView!!.visibility = View.VISIBLE
     }
 
@@ -96,7 +96,7 @@ abstract class FilterKeyViewController<T>(context: Context) : RecyclerUtil.OnIte
      * The header stays visible; only the content area is hidden.
      */
     fun hideContent() {
-        headerView!!.visibility = View.VISIBLE
+        headerView?.visibility = View.VISIBLE
         contentView!!.visibility = View.GONE
     }
 
