@@ -166,7 +166,7 @@ abstract class FilterValueViewController(context: Context, v: View) : RecyclerUt
                 newSelected.filter.select()
                 if (selectedItem != null && selectedItem != item) {
                     selectedItem!!.filter.unselect()
-                    adapter.removeItem(selectedItem!!)
+                    adapter.notifyDataSetChanged()
                 }
                 selectedItem = newSelected
             } else {
