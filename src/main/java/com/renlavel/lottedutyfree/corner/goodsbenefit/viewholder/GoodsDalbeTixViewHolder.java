@@ -121,6 +121,9 @@ public class GoodsDalbeTixViewHolder extends OneTimeCornerViewHolder<GoodsBenefi
             view_pager.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (info == null) {
+                        return;
+                    }
                     // Position is zero-based and the analytics index is one-based, so the first
                     // page is reported as 1.
                     CornerAnalytics.trackProductDalbeTix(position + 1, info.getContsDesc());
