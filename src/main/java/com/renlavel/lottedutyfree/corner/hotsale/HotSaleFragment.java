@@ -102,6 +102,9 @@ public class HotSaleFragment extends CornerFragment<HotSale> {
      */
     private int totalPageCount = 1;
 
+    // Advances on every list reset, so responses of an earlier query are ignored.
+    private int requestSeq = 0;
+
     // 상품 목록 외에 항상 표시되는 항목 수 (makeList 참고)
     private final int FIXED_ITEM_COUNT = 8;
 
@@ -166,9 +169,11 @@ public class HotSaleFragment extends CornerFragment<HotSale> {
     public void requestProductList(HotSaleListRequest requestOptions, boolean resetList) {
         final boolean replaceList = resetList;
         if (resetList) {
+            requestSeq++;
             this.requestOptions.resetPageNumber();
             totalPageCount = 1;
         }
+        final int seq = requestSeq;
         // Stops paging once the next page number exceeds the server's total page count.
         if (requestOptions.pagingInfo.curPageNo > totalPageCount) {
             return;
@@ -186,7 +191,12 @@ public class HotSaleFragment extends CornerFragment<HotSale> {
                         // The page number advances only on success. After an error, the next
                         // load-more asks for the same page again. isLoading is cleared on both
                         // paths so scrolling can retry.
-                        totalPageCount = response.pagingInfo.totPageCnt;
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        if (response.pagingInfo != null) {
+                            totalPageCount = response.pagingInfo.totPageCnt;
+                        }
                         makeProductList(response, replaceList);
                         HotSaleFragment.this.requestOptions.increasePageNumber();
                         isLoading = false;
@@ -194,6 +204,9 @@ public class HotSaleFragment extends CornerFragment<HotSale> {
 
                     @Override
                     public void onError(Call<HotSaleProductList> call, Response<HotSaleProductList> response, Throwable t) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         isLoading = false;
                     }
                 });
