@@ -48,6 +48,7 @@ public class HotSaleBradaRoViewHolder<T extends HomeInfo> extends CornerViewHold
 	private Handler handler;
 	private BradaRo bradaRo;
 	private PagerIndicator indicatorHelper;
+	private HotSaleBradaRoItem setupItem;
 	/**
 	 * Tick period in ms. It is under a second so the seconds field updates without visible skips.
 	 */
@@ -118,10 +119,11 @@ public class HotSaleBradaRoViewHolder<T extends HomeInfo> extends CornerViewHold
 			return;
 		}
 
-		// One-shot setup. Clearing enabled keeps a rebind of the same item from restarting the
-		// timer and rebuilding the pager.
-		if (bradaRoItem.initialize) {
+		// One-shot setup per holder and item. A rebind of the same item to this holder does not
+		// restart the timer or rebuild the pager.
+		if (bradaRoItem.initialize || setupItem != bradaRoItem) {
 			bradaRoItem.initialize = false;
+			setupItem = bradaRoItem;
 
 			updateRemainTime();
 
