@@ -446,7 +446,7 @@ object AppsFlyerManager {
                 // SDK begins resolving links.
                 setAppsFlyerDeepLinkSubscribe()
             }
-            appsflyer!!.init("YOUR_APPSFLYER_DEV_KEY", null, context)
+            appsflyer!!.init("YOUR_APPSFLYER_DEV_KEY", conversionListener, context)
             appsflyer!!.start(
                 context,
                 "YOUR_APPSFLYER_DEV_KEY",
