@@ -103,7 +103,7 @@ class PassportOCRActivity : BascicPassportActivity() {
         setReScanCount(5)
 
         val layoutParams = binding.captionText.layoutParams as RelativeLayout.LayoutParams
-        layoutParams.width = ((DeviceUtils.getDeviceWidth(this) - 10) / 0.7).toInt()
+        layoutParams.width = ((DeviceUtils.getDeviceWidth(this) - 10) * 0.7).toInt()
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE)
         binding.captionText.layoutParams = layoutParams
         val close = findViewById<RelativeLayout>(ResourceIds.layoutClose)!!
