@@ -61,6 +61,9 @@ public class FcmNotifyHelper {
             Logger.error(e.getMessage());
         }
 
+        if (pushInfoList == null) {
+            return;
+        }
         Logger.debug("NotificationManager", "[NotificationManager] params size:: " + pushInfoList.size());
         if (pushInfoList.size() > 0) {
             try {
@@ -163,9 +166,8 @@ public class FcmNotifyHelper {
     }
 
     /**
-     * A missing or non-numeric seqno falls back to id 0 and request code 0. The collapsed title
-     * and text come from the top-level "title" and "body" of jsonMsg, while the intent extras come
-     * from mps.
+     * A missing or non-numeric seqno falls back to id 0 and request code 0. The title and text,
+     * like the intent extras, come from mps.
      */
     @SuppressWarnings("WeakerAccess")
     private static void notificationWithBigPicture(Context context, JSONObject jsonMsg, String alertTitle, String strMessage, int smallIcon, Bitmap loadedImage, String psid, String ext) {
@@ -208,13 +210,13 @@ public class FcmNotifyHelper {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "my_channel_01")
                 .setSmallIcon(smallIcon)
                 .setTicker(alertTitle)
-                .setContentTitle(jsonMsg.optString("title"))
-                .setContentText(jsonMsg.optString("body"))
+                .setContentTitle(jsonMsg.optJSONObject(Define.KEY_MPS).optString("title"))
+                .setContentText(jsonMsg.optJSONObject(Define.KEY_MPS).optString("body"))
                 .setAutoCancel(true);
 
         NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
-        style.setBigContentTitle(jsonMsg.optString("title"));
-        style.setSummaryText(jsonMsg.optString("body"));
+        style.setBigContentTitle(jsonMsg.optJSONObject(Define.KEY_MPS).optString("title"));
+        style.setSummaryText(jsonMsg.optJSONObject(Define.KEY_MPS).optString("body"));
         style.bigPicture(loadedImage);
         builder.setStyle(style);
 
@@ -331,7 +333,7 @@ public class FcmNotifyHelper {
                                         }
                                     }
                                     for (String key : map.keySet()) {
-                                        result = result.replaceAll(key, map.get(key));
+                                        result = result.replace(key, map.get(key));
                                     }
                                 }
                             } catch (JSONException e) {
@@ -342,7 +344,7 @@ public class FcmNotifyHelper {
                         // The record is saved even when result is null, before the notification is
                         // attempted.
                         DBUtils.getDbOpenHelper(context).insertPushMSG(SEQNO, mpsObject.toString(), result, encryptData);
-                        createNotification(context, mpsObject, psid, encryptData, result);
+                        createNotification(context, jsonMsg, psid, encryptData, result);
                     }
                 }
             };
