@@ -153,9 +153,9 @@ public class GcmNotifyHelper {
         fcmIntent.putExtra("PUSH_STATUS", foreground ? "ACTIVE" : "BACKGROUND");
         fcmIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        // Request code 0 with FLAG_CANCEL_CURRENT means each post cancels the prior PendingIntent
-        // for this intent and creates one with the new extras.
-        PendingIntent pIntent = PendingIntent.getActivity(context, 0, fcmIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // The notification id is the request code, so with FLAG_CANCEL_CURRENT each post cancels
+        // only the prior PendingIntent with the same id and creates one with the new extras.
+        PendingIntent pIntent = PendingIntent.getActivity(context, notifyId, fcmIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -178,7 +178,7 @@ public class GcmNotifyHelper {
                         .setStyle(bigStyle)
                         .setTicker(push_title)
                         .setSound(defaultSoundUri)
-                        .setCategory(Notification.CATEGORY_CALL)
+                        .setCategory(Notification.CATEGORY_PROMO)
                         .setPriority(Notification.PRIORITY_HIGH);
 
         // Must precede the channel creation and setChannelId below, which read these fields.
@@ -262,7 +262,7 @@ public class GcmNotifyHelper {
         NOTIFICATION_CHANNEL_ID = context.getPackageName();
         name = context.getString(ResourceIds3.notificationLabel);
 
-        PendingIntent pIntent = PendingIntent.getActivity(context, 0, fcmIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pIntent = PendingIntent.getActivity(context, notifyId, fcmIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setSmallIcon(smallIcon)
@@ -407,7 +407,7 @@ public class GcmNotifyHelper {
                                         }
                                     }
                                     for (String key : map.keySet()) {
-                                        result = result.replaceAll(key, map.get(key));
+                                        result = result.replace(key, map.get(key));
                                     }
                                 }
                             } catch (JSONException e) {
