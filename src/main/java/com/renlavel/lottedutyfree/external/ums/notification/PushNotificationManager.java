@@ -79,7 +79,6 @@ public class PushNotificationManager {
         String json = intent.getExtras().getString("JSON");
         String originalPayload2 = intent.getExtras().getString("ORIGINAL_PAYLOAD_STRING");
         if (json != null) {
-            json = json.replaceAll("https", "http");
             json = json.replaceAll("//", "/");
             json = json.replaceAll("/\"", "\"");
         }
