@@ -30,6 +30,7 @@ import java.util.Set;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -91,17 +92,17 @@ public class UpnsNotifyHelper {
                                            String receiptTime, String encryptData, String strExt) {
         try {
 
-            // EXT must be a JSON object with an imgUrl key. Otherwise a JSONException is logged
-            // and nothing is posted.
-            final JSONObject extJSON = new JSONObject(strExt);
+            // Empty EXT or EXT without an imgUrl key falls back to plain text. Malformed EXT
+            // JSON is logged and nothing is posted.
+            final JSONObject extJSON = TextUtils.isEmpty(strExt) ? new JSONObject() : new JSONObject(strExt);
             // 이미지 푸시
-            String strImUrl = extJSON.getString("imgUrl");
+            String strImUrl = extJSON.optString("imgUrl");
             // An empty value or the literal text "null" counts as no image.
             if (!TextUtils.isEmpty(strImUrl) && !"null".equals(strImUrl)) {
                 // Only URLs that AppUtils.isImageFile accepts get the big-picture form. All others
                 // fall back to plain text.
                 if (AppUtils.isImageFile(strImUrl)) {
-                    showImageNotification(context, jsonMsg, extJSON.toString(), strImUrl, receiptTime, strExt);
+                    showImageNotification(context, jsonMsg, alertBody(jsonMsg, extJSON.toString()), strImUrl, receiptTime, strExt);
                 } else
                     defaultNotification(context, jsonMsg, extJSON.toString(), receiptTime, strExt, encryptData);
             } else
@@ -110,6 +111,16 @@ public class UpnsNotifyHelper {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private static String alertBody(JSONObject jsonMsg, String fallback) {
+        try {
+            JSONObject jsonAlert = new JSONObject(jsonMsg.getJSONObject("aps").getString("alert"));
+            String body = jsonAlert.optString("body");
+            return TextUtils.isEmpty(body) ? fallback : body;
+        } catch (JSONException e) {
+            return fallback;
         }
     }
 
@@ -305,8 +316,8 @@ public class UpnsNotifyHelper {
                                               final String receiptTime,
                                               final String ext) {
         final int smallIcon = MoreResourceIds.smallIcon;
-        // The title comes from a string resource, not from the payload. The message is the EXT
-        // JSON text.
+        // The title comes from a string resource, not from the payload. The message is the alert
+        // body.
         final String title = ctx.getString(StringResourceIds.notificationTitle);
         // Backslashes become forward slashes only in URLs containing "https".
         if (imgUrl.contains("https")) {
@@ -318,9 +329,26 @@ public class UpnsNotifyHelper {
         ImageLoader.getInstance().loadImage(imgUrl, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                // Posting happens only from onLoadingComplete, so no notification appears unless
-                // this callback fires with a bitmap.
+                // A failed or cancelled download falls back to a plain-text notification.
                 forwardBigPictureNotification(ctx, jsonMsg, title, strMessage, smallIcon, loadedImage, receiptTime, ext);
+            }
+
+            @Override
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                try {
+                    defaultNotification(ctx, jsonMsg, strMessage, receiptTime, ext, null);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onLoadingCancelled(String imageUri, View view) {
+                try {
+                    defaultNotification(ctx, jsonMsg, strMessage, receiptTime, ext, null);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
