@@ -98,7 +98,7 @@ public class ActionBarLayout extends ActionBarLayoutBase {
     /**
      * The binding class attaches this method to all five buttons.
      */
-    @OnLongClick
+    @OnLongClick({R.id.actionbarBack, R.id.actionbarSearch, R.id.actionbarHome, R.id.actionbarCart, R.id.actionbarMyMenu})
     public boolean onLongClick(View v) {
         // Without a callback the press is still consumed, because the method returns true.
         if (callback != null) {
