@@ -86,6 +86,7 @@ public class FabLayout extends ConstraintLayout implements ActionBarLayoutBase.O
     If true, fabPopup stays hidden and is not restored when the menu folds.
      */
     private boolean popAlwaysHide = true;
+    private boolean bannerHidden = false;
     Handler handler = new Handler();
 
     private long lastClickTime = 0L;
@@ -309,7 +310,7 @@ public class FabLayout extends ConstraintLayout implements ActionBarLayoutBase.O
      * Two guards: clicks during an animation, and clicks less than 300 ms after the last accepted
      * one, are dropped.
      */
-    @OnClick
+    @OnClick(R.id.fab_menu)
     void onClickFabMenu() {
         if (animating) return;
         long clickTime = System.currentTimeMillis();
@@ -323,7 +324,7 @@ public class FabLayout extends ConstraintLayout implements ActionBarLayoutBase.O
         if (menuListener != null) menuListener.onMenuClick();
     }
 
-    @OnClick
+    @OnClick({R.id.fab_top, R.id.fab_popup})
     void onSubFabMenuClick(View view) {
         int id = view.getId();
 
@@ -348,7 +349,8 @@ public class FabLayout extends ConstraintLayout implements ActionBarLayoutBase.O
             CommDispConrInfoRsltListItem item = homeInfo.getCommDispConrInfoRsltListItem(cornerNo);
             // isNullFabBanner decides whether the banner is hidden. Otherwise the first image of
             // the corner is loaded and the banner gets a top margin.
-            if (item.isNullFabBanner(cornerNo)) hide(fabBanner);
+            bannerHidden = item.isNullFabBanner(cornerNo);
+            if (bannerHidden) hide(fabBanner);
             else {
                 DispConrContImgInfoItem mInfo = item.getFabBannerImgInfoItem(0, 0);
                 ImageRequestBuilder<Drawable> s = imageLoader.load(mInfo.getImgUrl(baseUrl));
@@ -364,6 +366,7 @@ public class FabLayout extends ConstraintLayout implements ActionBarLayoutBase.O
                 fabBanner.requestLayout();
             }
         } else {
+            bannerHidden = true;
             hide(fabBanner);
         }
     }
@@ -433,7 +436,7 @@ public class FabLayout extends ConstraintLayout implements ActionBarLayoutBase.O
             fabMenuContainer.setAlpha(1f);
 
             fabGroup.setVisibility(VISIBLE);
-            fabBanner.setVisibility(VISIBLE);
+            if (!bannerHidden) fabBanner.setVisibility(VISIBLE);
             // setData always adds the locale row first, so once data is set the list has at least
             // one row. Only the last row's title listener clears animating.
             int total = fabItems.size();
@@ -508,6 +511,7 @@ public class FabLayout extends ConstraintLayout implements ActionBarLayoutBase.O
         this.height = height;
         //clean out nav item
         fabGroup.removeAllViews();
+        fabItems.clear();
 
         //First add the fixed departure-locale item
         fabItems.add(addFabItem(getContext().getString(R.string.fab_title_locale_depart), R.drawable.icon_f_leave, "", "locale"));
