@@ -747,6 +747,9 @@ public class HomeActivity extends BaseActivity implements WebViewCallback, UrlEv
     private void setDalbeTixHidden(boolean hideDalbeTix) {
         HomeDalbeTixOverScrollPagerAdapter adapter = (HomeDalbeTixOverScrollPagerAdapter)
                 pager.getAdapter();
+        if (adapter == null) {
+            return;
+        }
         adapter.setDimmed(hideDalbeTix);
         pager.getViewPager().getAdapter().notifyDataSetChanged();
         if (hideDalbeTix) {
@@ -1135,6 +1138,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback, UrlEv
             @Override
             public void onResponse(retrofit2.Call<Integer> call, retrofit2.Response<Integer> response) {
                 if (!response.isSuccessful()) {
+                    getLifecycle().removeObserver(observer);
                     return;
                 }
                 Integer basketCount = response.body();
@@ -1252,6 +1256,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback, UrlEv
                             HomeInfoStore.getInstance().setHomeInfo(new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(homeInfo), com.renlavel.lottedutyfree.common.data.dto.HomeInfo.class));
                             setupGnbDataUpdate();
                             refreshOnLogin = false;
+                            stateManager.setLoadState(HomeStatus.LoadState.Ready);
                         } else {
                             onHomeInfoLoaded(homeInfo);
                         }
@@ -2349,7 +2354,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback, UrlEv
     public void onLoginSesion(LoginSession result) {
         stateManager.setDirtyAndCached(true, LotteApplication.getInstance().isWebViewReady());
         boolean login = result.isLogin();
-        if (login && "05".equalsIgnoreCase(result.getGrdCd())) {
+        if (login && "05".equalsIgnoreCase(result.getGrdCd()) && homeInfo != null) {
             boolean needNewGnb = true;
             List<GnbMenuItem> gnbList = homeInfo.getGnbList();
             for (GnbMenuItem item : gnbList) {
@@ -2363,8 +2368,10 @@ public class HomeActivity extends BaseActivity implements WebViewCallback, UrlEv
             }
         }
         HomeModuleListAdapter.debugLogging = true;
-        homeAdapter.refreshRecentProduct();
-        homeAdapter.refreshPersonalRecomm();
+        if (homeAdapter != null) {
+            homeAdapter.refreshRecentProduct();
+            homeAdapter.refreshPersonalRecomm();
+        }
     }
 
     @SuppressWarnings("unused")
