@@ -33,6 +33,7 @@ public class DalbeTixPagerAdapter extends PagerAdapter {
 
     public DalbeTixPagerAdapter(Context context, HomeInfo info, boolean opacity) {
         this.dispInfo = info;
+        this.opacity = opacity;
         cornerNo = LotteApplication.getInstance().getCornerInfo().getDalbeTixCornerNo();
         // On the production server, a corner number that differs from the resource value is only
         // logged; the configured value is still used.
