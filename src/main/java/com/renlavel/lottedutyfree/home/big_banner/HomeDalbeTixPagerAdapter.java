@@ -32,6 +32,7 @@ public class HomeDalbeTixPagerAdapter extends PagerAdapter
 
     public HomeDalbeTixPagerAdapter(Context context, HomeInfo homeInfo, boolean dimmed) {
         this.homeInfo = homeInfo;
+        this.dimmed = dimmed;
 
         // 운영서버에서 빅배너 코너번호가 리소스 값과 다르면 오류 기록
         dalbeTixCornerNo = LotteApplication.getInstance().getCornerInfo().getDalbeTixCornerNo();
