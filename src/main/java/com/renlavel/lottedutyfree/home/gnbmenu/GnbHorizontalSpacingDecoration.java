@@ -43,8 +43,9 @@ public class GnbHorizontalSpacingDecoration extends RecyclerView.ItemDecoration 
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
-        // If the lookup throws, for example at position -1, currentName keeps its previous value
-        // and the spacing follows it.
+        // If the lookup throws, for example at position -1, currentName stays empty and the
+        // middle spacing applies.
+        currentName = "";
         try {
             if (gnbList != null && gnbList.size() > 0) {
                 int index = parent.getChildAdapterPosition(view);
