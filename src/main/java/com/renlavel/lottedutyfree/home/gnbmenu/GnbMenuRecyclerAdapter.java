@@ -184,9 +184,15 @@ public class GnbMenuRecyclerAdapter extends RecyclerView.Adapter
 	 */
 	private void applyBadges(ItemHolder itemHolder, GnbMenuItem item)
 	{
-		// With no connect URL, the row's image and text drawable are left as they were.
-		if (itemHolder == null || item == null
-				|| TextUtils.isEmpty(item.getConnectUrl()))
+		// The row's image and text drawable are cleared first, so a row with no connect URL shows no badge.
+		if (itemHolder == null || item == null)
+		{
+			return;
+		}
+		itemHolder.gnbMenuItemImg.setVisibility(View.GONE);
+		itemHolder.gnbMenuItemTxt
+				.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+		if (TextUtils.isEmpty(item.getConnectUrl()))
 		{
 			return;
 		}
