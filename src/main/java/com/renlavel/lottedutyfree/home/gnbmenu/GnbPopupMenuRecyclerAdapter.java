@@ -44,7 +44,7 @@ public class GnbPopupMenuRecyclerAdapter extends RecyclerView.Adapter
 	{
 		// A null argument skips the clear but still replaces the list, so getItemCount then
 		// returns 0.
-		if (menuItems != null && items != null)
+		if (menuItems != null && items != null && menuItems != items)
 		{
 			menuItems.clear();
 		}
@@ -173,6 +173,7 @@ public class GnbPopupMenuRecyclerAdapter extends RecyclerView.Adapter
 			applyNewBadge(itemHolder,item);
 		} else if (item.getConnectUrl().contains("adult_YN=Y"))
 		{
+			itemHolder.gnbMenuItemImg.setVisibility(View.GONE);
 			applyAdultIcon(itemHolder, item);
 		} else
 		{
