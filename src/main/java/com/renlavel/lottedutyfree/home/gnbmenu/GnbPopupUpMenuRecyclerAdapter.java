@@ -38,7 +38,7 @@ public class GnbPopupUpMenuRecyclerAdapter extends RecyclerView.Adapter
 	 */
 	public void setMenuItems(ArrayList<GnbMenuItem> items)
 	{
-		if (menuItems != null && items != null)
+		if (menuItems != null && items != null && menuItems != items)
 		{
 			menuItems.clear();
 		}
@@ -93,6 +93,7 @@ public class GnbPopupUpMenuRecyclerAdapter extends RecyclerView.Adapter
 			applyNewBadge(itemHolder,item);
 		} else if (item.getConnectUrl().contains("adult_YN=Y"))
 		{
+			itemHolder.gnbMenuItemImg.setVisibility(View.GONE);
 			applyAdultIcon(itemHolder, item);
 		} else
 		{
