@@ -184,7 +184,9 @@ public class GnbView extends GnbBaseLayout implements AppBarLayout.OnOffsetChang
         }
 
         if (expandAnimator != null) {
-            eventListener.onGnbEvent(6, -1);
+            if (eventListener != null) {
+                eventListener.onGnbEvent(6, -1);
+            }
 
             marketingText.setTextColor(Color.parseColor("#ffffff"));
 
@@ -204,7 +206,9 @@ public class GnbView extends GnbBaseLayout implements AppBarLayout.OnOffsetChang
         }
 
         if (expandAnimator != null) {
-            eventListener.onGnbEvent(7, -1);
+            if (eventListener != null) {
+                eventListener.onGnbEvent(7, -1);
+            }
 
             marketingText.setTextColor(Color.parseColor("#999999"));
 
