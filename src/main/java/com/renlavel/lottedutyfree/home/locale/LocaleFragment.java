@@ -122,7 +122,7 @@ public class LocaleFragment extends Fragment implements FullScreenDialogFragment
             departList = (List<DepartInfo>)args.getSerializable(KEY_DEPART_LIST);
             crcInfoList = (List<CrcInfo>)args.getSerializable(KEY_CRC_LIST);
             cookieCountryName = args.getString(KEY_COOKIE_COUNTRY_NAME);
-            cookieLanguageCode = args.getString(KEY_COOKIE_LANGUAGE_CODE);
+            cookieLanguageCode = args.getString(KEY_COOKIE_LANGUAGE_CODE, LotteApplication.language);
             cookieLanguage = args.getString(KEY_COOKIE_LANGUAGE);
             String countryCode = AppUtils.getDeviceInfoString(getContext(), "deviceinfo_countrycode");
             // The departure code is looked up in this order: the cookie "dprt." plus the
@@ -457,7 +457,7 @@ public class LocaleFragment extends Fragment implements FullScreenDialogFragment
                     CrcInfo crcInfo = (CrcInfo) v.getTag();
                     toggleCurrencyList();
                     // 이전 통화 코드와 다를 경우에만 통화 코드 설정, 같으면 다이얼로그 닫기
-                    if (!LotteApplication.accessToken.equalsIgnoreCase(crcInfo.crcCd)) {
+                    if (!LotteApplication.deviceType.getCrcCode().equalsIgnoreCase(crcInfo.crcCd)) {
                         changeCrc(crcInfo);
                     } else {
                         if (controller != null) {
@@ -574,7 +574,6 @@ public class LocaleFragment extends Fragment implements FullScreenDialogFragment
      */
     private void showJapanMarketDialog() {
         final JapanMarketTwLangSelectDialog dialog = new JapanMarketTwLangSelectDialog(getContext());
-        dialog.show();
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
@@ -595,6 +594,7 @@ public class LocaleFragment extends Fragment implements FullScreenDialogFragment
                 requestChangeDepartToJapan(langCode);
             }
         });
+        dialog.show();
     }
 
     /**
