@@ -544,10 +544,10 @@ class LocaleFragment : Fragment(), FullScreenDialogFragment.DismissCallback, Ful
     private fun showJapanMarketDialog() {
         context?.run {
             val mDialog = JapanMarketTwLangSelectDialog(this)
-            mDialog.show()
             mDialog.setOnShowListener {
                 controller?.hideDim()
             }
+            mDialog.show()
             mDialog.setOnDismissListener {
                 controller?.showDim()
             }
@@ -588,7 +588,7 @@ class LocaleFragment : Fragment(), FullScreenDialogFragment.DismissCallback, Ful
 
             val languageCode = data.dispLangCd
             if (!languageCode.isNullOrEmpty() && isChinese(data)) {
-                binding.languageCodeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10F)
+                itemBinding.langCode.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10F)
             }
 
             itemBinding.root.tag = data
