@@ -89,6 +89,8 @@ public class BrandNewStoreAdapter extends RecyclerView.Adapter {
         String brandText = item.brndNmGlbl;
         if (!TextUtils.isEmpty(brandText)) {
             viewHolder.tvBtmTxt.setText(item.brndNmGlbl);
+        } else {
+            viewHolder.tvBtmTxt.setText("");
         }
   }
 
