@@ -206,6 +206,7 @@ public class Home03ShortcutViewHolder extends HomeModuleViewHolder {
 
                             if (imgInfo != null && imgInfo.size() > 0) {
                                 itemCount++;
+                                break;
                             }
                         }
                     }
