@@ -224,6 +224,8 @@ public class Home05BradaRoViewHolder extends HomeTitleViewHolderBase {
                     } catch (Exception e) {
                         FileLogger.logInfo(TAG, "Exception = " + e.toString());
                     }
+                } else {
+                    hideModule("타임세일");
                 }
             } else {
                 hideModule("타임세일");
