@@ -71,8 +71,8 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
 
     /**
      * Recommendation code: "01" is the default, "02" is cart-based and "03" is
-     * favourite-brand-based (see isDefaultCode, isCartCode and isFavoriteCode). Before a logged-in
-     * response arrives, it holds "01".
+     * favourite-brand-based (see isDefaultCode, isCartCode and isFavoriteCode). A logged-out bind
+     * sets it to "". Otherwise, before a logged-in response arrives, it holds "01".
      */
     private String recommCode = "01";
     /**
@@ -190,6 +190,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
             if (isLogin()) {
                 requestRecommPopup();
             } else {
+                recommCode = "";
                 showNotLoginTitle();
                 loadRecobellProducts("");
             }
