@@ -156,7 +156,8 @@ public class Home08TodaySpecialViewHolder extends ModuleViewHolder implements Re
             public void onResponse(Call<TodaySpecial> call, Response<TodaySpecial> response) {
                 TodaySpecial todaySpecial = response.body();
                 // Any null level of the response hides the module.
-                if (todaySpecial != null && todaySpecial.getOneDaySaleConrInfo() != null && todaySpecial.getOneDaySaleConrInfo().getDispConrContInfoLst() != null) {
+                if (todaySpecial != null && todaySpecial.getOneDaySaleConrInfo() != null && todaySpecial.getOneDaySaleConrInfo().getDispConrContInfoLst() != null
+                        && !todaySpecial.getOneDaySaleConrInfo().getDispConrContInfoLst().isEmpty()) {
                     if (todaySpecial.getOneDaySaleConrInfo().getTitImgInfo() != null) {
                         // The response title replaces the corner title only when it carries a
                         // title image.
