@@ -40,6 +40,7 @@ public class Home13ChinaBestViewHolder extends Home13BestViewHolderBase {
     String dispShopCode = "02";
     String dispType = "02";
     String catCode = "";
+    private Call<ChinaBestPrdResponseInfo> tabCall;
     public Home13ChinaBestViewHolder(View itemView) {
         super(itemView);
         Home13BestViewHolderBase.tag = Home13ChinaBestViewHolder.class.getSimpleName();
@@ -146,12 +147,13 @@ public class Home13ChinaBestViewHolder extends Home13BestViewHolderBase {
                 "",
                 dispShopCode,
                 getChannelType());
+        tabCall = bestCall;
 
         bestCall.enqueue(new Callback<ChinaBestPrdResponseInfo>() {
             @Override
             public void onResponse(Call<ChinaBestPrdResponseInfo> call, Response<ChinaBestPrdResponseInfo> response) {
                 EventBus.getDefault().post(new FlagHolder(false));
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && call == tabCall) {
                     bindBestList(response);
                 }
             }
