@@ -104,6 +104,7 @@ public class HomeBenefitsBannerPagerAdapter extends PagerAdapter {
         }
         @Override
         public void onClick(View view) {
+            if (imgInfoItem == null) return;
             EventBus.getDefault().post(new UrlEvent(imgInfoItem.contsLnkUrl));
             labelName = imgInfoItem.contsAsstNm; // 라벨명 : 개별 콘텐츠명
             LotteApplication.getInstance()
