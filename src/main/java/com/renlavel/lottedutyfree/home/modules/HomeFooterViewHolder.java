@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.home.modules;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -350,7 +351,11 @@ public class HomeFooterViewHolder extends HomeViewHolderBase implements View.OnC
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + number));
         // startActivity throws ActivityNotFoundException when no installed app handles the intent.
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No dialer on this device; the tap does nothing.
+        }
     }
 
     private void sendEmail(String email) {
