@@ -108,6 +108,7 @@ public abstract class HomeTitleViewHolderBase extends HomeModuleViewHolder {
     protected void loadTitleImage(String dispImgBaseUrl, TitImgInfo i) {
         String url = dispImgBaseUrl + i.imgPath + i.imgSysFileNm;
         imageLoader.load(url).into(ivTitle);
+        ivTitle.setVisibility(View.VISIBLE);
         vTextContainer.setVisibility(View.GONE);
     }
 
@@ -116,6 +117,7 @@ public abstract class HomeTitleViewHolderBase extends HomeModuleViewHolder {
      */
     protected void setTitleText(String text) {
         tvOneLine.setText(text);
+        vTextContainer.setVisibility(View.VISIBLE);
         ivTitle.setVisibility(View.GONE);
     }
 }
