@@ -63,6 +63,8 @@ public class HomeTripPlusViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (!TextUtils.isEmpty(items.get(position).getTripTalkLink())) {
             DispConrContImgInfoItem contentItem = items.get(position).dispConrContInfoLst.get(1).dispConrContImgInfoList.get(0);
             viewHolder.wrap_tripplus_content.setOnClickListener(new TripPlusItemClickListener(contentItem));
+        } else {
+            viewHolder.wrap_tripplus_content.setOnClickListener(null);
         }
 
     }
