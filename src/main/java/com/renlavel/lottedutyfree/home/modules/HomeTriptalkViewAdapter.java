@@ -121,9 +121,9 @@ public class HomeTriptalkViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Link checks run in order, case-insensitively: "app_sys_noti" shows the error dialog,
             // "app_triptalk_main" opens trip talk with no tag, and anything else derives a tag
             // from the text.
-            if(link.equalsIgnoreCase("app_sys_noti")) {
+            if("app_sys_noti".equalsIgnoreCase(link)) {
                 showErrorDialog();
-            } else if (link.equalsIgnoreCase("app_triptalk_main")) {
+            } else if ("app_triptalk_main".equalsIgnoreCase(link)) {
                 openTripTalk("");
             } else {
                 if (!TextUtils.isEmpty(text)) {
