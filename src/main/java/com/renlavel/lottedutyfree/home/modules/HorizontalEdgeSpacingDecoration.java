@@ -25,10 +25,10 @@ public class HorizontalEdgeSpacingDecoration extends DividerItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
 
         final int childAdapterPosition = parent.getChildAdapterPosition(view);
-        // A single-item list matches this branch first, so it gets the 20dp start but no 20dp end.
+        // A single-item list matches this branch first, so it gets both the 20dp start and 20dp end here.
         if (childAdapterPosition == 0) {
             outRect.left = DisplayUtil.dpToPx(view.getContext(), 20.0F);
-            outRect.right = 0;
+            outRect.right = parent.getAdapter().getItemCount() == 1 ? DisplayUtil.dpToPx(view.getContext(), 20.0F) : 0;
 
         } else if (childAdapterPosition == parent.getAdapter().getItemCount() - 1) {
             outRect.left = DisplayUtil.dpToPx(view.getContext(), 4.0F);
