@@ -255,7 +255,7 @@ public class TodaySpecialAdapter extends PagerAdapter {
                     // "20" becomes "8.0". A rate that does not parse is shown as empty text.
                     Float i = Float.parseFloat(dscntRt);
                     Float j = (100 - i) / 10;
-                    dscntRt = String.valueOf(j);
+                    dscntRt = i == 0 ? "0" : String.valueOf(j);
                 } catch (Exception e) {
                     dscntRt = "";
                 }
