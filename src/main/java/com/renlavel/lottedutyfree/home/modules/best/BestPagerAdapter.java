@@ -105,7 +105,7 @@ public class BestPagerAdapter extends PagerAdapter {
     public void setNowIndex(int index) {
         if (pageHolder != null && pageHolder.indicator != null) {
             pendingInit = true;
-            if (pageHolder.adapter.getCount() != getPageCount(index)) {
+            if (pageHolder.adapter == null || pageHolder.adapter.getCount() != getPageCount(index)) {
                 pageHolder.indicator.setInitPage(getPageCount(index));
 
                 if (getPageCount(index) > 1) {
@@ -119,7 +119,7 @@ public class BestPagerAdapter extends PagerAdapter {
             }
 
             // The indicator position is restored only while the outgoing category has items.
-            if (pages.get(currentIndex).bestPrdItems.size() > 0) {
+            if (pages.get(currentIndex).bestPrdItems != null && pages.get(currentIndex).bestPrdItems.size() > 0) {
                 if (currentIndex == pages.size() - 1 && index == 0) {
                     pageHolder.indicator.setIndicatorIndex(0);
                 } else if (currentIndex == 0 && index - 1 == currentIndex) {
@@ -218,7 +218,7 @@ public class BestPagerAdapter extends PagerAdapter {
 
             //반드시 해야하는 설정
             if (!pendingInit) {
-                if (adapter.getCount() != getPageCount(currentIndex)) {
+                if (adapter == null || adapter.getCount() != getPageCount(currentIndex)) {
                     indicator.setInitPage(getPageCount(currentIndex));
 
                     if (getPageCount(currentIndex) > 1) {
@@ -232,7 +232,7 @@ public class BestPagerAdapter extends PagerAdapter {
                 }
             }
             // The notice shows only for an empty list. INVISIBLE keeps its space otherwise.
-            if (pages.get(position).bestPrdItems.size() == 0) {
+            if (pages.get(position).bestPrdItems == null || pages.get(position).bestPrdItems.size() == 0) {
                 notiContainer.setVisibility(View.VISIBLE);
             } else {
                 notiContainer.setVisibility(View.INVISIBLE);
@@ -240,7 +240,9 @@ public class BestPagerAdapter extends PagerAdapter {
             if (pendingInit) {
                 pendingInit = false;
             }
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
 
     }
