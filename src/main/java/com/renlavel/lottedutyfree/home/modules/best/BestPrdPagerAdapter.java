@@ -96,7 +96,7 @@ public class BestPrdPagerAdapter extends PagerAdapter {
         // Stops the next bindPage from resetting the page count set below. bindPage clears the
         // flag again.
         skipIndicatorUpdate = true;
-            if(pageHolder.adapter.getCount() != getPageCount(selectTabIndex)){
+            if(pageHolder.adapter == null || pageHolder.adapter.getCount() != getPageCount(selectTabIndex)){
                 pageHolder.indicator.setPageCount(getPageCount(selectTabIndex));
                 if(getPageCount(selectTabIndex) > 1)
                     pageHolder.indicator.refresh();
@@ -107,7 +107,7 @@ public class BestPrdPagerAdapter extends PagerAdapter {
             }
             // currentPosition still holds the previously selected tab at this point. Index 0 and
             // the last index are treated as neighbours, so swipes wrap around.
-            if(bestPrdListItems.get(currentPosition).bestPrdItems.size() > 0){
+            if(bestPrdListItems.get(currentPosition).bestPrdItems != null && bestPrdListItems.get(currentPosition).bestPrdItems.size() > 0){
                 if(currentPosition == bestPrdListItems.size() - 1 && selectTabIndex == 0){
                     pageHolder.indicator.setCurrentPage(0);
                 } else   if(currentPosition == 0 && selectTabIndex-1 == currentPosition){
@@ -204,7 +204,7 @@ public class BestPrdPagerAdapter extends PagerAdapter {
             indicator = new SimpleBlackIndicator(context, indicatorContainer, R.drawable.viewpager_indicator_default_black);
 
             if(!skipIndicatorUpdate) {
-                if (adapter.getCount() != getPageCount(currentPosition)) {
+                if (adapter == null || adapter.getCount() != getPageCount(currentPosition)) {
                     indicator.setPageCount(getPageCount(currentPosition));
                     if (getPageCount(currentPosition) > 1) {
                         indicator.refresh();
@@ -218,7 +218,7 @@ public class BestPrdPagerAdapter extends PagerAdapter {
             }
             // An empty product list shows the notice instead of products. A non-empty list hides
             // the notice but keeps its space in the layout.
-            if (bestPrdListItems.get(position).bestPrdItems.size() == 0) {
+            if (bestPrdListItems.get(position).bestPrdItems == null || bestPrdListItems.get(position).bestPrdItems.size() == 0) {
                 noticeContainer.setVisibility(View.VISIBLE);
             } else {
                 noticeContainer.setVisibility(View.INVISIBLE);
@@ -226,7 +226,9 @@ public class BestPrdPagerAdapter extends PagerAdapter {
             if (skipIndicatorUpdate) {
                 skipIndicatorUpdate = false;
             }
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 }
