@@ -28,6 +28,7 @@ public class HomeBestCategoryAdapter extends RecyclerView.Adapter<RecyclerView.V
     private static final int inactiveColor = Color.parseColor("#999999");
 
     public static int headerCount = 2;
+    private final int instanceHeaderCount;
 
     protected int selectedPosition = 0;
     protected final List<BestCatListItem> categories;
@@ -47,6 +48,11 @@ public class HomeBestCategoryAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else {
             headerCount = 2;
         }
+        this.instanceHeaderCount = headerCount;
+    }
+
+    public int getHeaderCount() {
+        return instanceHeaderCount;
     }
 
     public int getSelectedPosition() {
@@ -61,9 +67,9 @@ public class HomeBestCategoryAdapter extends RecyclerView.Adapter<RecyclerView.V
     public int getItemCount() {
         // A null list still shows the header entries.
         if (categories == null) {
-            return headerCount;
+            return instanceHeaderCount;
         }
-        return categories.size() + headerCount;
+        return categories.size() + instanceHeaderCount;
     }
 
     @Override
@@ -76,7 +82,7 @@ public class HomeBestCategoryAdapter extends RecyclerView.Adapter<RecyclerView.V
         String categoryName;
         // Position 0 is the monthly entry and 1 is the weekly one. Only these show an icon, and
         // its selected state follows the current selection.
-        if (position < headerCount) {
+        if (position < instanceHeaderCount) {
             categoryName = itemViewHolder.itemView.getContext().getString(position == 0 ? R.string.montly_top : R.string.weelky_top);
             itemViewHolder.ivIcon.setImageResource(position == 0 ? R.drawable.selector_best_badge_month : R.drawable.selector_best_badge_week);
             itemViewHolder.ivIcon.setSelected(isCurrent);
@@ -84,7 +90,7 @@ public class HomeBestCategoryAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else {
             // The category index is shifted by headerCount. With two headers, position 2 shows
             // categories[0].
-            categoryName = categories.get(position - headerCount).getCatNm();
+            categoryName = categories.get(position - instanceHeaderCount).getCatNm();
             itemViewHolder.ivIcon.setVisibility(View.GONE);
         }
 
