@@ -1,6 +1,7 @@
 package com.renlavel.lottedutyfree.home.modules.best;
 
 import android.content.Context;
+import android.util.SparseArray;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -30,10 +31,14 @@ public class HomeBestPagerAdapter extends PagerAdapter {
     protected String catNm;
     private LinearLayout viewPagerIndicator;
     /**
-     * Holds only the page most recently built by instantiateItem. setNowIndex adjusts this
-     * holder's indicator and no other.
+     * Holds only the page most recently built by instantiateItem. setNowIndex adjusts the
+     * selected page's holder, looked up in holders.
      */
     private PagerViewHolder holder;
+    /**
+     * Holders of the pages currently built, keyed by position.
+     */
+    private final SparseArray<PagerViewHolder> holders = new SparseArray<>();
     /**
      * Selected outer page as last passed to setNowIndex. bindData compares a new page's position
      * with it to tell the swipe direction, treating last→0 as forward and 0→last as backward.
@@ -66,6 +71,7 @@ public class HomeBestPagerAdapter extends PagerAdapter {
         // Overwritten on every call, including for neighbour pages the ViewPager builds ahead of
         // time.
         holder = new PagerViewHolder(view, position);
+        holders.put(position, holder);
 
         container.addView(view);
         return view;
@@ -73,6 +79,7 @@ public class HomeBestPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        holders.remove(position);
         container.removeView((View) object);
     }
 
@@ -133,20 +140,20 @@ public class HomeBestPagerAdapter extends PagerAdapter {
             }
             // With more than one inner page, this replaces the index chosen above with the inner
             // pager's current item.
-            if(adapter.getCount() > 1 ){
+            if(adapter != null && adapter.getCount() > 1 ){
                 defaultBlackPagerIndicator.setInitPage(adapter.getCount());
                 defaultBlackPagerIndicator.show();
                 defaultBlackPagerIndicator.setIndicatorIndex(viewPager.getCurrentItem());
             }else{
-                // With a single page, the notice shows only for an empty list. A non-empty one
+                // With a single page, the notice shows only for an empty or missing list. A non-empty one
                 // keeps the space with INVISIBLE rather than collapsing it.
-                if( arrayList.get(position).bestPrdItems.size() == 0 ){
+                if( arrayList.get(position).bestPrdItems == null || arrayList.get(position).bestPrdItems.size() == 0 ){
                     noItemLayout.setVisibility(View.VISIBLE);
                 }else {
                     noItemLayout.setVisibility(View.INVISIBLE);
                 }
                 // The dot is adjusted only while the selected category has products.
-                if (arrayList.get(nowIndex).bestPrdItems.size() > 0) {
+                if (arrayList.get(nowIndex).bestPrdItems != null && arrayList.get(nowIndex).bestPrdItems.size() > 0) {
                     if (nowIndex == arrayList.size()-1 && position == 0) {
                         defaultBlackPagerIndicator.setIndicatorIndex(0);
                     }else if( nowIndex == 0 &&  position-1== nowIndex ){
@@ -162,7 +169,7 @@ public class HomeBestPagerAdapter extends PagerAdapter {
                     }
                 }
             }
-            adapter.notifyDataSetChanged();
+            if (adapter != null) adapter.notifyDataSetChanged();
         }
 
 
@@ -210,11 +217,12 @@ public class HomeBestPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Records the selected outer page and resets the held page's dot: forward moves go to 0,
+     * Records the selected outer page and resets the selected page's dot: forward moves go to 0,
      * backward moves to getPageCount(position). Each branch compares with the old nowIndex before
      * overwriting it.
      */
     public void setNowIndex(int position) {
+        PagerViewHolder holder = holders.get(position);
         if( holder != null && holder.defaultBlackPagerIndicator != null ) {
             // A forward move onto the last page skips this branch. From 0 it is taken as the
             // 0→last wrap (backward); from elsewhere it reaches the final else and gets 0.
