@@ -55,8 +55,8 @@ public class HomeBestScrollLayoutManager extends LinearLayoutManager {
         @Override
         public int calculateDtToFit(int boxStart, int boxEnd, int viewStart, int viewEnd, int snapPreference) {
             // Snap preference and box end are ignored. With viewStart 100, boxStart 0 and
-            // extraOffset 30, this returns 130.
-            return (viewStart - boxStart) + extraOffset;
+            // extraOffset 30, this returns -70.
+            return (boxStart - viewStart) + extraOffset;
         }
 
         @Override
