@@ -373,6 +373,7 @@ public class MainPopupDialog extends Dialog {
             CornerAnalytics.trackPickupBannerBottom();
             String url = ServerUrls.buildMyPageLoginUrl(getContext());
             EventBus.getDefault().post(new QueryParam(url));
+            dismiss();
         }
 
         @OnClick(R.id.candy_not_login_layout)
