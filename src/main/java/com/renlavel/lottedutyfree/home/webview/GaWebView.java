@@ -396,6 +396,7 @@ public class GaWebView extends WebView {
     public void addProductTask(ScriptData scriptData) {
         if (pageReady) {
             taskQueue.add(new ProductTask(scriptData.isDetailPage, scriptData.prdNo, scriptData.productPrice, scriptData.prdNm, scriptData.productImg, scriptData.isSoldOut, scriptData.categoryName));
+            if (!handler.hasMessages(0)) scheduleFlush();
         } else {
             taskQueue.add(new ProductTask(scriptData.isDetailPage, scriptData.prdNo, scriptData.productPrice, scriptData.prdNm, scriptData.productImg, scriptData.isSoldOut, scriptData.categoryName));
         }
@@ -404,6 +405,7 @@ public class GaWebView extends WebView {
     public void addHomeTask() {
         if (pageReady) {
             taskQueue.add(new HomeTask());
+            if (!handler.hasMessages(0)) scheduleFlush();
         } else {
             taskQueue.add(new HomeTask());
         }
