@@ -50,8 +50,8 @@ public class ScrollViewWithMaxHeight extends ScrollView {
 
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.ScrollViewWithMaxHeight, 0, 0);
         try {
-            // When the attribute is absent, the value read is 0.
-            setMaxHeight(a.getDimensionPixelSize(StyleableIds.ScrollViewWithMaxHeight_maxHeight, 0));
+            // When the attribute is absent, the value read is WITHOUT_MAX_HEIGHT_VALUE (no cap).
+            setMaxHeight(a.getDimensionPixelSize(StyleableIds.ScrollViewWithMaxHeight_maxHeight, WITHOUT_MAX_HEIGHT_VALUE));
         } finally {
             a.recycle();
         }
@@ -62,7 +62,7 @@ public class ScrollViewWithMaxHeight extends ScrollView {
 
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.ScrollViewWithMaxHeight, 0, 0);
         try {
-            setMaxHeight(a.getDimensionPixelSize(StyleableIds.ScrollViewWithMaxHeight_maxHeight, 0));
+            setMaxHeight(a.getDimensionPixelSize(StyleableIds.ScrollViewWithMaxHeight_maxHeight, WITHOUT_MAX_HEIGHT_VALUE));
         } finally {
             a.recycle();
         }
