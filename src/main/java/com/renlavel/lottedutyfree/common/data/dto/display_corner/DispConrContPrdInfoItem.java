@@ -615,13 +615,8 @@ public class DispConrContPrdInfoItem implements ProductItem {
         return "-" + this.dscntRt + "%";
     }
 
-    /**
-     * Always returns an empty string and also overwrites the stored value with "", so a value set
-     * earlier is lost once this is called.
-     */
     public String getScrnOpenTpCd() {
-        this.scrnOpenTpCd = "";
-        return "";
+        return this.scrnOpenTpCd;
     }
 
     /**
