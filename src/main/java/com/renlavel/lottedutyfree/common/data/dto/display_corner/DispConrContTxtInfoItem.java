@@ -26,8 +26,8 @@ public class DispConrContTxtInfoItem implements Serializable {
     public int position = -1;
 
     public void clickEvent(Context context) {
-        // A null, empty or "#"-prefixed link counts as no link, so the click does nothing.
-        if (contsLnkUrl == null || contsLnkUrl.isEmpty() || contsLnkUrl.startsWith("#")) {
+        // A null, blank or "#"-prefixed link (trimmed) counts as no link, so the click does nothing.
+        if (contsLnkUrl == null || contsLnkUrl.trim().isEmpty() || contsLnkUrl.trim().startsWith("#")) {
             return;
         }
         DefineUrl.getBaseUrlNoLang(null, false);
