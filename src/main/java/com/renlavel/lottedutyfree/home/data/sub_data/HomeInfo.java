@@ -370,8 +370,8 @@ public class HomeInfo {
             }
         }
         for (DispConrInfoRsltListItem item : this.dispConrInfoRsltList) {
-            // This pass has no null check on conrId, so every corner needs one here.
-            if (!item.dispConrInfo.conrId.equals("homeMainBanner")) {
+            // A corner without a conrId has no view type and is skipped, as the first pass allows.
+            if (item.dispConrInfo.conrId != null && !item.dispConrInfo.conrId.equals("homeMainBanner")) {
                 if (item.dispConrInfo.conrId.contains("generalMagazine")) {
                     int magazineCount = 0;
                     for (DispConrGrpInfoLstItem dispConrGrp : item.dispConrInfo.dispConrGrpInfoLst) {
@@ -416,7 +416,7 @@ public class HomeInfo {
             }
         }
         for (DispConrInfoRsltListItem item : this.dispConrInfoRsltList) {
-            if (item.dispConrInfo.conrId.equals("homeMainBanner")) {
+            if (item.dispConrInfo.conrId == null || item.dispConrInfo.conrId.equals("homeMainBanner")) {
                 continue;
             }
             if (item.dispConrInfo.conrId.contains("generalMagazine")) {
