@@ -210,8 +210,9 @@ public class Product implements ProductView, Cloneable {
 
     @Override
     public String getImageUrl() {
-        // prdMastImg must be non-null; the WithPrd and ProductDetail constructors leave it null.
+        // The WithPrd and ProductDetail constructors leave prdMastImg null; that gives "".
         // The URL is the path and the file name joined with no separator.
+        if (this.prdMastImg == null) return "";
         return this.prdMastImg.getPrdImgFilePathNm() + this.prdMastImg.getPrdImgNm();
     }
 
@@ -261,9 +262,8 @@ public class Product implements ProductView, Cloneable {
     }
 
     public String getGaPrice() {
-        // Only a zero with scale 0 prints as "0". A value such as 0.00 prints as "0.00" and is
-        // returned as the discount price.
-        if (this.dscntAmt == null || this.dscntAmt.toString().equals("0"))
+        // A null or zero discount amount, whatever its scale (0 or 0.00), gives the sale price.
+        if (this.dscntAmt == null || this.dscntAmt.signum() == 0)
             return this.saleUntPrc.toString();
         else
             return this.dscntAmt.toString();
