@@ -66,20 +66,22 @@ public class FullscreenChromeClient extends WebChromeClient {
 
         contentView.setVisibility(View.VISIBLE);
 
-        if (customViewCallback != null) {
-            String className = customViewCallback.getClass().getName();
-            // onCustomViewHidden is skipped when the callback's class name contains
-            // ".lottedutyfree.".
-            if (!className.contains(".lottedutyfree.")) {
-                customViewCallback.onCustomViewHidden();
-            }
-        }
+        CustomViewCallback callback = customViewCallback;
 
-        // State is cleared after the callback, so hideCustomViewIfShowing returns false from now
-        // on.
+        // State is cleared before the callback, so a hide that the callback sets off is a no-op and
+        // hideCustomViewIfShowing returns false from now on.
         inCustomView = false;
         customView = null;
         customViewCallback = null;
+
+        if (callback != null) {
+            String className = callback.getClass().getName();
+            // onCustomViewHidden is skipped when the callback's class name contains
+            // ".lottedutyfree.".
+            if (!className.contains(".lottedutyfree.")) {
+                callback.onCustomViewHidden();
+            }
+        }
 
         if (listener != null) {
             listener.onFullscreenChanged(false);
