@@ -24,17 +24,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem;
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -247,6 +250,15 @@ public class MainTabsTest {
     /** The text is shown on the shop pager's current page (the pages beside it are laid out too). */
     private static void assertShown(Activity screen, String text) throws InterruptedException {
         assertShown(screen, 0, text);
+    }
+
+    /** A ranking product the server sends without a price display code shows its sale price. */
+    @Test
+    public void rankingProductWithoutAPriceDisplayCodeShowsItsSalePrice() {
+        DispConrContPrdInfoItem product = new Gson().fromJson(
+                "{\"prdNo\":\"20000001\",\"saleUntPrc\":25,\"dscntAmt\":20,\"dscntRt\":\"20\"}",
+                DispConrContPrdInfoItem.class);
+        assertEquals("$25", product.getPriceData(RuntimeEnvironment.getApplication())[0]);
     }
 
     /** The text is shown on the current page, within its view of the id (0: anywhere on it). */
