@@ -393,7 +393,7 @@ public class GcmNotifyHelper {
                     if (msg.what == 0) {
                         String result = (String) msg.obj;
                         if (result != null) {
-                            result = result.replaceAll("https", "http").replaceAll("\\\\", "/");
+                            result = result.replaceAll("\\\\", "/");
 
                             try {
                                 // Replaces %VARn% placeholders with the '|'-separated values of VAR
