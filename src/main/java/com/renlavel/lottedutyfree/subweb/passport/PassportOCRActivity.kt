@@ -46,9 +46,8 @@ class PassportOCRActivity : BascicPassportActivity() {
 
         // Toast layout width
         val toastParams = binding.tvToast.layoutParams as RelativeLayout.LayoutParams
-        // Example: a 1080 px screen gives (1080 - 10) / 0.7 = 1528 px, wider than the screen
-        // itself.
-        toastParams.width = ((DeviceUtils.screenWidth(this) - 10) / 0.7).toInt()
+        // Example: a 1080 px screen gives (1080 - 10) * 0.7 = 749 px.
+        toastParams.width = ((DeviceUtils.screenWidth(this) - 10) * 0.7).toInt()
         toastParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
         binding.tvToast.layoutParams = toastParams
 
