@@ -154,18 +154,20 @@ public class GnbPopupMenuRecyclerAdapter extends RecyclerView.Adapter
 
 	private void applyBadges(popupHolder itemHolder,GnbMenuItem item)
 	{
-		// With no connect URL, the image and text drawable from a recycled row are left as they
-		// were.
-		if (itemHolder == null || item == null
-				|| TextUtils.isEmpty(item.getConnectUrl()))
+		if (itemHolder == null || item == null)
 		{
 			return;
 		}
 
 		// Clears the text drawable before choosing a badge, so a recycled row does not keep an
-		// earlier adult icon.
+		// earlier adult icon. With no connect URL, the image is hidden too.
 		itemHolder.gnbMenuItemTxt
 				.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+		if (TextUtils.isEmpty(item.getConnectUrl()))
+		{
+			itemHolder.gnbMenuItemImg.setVisibility(View.GONE);
+			return;
+		}
 
 		// "new_YN=Y" is checked first, so a URL carrying both flags gets only the new badge.
 		if (item.getConnectUrl().contains("new_YN=Y"))
