@@ -79,9 +79,12 @@ public class GnbPopupUpMenuRecyclerAdapter extends RecyclerView.Adapter
 		// text.
 		itemHolder.gnbMenuItemTxt.setText(item.getMenuName());
 
-		// Without a connect URL, icons from a recycled row are left as they were.
+		// Without a connect URL, icons from a recycled row are cleared.
 		if (TextUtils.isEmpty(item.getConnectUrl()))
 		{
+			itemHolder.gnbMenuItemImg.setVisibility(View.GONE);
+			itemHolder.gnbMenuItemTxt
+					.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
 			return;
 		}
 		// Clears the text drawable first, so only the badge chosen below remains. "new_YN=Y" wins
