@@ -2,11 +2,13 @@ package com.renlavel.lottedutyfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -75,6 +77,34 @@ public class UmsPushTest {
         assertNotNull("the push posted no notification", notification);
         assertEquals("See the new shades", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertNotNull("the notification shows no picture", notification.extras.getParcelable(Notification.EXTRA_PICTURE));
+    }
+
+    /**
+     * Two messages shown together: tapping the older one still opens the main screen with its
+     * message.
+     */
+    @Test
+    public void olderOfTwoPushesStillOpensItsMessage() throws Exception {
+        Application app = StartSupport.prepareApp();
+        deliver(app, "{\"aps\":{\"alert\":\"{\\\"title\\\":\\\"Night sale\\\",\\\"body\\\":\\\"Lipsticks tonight\\\"}\"},"
+                + "\"mps\":{\"seqno\":\"3103\"}}");
+        deliver(app, "{\"aps\":{\"alert\":\"{\\\"title\\\":\\\"Morning sale\\\",\\\"body\\\":\\\"Perfumes at nine\\\"}\"},"
+                + "\"mps\":{\"seqno\":\"3104\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowNotificationManager manager = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        Notification older = manager.getNotification("gcm", 3103);
+        assertNotNull("the first push posted no notification: " + manager.getAllNotifications(), older);
+        assertNotNull("the second push posted no notification", manager.getNotification("gcm", 3104));
+        try {
+            older.contentIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            fail("the second push cancelled the first notification's tap");
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull("tapping the older notification opened nothing", opened);
+        assertEquals("Lipsticks tonight", opened.getStringExtra("MESSAGE"));
     }
 
     /** Broadcasts an arrived message as GcmMessageHandler does. */
