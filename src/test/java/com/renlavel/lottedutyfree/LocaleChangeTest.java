@@ -3,6 +3,7 @@ package com.renlavel.lottedutyfree;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.common.util.CookieUtil;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
+import com.renlavel.lottedutyfree.home.data.sub_data.CrcInfo;
 import com.renlavel.lottedutyfree.home.data.sub_data.LangInfo;
 import com.renlavel.lottedutyfree.home.locale.FullScreenDialogFragment;
 import com.renlavel.lottedutyfree.home.locale.LocaleManager;
@@ -36,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 public class LocaleChangeTest {
 
     private String before;
+    private String crcBefore;
 
     @After
     public void clearKey() {
@@ -44,6 +47,9 @@ public class LocaleChangeTest {
         // the language lives in statics and the default locale, which outlast the test
         if (before != null) {
             LocaleManager.changeLanguage(RuntimeEnvironment.getApplication(), before);
+        }
+        if (crcBefore != null) {
+            LocaleManager.changeCrc(crcBefore);
         }
     }
 
@@ -78,5 +84,40 @@ public class LocaleChangeTest {
         assertEquals("ko", StringUtils.getDeviceInfoString(home, "deviceinfo_language").toLowerCase());
         assertTrue(CookieUtil.getCookieValue(DefineUrl.getStaticDomain(), "lang_mc").toLowerCase().startsWith("ko"));
         assertEquals("ko", LotteApplication.currentLanguage.getLangCode().toLowerCase());
+    }
+
+    /**
+     * The currency in use, here not the language's own, is chosen again: the dialog closes and
+     * nothing restarts.
+     */
+    @Test
+    public void choosingTheCurrencyInUseClosesTheDialogWithoutARestart() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        crcBefore = LotteApplication.deviceType.getCrcCode();
+        String inUse = "KRW".equalsIgnoreCase(LotteApplication.currentLanguage.getCrcCode()) ? "USD" : "KRW";
+        LocaleManager.changeCrc(inUse);
+
+        home.findViewById(R.id.btn_locale).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FullScreenDialogFragment dialog = (FullScreenDialogFragment) ((FragmentActivity) home)
+                .getSupportFragmentManager().findFragmentByTag("locale_dialog");
+        assertNotNull("the locale button opened no locale dialog", dialog);
+        ViewGroup currencies = dialog.getContent().getView().findViewById(R.id.locale_currency_container);
+        View row = null;
+        for (int i = 0; i < currencies.getChildCount(); i++) {
+            if (inUse.equalsIgnoreCase(((CrcInfo) currencies.getChildAt(i).getTag()).crcCd)) {
+                row = currencies.getChildAt(i);
+            }
+        }
+        assertNotNull("the dialog lists no " + inUse, row);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // drop what the start opened
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull("choosing the currency in use restarted the app", shadowOf(home).getNextStartedActivity());
+        assertEquals(inUse, LotteApplication.deviceType.getCrcCode());
+        assertFalse("the dialog stayed open", dialog.isAdded());
     }
 }
