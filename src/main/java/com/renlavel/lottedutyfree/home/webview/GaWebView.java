@@ -316,7 +316,7 @@ public class GaWebView extends WebView {
             taskQueue.add(new DetailPageTask());
             taskQueue.add(new InitScriptTask(address));
         }
-        if (pageReady) {
+        if (pageReady && !handler.hasMessages(0)) {
             scheduleFlush();
         }
     }
