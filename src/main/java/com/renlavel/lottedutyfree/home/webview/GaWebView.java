@@ -220,8 +220,8 @@ public class GaWebView extends WebView {
             url = UrlUtils.withQueryParam(url, "gaDispShopInfo", scriptData.dispShopInfo);
             url = UrlUtils.withQueryParam(url, "gaBrndNo", scriptData.brndNo);
             url = UrlUtils.withQueryParam(url, "gaPrice", scriptData.productPrice);
-            pendingScript = false;
         }
+        pendingScript = false;
         return url;
     }
 
