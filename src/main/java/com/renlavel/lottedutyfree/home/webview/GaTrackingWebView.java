@@ -168,7 +168,7 @@ public class GaTrackingWebView extends WebView {
         }
 
         // While a page is still loading, onPageFinished starts the drain instead.
-        if (pageLoaded) {
+        if (pageLoaded && !handler.hasMessages(0)) {
             postNextCommandDelayed();
         }
     }
@@ -405,15 +405,15 @@ public class GaTrackingWebView extends WebView {
     private String buildGaUrl(String url) {
         String _url = DefineUrl.getBaseUrl(getContext(), false) + url;
         // Product parameters are added only once per pending detail view. The flag is cleared
-        // here, but productInfo is kept. gaEvtDispNo is always empty.
+        // here, with or without productInfo, which is kept. gaEvtDispNo is always empty.
         if (productInfo != null && pendingProductDetail) {
             _url = UrlUtils.withQueryParam(_url, "gaPrdNo", productInfo.prdNo);
             _url = UrlUtils.withQueryParam(_url, "gaEvtDispNo", "");
             _url = UrlUtils.withQueryParam(_url, "gaDispShopInfo", productInfo.dispShopInfo);
             _url = UrlUtils.withQueryParam(_url, "gaBrndNo", productInfo.brndNo);
             _url = UrlUtils.withQueryParam(_url, "gaPrice", productInfo.productPrice);
-            pendingProductDetail = false;
         }
+        pendingProductDetail = false;
         return _url;
     }
 
