@@ -126,7 +126,7 @@ public class Home13ChinaBestViewHolder extends Home13BestViewHolderBase {
     @Override
     protected void onCategorySelected2(int position) {
         catCode = "";
-        if (position < HomeBestCategoryAdapter.headerCount) {
+        if (position < categoryAdapter.getHeaderCount()) {
             dispType = "01";
             dispShopCode = "02";
             if (position == 0) {
@@ -134,7 +134,7 @@ public class Home13ChinaBestViewHolder extends Home13BestViewHolderBase {
             }
         } else {
             dispType = "02";
-            catCode = homeInfo.getBestCatList().get(position - HomeBestCategoryAdapter.headerCount).getCatCd();
+            catCode = homeInfo.getBestCatList().get(position - categoryAdapter.getHeaderCount()).getCatCd();
             dispShopCode = "02";
         }
 
