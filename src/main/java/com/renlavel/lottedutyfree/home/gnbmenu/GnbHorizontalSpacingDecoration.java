@@ -57,11 +57,11 @@ public class GnbHorizontalSpacingDecoration extends RecyclerView.ItemDecoration 
             FileLogger.logDebug(TAG, "Exception = " + e.toString());
         }
 
-        // The first item takes the left edge gap plus a middle gap. A single-item list never
-        // reaches the last-item branch.
+        // The first item takes the left edge gap plus a middle gap, or the right edge gap too when
+        // it is the only item.
         if (parent.getChildAdapterPosition(view) == 0) {
             outRect.left = edgeSpacing;
-            outRect.right = middleSpacing;
+            outRect.right = parent.getAdapter().getItemCount() == 1 ? edgeSpacing : middleSpacing;
         } else if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
             // Last item
             outRect.right = edgeSpacing;
