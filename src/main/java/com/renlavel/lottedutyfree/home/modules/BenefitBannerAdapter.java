@@ -113,9 +113,9 @@ public class BenefitBannerAdapter extends PagerAdapter {
 
         @Override
         public void onClick(View v) {
-            // A banner missing either the open type code or the link URL does nothing when clicked
-            // and sends no analytics.
-            if (TextUtils.isEmpty(banner.scrnOpenTpCd) || TextUtils.isEmpty(banner.contsLnkUrl)) {
+            // A null banner, or one missing either the open type code or the link URL, does nothing
+            // when clicked and sends no analytics.
+            if (banner == null || TextUtils.isEmpty(banner.scrnOpenTpCd) || TextUtils.isEmpty(banner.contsLnkUrl)) {
                 return;
             }
 
