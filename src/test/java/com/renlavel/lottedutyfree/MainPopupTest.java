@@ -71,6 +71,27 @@ public class MainPopupTest {
         assertNull("the popup closed for today showed again", startAndAwaitMainPopup(app, 3_000));
     }
 
+    @Test
+    public void signedInCandyTapClosesThePopupOverThePageItOpens() throws Exception {
+        Application app = StartSupport.prepareApp();
+        before = LotteApplication.currentLanguage.getLangCode();
+        LocaleManager.changeLanguage(app, "ja");
+        MainPopupDialog.shownFlags.clearAll();
+
+        MainPopupDialog popup = startAndAwaitMainPopup(app, 8_000);
+        assertNotNull("the main screen showed no main popup", popup);
+        StartSupport.signInMember();
+
+        try {
+            popup.findViewById(R.id.candy_layout).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse("the popup stayed over the page its candy area opened", popup.isShowing());
+        } finally {
+            // a new process for the next test: no popup shown yet
+            MainPopupDialog.shownFlags.clearAll();
+        }
+    }
+
     /** Starts the app from the launcher and returns the main popup once it shows (null if it does not). */
     private static MainPopupDialog startAndAwaitMainPopup(Application app, long millis) throws Exception {
         System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
