@@ -22,6 +22,7 @@ import app.config.LocaleManager;
 
 import com.renlavel.lottedutyfree.common.event.LoginChange;
 import com.renlavel.lottedutyfree.corner.VeldeDexActivity;
+import com.renlavel.lottedutyfree.home.data.best.BestCatListItem;
 import com.renlavel.lottedutyfree.home.modules.Home02BenefitsBannerViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home03ShortcutViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home04StoreBannerViewHolder;
@@ -35,6 +36,7 @@ import com.renlavel.lottedutyfree.home.modules.Home12MainEventBanner2ViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home13BestViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home14BrandNewStoreViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home15_16AffiliationEventViewHolder;
+import com.renlavel.lottedutyfree.home.modules.best.HomeBestCategoryAdapter;
 import com.renlavel.lottedutyfree.productdetail.online.ProductDetailActivity;
 import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 import com.tmall.ultraviewpager.UltraViewPager;
@@ -190,6 +192,23 @@ public class HomeCornersTest {
         assertTrue(shown.toString(), shown.contains("Eau de Toilette Rose 50ml") || shown.contains("오 드 뚜왈렛 로즈 50ml"));
         assertFalse("the Fragrance tab still shows the serum: " + shown,
                 shown.contains("Hydrating Serum 50ml") || shown.contains("하이드레이팅 세럼 50ml"));
+    }
+
+    /**
+     * The best corner's tabs keep their monthly and weekly entries when the tabs of a Chinese best
+     * corner, which have none, are made after them.
+     */
+    @Test
+    public void bestCornerTabsKeepTheirHeadersWhenChineseTabsAreMade() {
+        List<BestCatListItem> categories = new ArrayList<>();
+        for (String name : new String[] {"Skincare", "Fragrance"}) {
+            BestCatListItem category = new BestCatListItem();
+            category.setCatNm(name);
+            categories.add(category);
+        }
+        HomeBestCategoryAdapter tabs = new HomeBestCategoryAdapter(false, categories, null);
+        new HomeBestCategoryAdapter(true, categories, null);
+        assertEquals("the monthly and weekly entries, then each category", 4, tabs.getItemCount());
     }
 
     /**
