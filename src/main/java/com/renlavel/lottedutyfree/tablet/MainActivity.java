@@ -342,7 +342,7 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
                         return;
                     }
 
-                    if(audioUri.toString().indexOf("storage") >  -1) {
+                    if(audioUri.toString().indexOf("/storage") >  -1) {
                         filePath = audioUri.toString().substring(audioUri.toString().indexOf("/storage"));
                     } else {
                         filePath = AppUtils.getPathFromUri(MainActivity.this, audioUri);
@@ -1263,7 +1263,7 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
                                         }
                                     }
 
-                                    FileLogger.logErrorToFile(TAG, "OCR_PASS : " + pKind + " " + pNation + " " + fName + " " + sName);
+                                    FileLogger.logErrorToFile(TAG, "OCR_PASS : " + pKind + " " + pNation);
 
                                     String passportID = orgRecogNo.substring(44, 53).replace("<","");
                                     String pNationality = orgRecogNo.substring(54, 57);
@@ -1272,7 +1272,7 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
                                     String pExpire = orgRecogNo.substring(65, 71);
                                     String pIDNumber = orgRecogNo.substring(72, 79);
 
-                                    FileLogger.logErrorToFile(TAG, "OCR_PASS : " + passportID + " " + pNationality + " " + pDOB + " " + pSex + pExpire + " " + pIDNumber);
+                                    FileLogger.logErrorToFile(TAG, "OCR_PASS : " + pNationality);
 
                                     if (AppConfig.locationEnabled) {
                                         ConfirmDialog confirmDialog = new ConfirmDialog(MainActivity.this, "\uc5ec\uad8c\uc885\ub958 : " + pKind + " / \ubc1c\ud589\uad6d\uac00 : " + pNation + " / fName :" + fName + " / sName :" + sName + "\uc5ec\uad8c\ubc88\ud638 : " + passportID + " / pNation : " + pNationality + " / \uc0dd\ub144\uc6d4\uc77c : " + pDOB + " / \uc131\ubcc4 : " + pSex + " / \ub9cc\ub8cc\uc77c : " + pExpire + " / \uc8fc\ubbfc\ubc88\ud638 : " + pIDNumber,
