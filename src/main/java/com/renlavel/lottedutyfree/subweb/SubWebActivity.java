@@ -1384,6 +1384,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 public void onResponse(final Call call, final Response response) {
                     if (!response.isSuccessful()) {
                         Logger.info(tag, "BasketCnt onResponse Error " + response.code() + " " + response.message());
+                        SubWebActivity.this.getLifecycle().removeObserver(observer);
                         return;
                     }
                     Integer value = (Integer)response.body();
