@@ -2126,6 +2126,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
                 public void onResponse(Call<Integer> call, Response<Integer> response) {
                     if (!response.isSuccessful()) {
                         TraceLog.D(TAG, "BasketCnt onResponse Error " + response.code() + " " + response.message());
+                        getLifecycle().removeObserver(observer);
                         return;
                     }
 
