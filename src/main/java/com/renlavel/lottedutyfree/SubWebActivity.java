@@ -430,6 +430,7 @@ public class SubWebActivity extends LoginAwareActivity implements WebViewCallbac
                 public void onResponse(Call<Integer> call, Response<Integer> response) {
                     if (!response.isSuccessful()) {
                         FileLogger.logDebug(logTag, "BasketCnt onResponse Error " + response.code() + " " + response.message());
+                        getLifecycle().removeObserver(basketObserver);
                         return;
                     }
 
