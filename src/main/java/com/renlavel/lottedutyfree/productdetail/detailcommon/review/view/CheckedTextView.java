@@ -28,7 +28,10 @@ public class CheckedTextView extends AppCompatTextView {
             a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.CheckedTextView, defStyle, 0);
         }
 
-        checked = a != null && a.getBoolean(StyleableIds.CheckedTextView_checked, false);
+        boolean checked = a != null && a.getBoolean(StyleableIds.CheckedTextView_checked, false);
+        if (a != null) {
+            a.recycle();
+        }
 
         setCheckedState(checked, false);
     }
