@@ -371,6 +371,8 @@ public class AdultProductCheckActivity extends LoginRefreshBaseActivity {
                         } else {
                             if(!TextUtils.isEmpty(adult.resultMsg)) {
                                 showAlert(adult.resultMsg, (dialog, which) -> finishThis());
+                            } else {
+                                finishThis();
                             }
                         }
                     }
@@ -407,6 +409,9 @@ public class AdultProductCheckActivity extends LoginRefreshBaseActivity {
         // With SINGLE_TOP, a repeat start while this screen is on top goes to onNewIntent, which
         // only logs, so the new URL is not used.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         intent.putExtra("prdUrl", prdUrl);
         intent.putExtra("from", from);
         context.startActivity(intent);
