@@ -59,4 +59,19 @@ public class AdultProductCheckTest {
         String back = page.getQueryParameter("returnurl");
         assertTrue(page.toString(), back != null && back.contains("prdNo=20000009") && back.contains("from=native_login"));
     }
+
+    @Test
+    public void adultProductLinkOpenedWithTheApplicationContextStartsTheCheck() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        android.app.Application app = home.getApplication();
+        LinkMover.openUrl(app, ServerUrls.buildProductDetailUrl(new ProductDetail2("20000009", "20000009001", false)));
+        Intent check = null;
+        for (long end = System.currentTimeMillis() + 10_000; check == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            check = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("the adult product link opened no screen", check);
+        assertEquals(AdultProductCheckActivity.class.getName(), check.getComponent().getClassName());
+        assertTrue("started without a new task", (check.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
 }
