@@ -16,10 +16,6 @@ import java.io.InputStreamReader;
 class GPRoot {
     private static String LOG_TAG = "com.renlavel.lottedutyfree.util.GPRoot";
 
-    /**
-     * The first thirteen entries are looked up under this external-storage prefix. The last five
-     * are used as absolute paths, e.g. "/sbin/su" as it stands.
-     */
     public static final String ROOT_PATH = Environment.getExternalStorageDirectory() + "";
     public static String ROOTING_PATH_1 = "/system/bin/su";
     public static String ROOTING_PATH_2 = "/system/xbin/su";
@@ -41,19 +37,19 @@ class GPRoot {
     public static String ROOTING_PATH_18 = "/system/xbin/.ext";
 
     public String[] RootFilesPath = {
-            ROOT_PATH + ROOTING_PATH_1
-            , ROOT_PATH + ROOTING_PATH_2
-            , ROOT_PATH + ROOTING_PATH_3
-            , ROOT_PATH + ROOTING_PATH_4
-            , ROOT_PATH + ROOTING_PATH_5
-            , ROOT_PATH + ROOTING_PATH_6
-            , ROOT_PATH + ROOTING_PATH_7
-            , ROOT_PATH + ROOTING_PATH_8
-            , ROOT_PATH + ROOTING_PATH_9
-            , ROOT_PATH + ROOTING_PATH_10
-            , ROOT_PATH + ROOTING_PATH_11
-            , ROOT_PATH + ROOTING_PATH_12
-            , ROOT_PATH + ROOTING_PATH_13
+            ROOTING_PATH_1
+            , ROOTING_PATH_2
+            , ROOTING_PATH_3
+            , ROOTING_PATH_4
+            , ROOTING_PATH_5
+            , ROOTING_PATH_6
+            , ROOTING_PATH_7
+            , ROOTING_PATH_8
+            , ROOTING_PATH_9
+            , ROOTING_PATH_10
+            , ROOTING_PATH_11
+            , ROOTING_PATH_12
+            , ROOTING_PATH_13
             , ROOTING_PATH_14
             , ROOTING_PATH_15
             , ROOTING_PATH_16
