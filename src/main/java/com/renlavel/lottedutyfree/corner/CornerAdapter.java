@@ -187,7 +187,7 @@ public abstract class CornerAdapter<T> extends RecyclerView.Adapter<CornerViewHo
             }
         }
 
-        items.removeAll(toRemove);
+        if (removedCount > 0) items.subList(startIndex, startIndex + removedCount).clear();
         return removedCount;
     }
 
