@@ -380,7 +380,13 @@ public class GoodsBenefitFragment extends CornerFragment<GoodsBenefit> {
 
                     @Override
                     public void onError(Call<EventDisplayList> call, Response<EventDisplayList> response, Throwable t) {
-
+                        if (indexHolder.count > 0) {
+                            listAdapter.removeItemRange(indexHolder.startIndex, indexHolder.count);
+                            listAdapter.notifyItemRangeRemoved(indexHolder.startIndex, indexHolder.count);
+                            indexHolder.count = 0;
+                            filterModel.totalCount = 0;
+                            listAdapter.notifyItemChanged(filterModel);
+                        }
                     }
                 });
 
