@@ -76,6 +76,8 @@ public class GoodsEventItemViewHolder extends CornerViewHolder<GoodsBenefit> {
             ImageRequestBuilder<Drawable> builder = requestManager.load(tag + displayImage.imgFilePathNm + displayImage.imgSysFileNm);
             builder.applyNoImage02();
             builder.into(new DrawableImageViewTarget(image));
+        } else {
+            image.setImageDrawable(null);
         }
 
         // If either date is missing, the duration is hidden and its text cleared.
