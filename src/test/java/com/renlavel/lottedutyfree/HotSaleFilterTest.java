@@ -13,9 +13,12 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.lottedutyfree.corner.VeldeDexActivity;
+import com.renlavel.lottedutyfree.corner.hotsale.HotSaleFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import popup.PopupWebViewDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -40,6 +45,8 @@ public class HotSaleFilterTest {
     public void clearKey() {
         StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+        // the member's session would sign the next test's app in
+        LotteApplication.getInstance().setLoginSession(null);
     }
 
     @Test
@@ -104,6 +111,43 @@ public class HotSaleFilterTest {
         assertNotNull("the exchange rate entry opened no web popup", popup);
         WebView page = popup.findViewById(R.id.webView);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().endsWith("/footer/napp/getRatePopUp"));
+    }
+
+    /**
+     * From the hot sale the corner screen's menu opens the best corner; signing in rebuilds it;
+     * back then shows the rebuilt hot sale alone, the best corner taken off the screen.
+     */
+    @Test
+    public void backAfterSigningInShowsTheRebuiltHotSaleAlone() throws Exception {
+        Activity corner = openHotSale();
+        StartSupport.listedTexts(corner, R.id.corner_recycler_view, 10_000, texts -> texts.contains("Chronograph Steel 42mm"));
+        StartSupport.shownTexts(corner, 3_000, "Best");
+        View best = StartSupport.clickableShowing(corner.findViewById(R.id.gnb_menu_list), "Best");
+        assertNotNull("the corner screen shows no Best menu", best);
+        best.performClick();
+        StartSupport.shownTexts(corner, 10_000, "Velvet Lipstick #12");
+
+        StartSupport.signInMember();
+        LotteApplication.getInstance().onLoginSession(LotteApplication.getInstance().getLoginSession());
+        StartSupport.shownTexts(corner, 10_000, "Velvet Lipstick #12");
+        corner.onBackPressed();
+        List<Fragment> shown = new ArrayList<>();
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            shown.clear();
+            for (Fragment fragment : ((FragmentActivity) corner).getSupportFragmentManager().getFragments()) {
+                if (fragment.isAdded() && !fragment.isHidden() && fragment.getId() == R.id.fragment_container) {
+                    shown.add(fragment);
+                }
+            }
+            if (shown.size() == 1 && shown.get(0) instanceof HotSaleFragment) {
+                break;
+            }
+            Thread.sleep(50);
+        }
+        assertEquals("back does not show the rebuilt hot sale alone: " + shown, 1, shown.size());
+        assertTrue("back shows " + shown, shown.get(0) instanceof HotSaleFragment);
     }
 
     private static Activity openHotSale() throws Exception {
