@@ -476,7 +476,7 @@ public class DepartInfoTypeAViewHolder extends CornerViewHolder<BeforeShop> {
         // This drops every pending callback and message on this handler, not only refreshTask.
         handler.removeCallbacksAndMessages(null);
         availableTimeDesc.setVisibility(View.VISIBLE);
-        dividerLearnMore.setVisibility(View.VISIBLE);
+        dividerLearnMore.setVisibility(LocaleManager.isKo() ? View.GONE : View.VISIBLE);
         detailExplainContainer.setVisibility(View.GONE);
 
         // With orderTimeInfo cleared, the next bind shows the unqueried state.
