@@ -104,9 +104,13 @@ public class WeChatShareUtil {
 
 					InputStream input = connection.getInputStream();
 					Bitmap thumbBmp = BitmapFactory.decodeStream(input);
+					input.close();
+					connection.disconnect();
 					// The downloaded image is scaled to 150x150 before PNG encoding.
 					Bitmap result = Bitmap.createScaledBitmap(thumbBmp, 150, 150, true);
-					thumbBmp.recycle();
+					if (result != thumbBmp) {
+						thumbBmp.recycle();
+					}
 
 					message.thumbData = bitmapToBytes(result, true);
 				}
