@@ -190,10 +190,11 @@ class GPRoot {
         boolean result = false;
         String line;
 
+        Process p = null;
         try {
             // This walks the whole filesystem. Only the first output line is read, and only if it
             // is already buffered when ready() is checked; otherwise the result is false.
-            Process p = Runtime.getRuntime().exec("find / -name su");
+            p = Runtime.getRuntime().exec("find / -name su");
             BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
 
             if (in.ready()) {
@@ -203,6 +204,10 @@ class GPRoot {
                 }
             }
         } catch (Exception e) {
+        } finally {
+            if (p != null) {
+                p.destroy();
+            }
         }
 
         return result;
