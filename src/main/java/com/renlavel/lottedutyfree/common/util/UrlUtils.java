@@ -49,7 +49,7 @@ public abstract class UrlUtils {
         }
         Uri uri = Uri.parse(url);
         Uri.Builder builder = uri.buildUpon();
-        builder.appendQueryParameter(key, value);
+        builder.appendQueryParameter(key, value == null ? "" : value);
         return builder.build().toString();
     }
 
