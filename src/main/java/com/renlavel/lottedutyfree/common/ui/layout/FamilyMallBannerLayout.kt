@@ -57,7 +57,7 @@ class FamilyMallBannerLayout @JvmOverloads constructor(context: Context, attrs: 
     private var _binding: LayoutFamilyMallBannerBinding? = null
 
     /**
-     * Throws once the view is detached, because onDetachedFromWindow nulls _binding.
+     * Kept for the lifetime of this view, since its views are children of this layout.
      */
     private val binding get() = _binding!!
 
@@ -119,7 +119,6 @@ class FamilyMallBannerLayout @JvmOverloads constructor(context: Context, attrs: 
     }
 
     override fun onDetachedFromWindow() {
-        _binding = null
         disposables.clear()
         super.onDetachedFromWindow()
     }
