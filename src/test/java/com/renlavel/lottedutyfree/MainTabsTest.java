@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import app.config.LnbEventBus;
 import app.config.LocaleManager;
 import app.res.ResourceIds3;
 import shop.tab.LnbTabPagerAdapter;
@@ -224,6 +225,30 @@ public class MainTabsTest {
             Thread.sleep(20);
         }
         return first;
+    }
+
+    /**
+     * The header's search bar, taken off the window and put back (as a pager or a recycled header
+     * does), still shows the cart count the app learns afterwards.
+     */
+    @Test
+    public void reattachedSearchBarStillShowsTheCartCount() throws Exception {
+        Application app = StartSupport.prepareApp();
+        LocaleManager.restartToHome(app);
+        Activity screen = StartSupport.launch(shadowOf(app).getNextStartedActivity());
+        View bar = StartSupport.waitFor(screen, R.id.search_bar_layout, 10_000);
+        ViewGroup parent = (ViewGroup) bar.getParent();
+        int index = parent.indexOfChild(bar);
+        ViewGroup.LayoutParams params = bar.getLayoutParams();
+        parent.removeView(bar);
+        parent.addView(bar, index, params);
+        try {
+            LnbEventBus.INSTANCE.getPagerResetState().onNext(7);
+            layOut(screen);
+            assertEquals("7", ((TextView) bar.findViewById(R.id.textCartCount)).getText().toString());
+        } finally {
+            LnbEventBus.INSTANCE.getPagerResetState().onNext(0);
+        }
     }
 
     private static void selectTab(TabLayout tabBar, String name) {
