@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.search.SearchActivity;
 import com.renlavel.lottedutyfree.search.SearchInterceptActivity;
 import com.renlavel.lottedutyfree.search.SearchResultActivity;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -129,6 +131,30 @@ public class SearchTest {
      * The app starts up to the main screen; the search screen opens by the intent the main
      * screen's search button builds (HomeActivity.openSearch).
      */
+    /**
+     * The search screen's loading notice, shown again soon after a first one closed, stays up for
+     * its own five seconds: the first one's timer does not close it.
+     */
+    @Test
+    public void loadingShownAgainIsNotClosedByTheFirstOnesTimer() throws Exception {
+        SearchActivity search = (SearchActivity) openSearch();
+        StartSupport.waitFor(search, R.id.search_text, 10_000);
+        search.dismissLoadingDialogs();
+        search.showLoading(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        search.dismissLoadingDialogs();
+        search.showLoading(true);
+        LoadingDialog loading = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof LoadingDialog && dialog.isShowing()) {
+                loading = (LoadingDialog) dialog;
+            }
+        }
+        assertNotNull("the loading notice is not shown again", loading);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue("the first loading's timer closed the second one", loading.isShowing());
+    }
+
     private static Activity openSearch() throws Exception {
         Application app = StartSupport.prepareApp();
         StartSupport.startToMainScreen(app, launcher -> launcher);
