@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.Environment;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -16,7 +15,6 @@ import java.io.InputStreamReader;
 class GPRoot {
     private static String LOG_TAG = "com.renlavel.lottedutyfree.util.GPRoot";
 
-    public static final String ROOT_PATH = Environment.getExternalStorageDirectory() + "";
     public static String ROOTING_PATH_1 = "/system/bin/su";
     public static String ROOTING_PATH_2 = "/system/xbin/su";
     public static String ROOTING_PATH_3 = "/system/app/SuperUser.apk";

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.Environment;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -21,7 +20,6 @@ class RootDetector {
      * Candidate su binaries and root-tool paths, all absolute.
      */
     private String[] suPaths;
-    private static final String externalStorageRoot = Environment.getExternalStorageDirectory() + "";
     private String[] rootPackages;
 
     RootDetector() {
