@@ -526,7 +526,7 @@ public class SubWebActivity extends LoginAwareActivity implements WebViewCallbac
                         int mediaPathIndex = uri.toString().indexOf("/storage");
                         String filePath = "";
                         if (mediaPathIndex > -1) {
-                            filePath = uri.toString().substring(uri.toString().indexOf("/storage"));
+                            filePath = uri.toString().substring(mediaPathIndex);
                         } else {
                             filePath = AppUtils.getMediaPathFromUri(SubWebActivity.this, uri);
                         }
