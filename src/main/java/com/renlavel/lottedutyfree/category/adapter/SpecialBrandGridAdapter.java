@@ -96,12 +96,10 @@ public class SpecialBrandGridAdapter extends RecyclerView.Adapter {
         // viewMore is set.
         if (dataSet != null) {
             int currentSize = dataSet.size();
-            if (currentSize < 15) {
+            if (currentSize <= 15) {
                 return currentSize;
-            } else if (currentSize > 15) {
-                return (viewMore) ? currentSize : 15;
             } else {
-                return currentSize;
+                return (viewMore) ? currentSize : 15;
             }
         } else {
             return 0;
