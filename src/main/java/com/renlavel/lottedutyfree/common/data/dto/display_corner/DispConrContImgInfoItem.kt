@@ -78,7 +78,7 @@ class DispConrContImgInfoItem : Serializable {
     }
 
     fun getImgUrl(baseUrl: String): String {
-        return baseUrl + contsImgFilePathNm.orEmpty() + contsImgSysFileNm.orEmpty()
+        return baseUrl + getImgUrl()
     }
 
     fun getImgUrl() = contsImgFilePathNm.orEmpty() + contsImgSysFileNm.orEmpty()
