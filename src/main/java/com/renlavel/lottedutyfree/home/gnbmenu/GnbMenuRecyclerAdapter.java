@@ -204,12 +204,6 @@ public class GnbMenuRecyclerAdapter extends RecyclerView.Adapter
 		} else if (item.getConnectUrl().contains("adult_YN=Y"))
 		{
 			applyAdultIcon(itemHolder, item);
-		} else
-		{
-			itemHolder.gnbMenuItemImg.setVisibility(View.GONE);
-			itemHolder.gnbMenuItemTxt
-					.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
-
 		}
 	}
 
