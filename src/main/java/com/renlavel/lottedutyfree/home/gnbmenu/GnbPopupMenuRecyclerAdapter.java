@@ -159,13 +159,13 @@ public class GnbPopupMenuRecyclerAdapter extends RecyclerView.Adapter
 			return;
 		}
 
-		// Clears the text drawable before choosing a badge, so a recycled row does not keep an
-		// earlier adult icon. With no connect URL, the image is hidden too.
+		// Hides the image and clears the text drawable before choosing a badge, so a recycled row
+		// keeps no earlier badge or adult icon.
+		itemHolder.gnbMenuItemImg.setVisibility(View.GONE);
 		itemHolder.gnbMenuItemTxt
 				.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
 		if (TextUtils.isEmpty(item.getConnectUrl()))
 		{
-			itemHolder.gnbMenuItemImg.setVisibility(View.GONE);
 			return;
 		}
 
@@ -175,11 +175,7 @@ public class GnbPopupMenuRecyclerAdapter extends RecyclerView.Adapter
 			applyNewBadge(itemHolder,item);
 		} else if (item.getConnectUrl().contains("adult_YN=Y"))
 		{
-			itemHolder.gnbMenuItemImg.setVisibility(View.GONE);
 			applyAdultIcon(itemHolder, item);
-		} else
-		{
-			itemHolder.gnbMenuItemImg.setVisibility(View.GONE);
 		}
 	}
 
