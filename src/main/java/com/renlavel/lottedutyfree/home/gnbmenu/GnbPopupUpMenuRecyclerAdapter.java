@@ -79,28 +79,22 @@ public class GnbPopupUpMenuRecyclerAdapter extends RecyclerView.Adapter
 		// text.
 		itemHolder.gnbMenuItemTxt.setText(item.getMenuName());
 
-		// Without a connect URL, icons from a recycled row are cleared.
-		if (TextUtils.isEmpty(item.getConnectUrl()))
-		{
-			itemHolder.gnbMenuItemImg.setVisibility(View.GONE);
-			itemHolder.gnbMenuItemTxt
-					.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
-			return;
-		}
-		// Clears the text drawable first, so only the badge chosen below remains. "new_YN=Y" wins
-		// when both flags are present.
+		// Icons from a recycled row are cleared first, so without a connect URL none shows and
+		// otherwise only the badge chosen below remains. "new_YN=Y" wins when both flags are
+		// present.
+		itemHolder.gnbMenuItemImg.setVisibility(View.GONE);
 		itemHolder.gnbMenuItemTxt
 				.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+		if (TextUtils.isEmpty(item.getConnectUrl()))
+		{
+			return;
+		}
 		if (item.getConnectUrl().contains("new_YN=Y"))
 		{
 			applyNewBadge(itemHolder,item);
 		} else if (item.getConnectUrl().contains("adult_YN=Y"))
 		{
-			itemHolder.gnbMenuItemImg.setVisibility(View.GONE);
 			applyAdultIcon(itemHolder, item);
-		} else
-		{
-			itemHolder.gnbMenuItemImg.setVisibility(View.GONE);
 		}
 	}
 
