@@ -24,7 +24,6 @@ public class GnbHorizontalSpacingDecoration extends RecyclerView.ItemDecoration 
     private int middleSpacing;
     private int wideSpacing;
 
-    private String currentName = "";
     private ArrayList<GnbMenuItem> gnbList;
 
     public GnbHorizontalSpacingDecoration(int edgeSpacing) {
@@ -45,7 +44,7 @@ public class GnbHorizontalSpacingDecoration extends RecyclerView.ItemDecoration 
 
         // If the lookup throws, for example at position -1, currentName stays empty and the
         // middle spacing applies.
-        currentName = "";
+        String currentName = "";
         try {
             if (gnbList != null && gnbList.size() > 0) {
                 int index = parent.getChildAdapterPosition(view);
