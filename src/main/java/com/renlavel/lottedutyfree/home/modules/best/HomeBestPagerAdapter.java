@@ -31,12 +31,8 @@ public class HomeBestPagerAdapter extends PagerAdapter {
     protected String catNm;
     private LinearLayout viewPagerIndicator;
     /**
-     * Holds only the page most recently built by instantiateItem. setNowIndex adjusts the
-     * selected page's holder, looked up in holders.
-     */
-    private PagerViewHolder holder;
-    /**
-     * Holders of the pages currently built, keyed by position.
+     * Holders of the pages currently built, keyed by position. setNowIndex adjusts the selected
+     * page's holder, looked up here.
      */
     private final SparseArray<PagerViewHolder> holders = new SparseArray<>();
     /**
@@ -68,10 +64,7 @@ public class HomeBestPagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         // layout inflate
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.home_best_pager, container, false);
-        // Overwritten on every call, including for neighbour pages the ViewPager builds ahead of
-        // time.
-        holder = new PagerViewHolder(view, position);
-        holders.put(position, holder);
+        holders.put(position, new PagerViewHolder(view, position));
 
         container.addView(view);
         return view;
