@@ -20,14 +20,13 @@ import com.renlavel.lottedutyfree.home.data.best.BestCatListItem;
 import java.util.List;
 
 /**
- * Category tabs. The first headerCount positions are the fixed monthly and weekly entries,
+ * Category tabs. The first getHeaderCount() positions are the fixed monthly and weekly entries,
  * followed by one entry per category.
  */
 public class HomeBestCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static int activeColor = Color.parseColor("#F11d13");
     private static final int inactiveColor = Color.parseColor("#999999");
 
-    public static int headerCount = 2;
     private final int instanceHeaderCount;
 
     protected int selectedPosition = 0;
@@ -44,11 +43,10 @@ public class HomeBestCategoryAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
         if (chinaBest) {
-            headerCount = 0;
+            this.instanceHeaderCount = 0;
         } else {
-            headerCount = 2;
+            this.instanceHeaderCount = 2;
         }
-        this.instanceHeaderCount = headerCount;
     }
 
     public int getHeaderCount() {
@@ -88,8 +86,8 @@ public class HomeBestCategoryAdapter extends RecyclerView.Adapter<RecyclerView.V
             itemViewHolder.ivIcon.setSelected(isCurrent);
             itemViewHolder.ivIcon.setVisibility(View.VISIBLE);
         } else {
-            // The category index is shifted by headerCount. With two headers, position 2 shows
-            // categories[0].
+            // The category index is shifted by the header count. With two headers, position 2
+            // shows categories[0].
             categoryName = categories.get(position - instanceHeaderCount).getCatNm();
             itemViewHolder.ivIcon.setVisibility(View.GONE);
         }
