@@ -394,20 +394,16 @@ public class GaWebView extends WebView {
     }
 
     public void addProductTask(ScriptData scriptData) {
-        if (pageReady) {
-            taskQueue.add(new ProductTask(scriptData.isDetailPage, scriptData.prdNo, scriptData.productPrice, scriptData.prdNm, scriptData.productImg, scriptData.isSoldOut, scriptData.categoryName));
-            if (!handler.hasMessages(0)) scheduleFlush();
-        } else {
-            taskQueue.add(new ProductTask(scriptData.isDetailPage, scriptData.prdNo, scriptData.productPrice, scriptData.prdNm, scriptData.productImg, scriptData.isSoldOut, scriptData.categoryName));
+        taskQueue.add(new ProductTask(scriptData.isDetailPage, scriptData.prdNo, scriptData.productPrice, scriptData.prdNm, scriptData.productImg, scriptData.isSoldOut, scriptData.categoryName));
+        if (pageReady && !handler.hasMessages(0)) {
+            scheduleFlush();
         }
     }
 
     public void addHomeTask() {
-        if (pageReady) {
-            taskQueue.add(new HomeTask());
-            if (!handler.hasMessages(0)) scheduleFlush();
-        } else {
-            taskQueue.add(new HomeTask());
+        taskQueue.add(new HomeTask());
+        if (pageReady && !handler.hasMessages(0)) {
+            scheduleFlush();
         }
     }
 }
