@@ -344,11 +344,7 @@ public class UpnsNotifyHelper {
 
             @Override
             public void onLoadingCancelled(String imageUri, View view) {
-                try {
-                    defaultNotification(ctx, jsonMsg, strMessage, receiptTime, ext, null);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                onLoadingFailed(imageUri, view, null);
             }
         });
     }
