@@ -153,13 +153,7 @@ public abstract class CornerListAdapter<T> extends RecyclerView.Adapter<CornerIt
      */
     public int removeItemRange(int startPosition, int itemCount) {
         if (itemCount <= 0) return 0;
-        ArrayList<CornerItem> list = new ArrayList<>();
-        int removedCount = 0;
-        for (int i = startPosition; i < cornerItemList.size(); i++) {
-            list.add(cornerItemList.get(i));
-            ++removedCount;
-            if (removedCount == itemCount) break;
-        }
+        int removedCount = Math.max(0, Math.min(itemCount, cornerItemList.size() - startPosition));
         // Only the positions in the range are removed, even if the same instance appears elsewhere.
         if (removedCount > 0) cornerItemList.subList(startPosition, startPosition + removedCount).clear();
         return removedCount;
