@@ -176,16 +176,7 @@ public abstract class CornerAdapter<T> extends RecyclerView.Adapter<CornerViewHo
             return 0;
         }
 
-        int removedCount = 0;
-        ArrayList<CornerItem> toRemove = new ArrayList<>();
-
-        for (int i = startIndex; i < items.size(); i++) {
-            toRemove.add(items.get(i));
-            removedCount++;
-            if (removedCount == count) {
-                break;
-            }
-        }
+        int removedCount = Math.max(0, Math.min(count, items.size() - startIndex));
 
         if (removedCount > 0) items.subList(startIndex, startIndex + removedCount).clear();
         return removedCount;
