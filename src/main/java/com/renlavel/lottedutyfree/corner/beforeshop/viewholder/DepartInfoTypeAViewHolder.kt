@@ -566,11 +566,7 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : CornerViewHo
                     }
                 }else{
                     airPortImg?.visibility = View.VISIBLE
-                    val bar = middleBar
-                    if (bar != null) {
-                        val lp = bar.layoutParams as? ViewGroup.MarginLayoutParams
-                        bar.setMargins(lp?.leftMargin ?: 0, middleBarTopMargin, lp?.rightMargin ?: 0, lp?.bottomMargin ?: 0)
-                    }
+                    middleBar?.setMargins(top = middleBarTopMargin)
                     // FIT_XY applies to the placeholder and error drawable. CENTER_CROP is set
                     // only once a real image arrives.
                     airPortImg?.let { imageView ->
