@@ -24,11 +24,11 @@ class WordSpacingTextView : AppCompatTextView {
             stringBuilder.append(it)
             stringBuilder.append(" ".repeat(customWordSpacing.toInt()))
         }
-        val modifiedText = stringBuilder.toString()
+        val modifiedText = stringBuilder.toString().trim()
         // Replaces the view's text only when the spacing changes it, so a draw that finds the text
         // already spaced leaves it alone.
-        if (modifiedText.trim() != originalText) {
-            super.setText(modifiedText.trim(), TextView.BufferType.SPANNABLE)
+        if (modifiedText != originalText) {
+            super.setText(modifiedText, TextView.BufferType.SPANNABLE)
         }
         super.onDraw(canvas)
     }
