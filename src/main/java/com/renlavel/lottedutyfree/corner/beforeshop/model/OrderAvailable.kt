@@ -1,7 +1,5 @@
 package com.renlavel.lottedutyfree.corner.beforeshop.model
 
-import com.renlavel.lottedutyfree.common.data.beforeshop.OrderAvailable as CommonOrderAvailable
-
 class OrderAvailable {
     var ordPsblHr: OrdPsblHr? = null
     var dprtPlcList: List<DepartPlace>? = null
