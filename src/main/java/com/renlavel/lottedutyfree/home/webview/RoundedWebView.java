@@ -47,8 +47,10 @@ public class RoundedWebView extends WebView {
 			radii[7] = cornerRadius;
 		}
 
-		// Sized from the current view bounds on every draw.
-		path.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), radii, Path.Direction.CW);
+		// Sized from the current view bounds and placed at the current scroll offset on every draw.
+		int scrollX = getScrollX();
+		int scrollY = getScrollY();
+		path.addRoundRect(new RectF(scrollX, scrollY, scrollX + getWidth(), scrollY + getHeight()), radii, Path.Direction.CW);
 		return path;
 	}
 
