@@ -332,6 +332,7 @@ public class Repository implements IndoorNowListener {
 
             @Override
             public void onError(int code) {
+                Utils.checkError(code);
             }
         });
     }
@@ -398,8 +399,11 @@ public class Repository implements IndoorNowListener {
                 }
                 @Override
                 public void onError(int code) {
+                    callback.onError(code);
                 }
             });
+        } else {
+            callback.onResponse(new CouponInfo[0]);
         }
     }
 
@@ -625,9 +629,9 @@ public class Repository implements IndoorNowListener {
             if ("Y".equals(ProPertiesFileUtil.getString(context, "noti_group_flag"))){
                 // 그룹 알림
                 builder.setGroup("com.tms.sdk.notification_type");
-                // temp is not incremented here, so repeated grouped calls reuse the id of the last
-                // test notification and replace each other.
-                notificationManager.notify(temp, builder.build());
+                // temp is incremented here, so each grouped call gets a new id and stays in the
+                // group.
+                notificationManager.notify(++temp, builder.build());
 
                 CLog.i("Add a notification");
 
