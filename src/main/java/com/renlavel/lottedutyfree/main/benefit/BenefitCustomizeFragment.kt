@@ -304,7 +304,8 @@ class BenefitCustomizeFragment : BaseBindingFragment<ListTabsBinding>(ListTabsBi
                         (item.data as CstmzFvrMgmt).cstmzFvrSctCd == rsv1Val
                     }
                     var selectedCateItemCnt = cateItems.count { item ->
-                        (item.data as CstmzFvrMgmt).cstmzFvrSctCd == rsv1Val && item.isSelected
+                        (item.data as CstmzFvrMgmt).cstmzFvrSctCd == rsv1Val &&
+                                (if (item === option) !item.isSelected else item.isSelected)
                     }
                     if ((option.data as CstmzFvrMgmt).cstmzFvrCatCd == comCd) {
                         if (option.isSelected) {
@@ -330,7 +331,9 @@ class BenefitCustomizeFragment : BaseBindingFragment<ListTabsBinding>(ListTabsBi
                     // For a brand header, every option row in the current list belongs to that
                     // header.
                     val options = currentList.filter { item -> !item.isTitle && !item.isCategory }
-                    var selectedCateItemCnt = options.count { item -> item.isSelected }
+                    var selectedCateItemCnt = options.count { item ->
+                        if (item === option) !item.isSelected else item.isSelected
+                    }
                     if (option.isSelected) {
                         selectedCateItemCnt++
                     } else {
@@ -372,6 +375,11 @@ class BenefitCustomizeFragment : BaseBindingFragment<ListTabsBinding>(ListTabsBi
                                 .load(imageUrl)
                                 .into(binding.ivBenefit)
                         }
+                    } else {
+                        requireContext().run {
+                            Glide.with(this).clear(binding.ivBenefit)
+                        }
+                        binding.ivBenefit.setImageDrawable(null)
                     }
                 }
 
@@ -572,6 +580,7 @@ class BenefitCustomizeFragment : BaseBindingFragment<ListTabsBinding>(ListTabsBi
             newTab.customView = customView
             tabLayout.addTab(newTab)
         }
+        tabLayout.getTabAt(selectedTabIndex)?.select()
         styleTab(tabLayout.getTabAt(selectedTabIndex), true)
 
         // Tab views get their padding and margins only after layout. This one-time listener
