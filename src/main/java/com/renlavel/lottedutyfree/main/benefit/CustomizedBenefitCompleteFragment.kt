@@ -68,6 +68,7 @@ class CustomizedBenefitCompleteFragment : BaseBindingFragment<FragmentCustomizeB
         fun setCompleteList(completeList: CustomizedBenefitCompleteListDTO) {
             this.completeList = completeList
 
+            items.clear()
             items.add(ItemType.TITLE)
 
             this.completeList?.cstmzFvrFilterList?.forEach {
@@ -135,9 +136,13 @@ class CustomizedBenefitCompleteFragment : BaseBindingFragment<FragmentCustomizeB
         inner class CategoryViewHolder(private val categoryBinding: ViewholderBenefitCustomizedCompleteItemCategoryBinding) :
             ProductViewHolder(categoryBinding.root) {
 
+            private val defaultThirdTextColors = categoryBinding.thirdText.textColors
+
             fun bindCategory(completeList: CustomizedBenefitCompleteListDTO, position: Int) {
                 // Position 0 is the title row
                 val item = completeList.cstmzFvrFilterList.get(position - 1)
+                categoryBinding.secondText.text = ""
+                categoryBinding.thirdText.setTextColor(defaultThirdTextColors)
 
                 when (item.cstmzFvrSctCd) {
                     "01" -> {
