@@ -32,9 +32,9 @@ data class CustomizedBenefitBrandListDTO(
                         val allItemSize = count { !it.isTitle && !it.isCategory }
                         val checkedItemSize = count { it.isSelected }
                         // Both counts are taken before this insert, so the title is left out of
-                        // them and is marked selected only when every benefit is. Index 1 puts it
-                        // right after the category entry that is added when dto is present.
-                        add(1,BenefitFilterOption(isTitle = true, isSelected = allItemSize == checkedItemSize, data = c))
+                        // them and is marked selected only when every benefit is. It goes right
+                        // after the category entry that is added when dto is present, else first.
+                        add(indexOfFirst { it.isCategory } + 1,BenefitFilterOption(isTitle = true, isSelected = allItemSize == checkedItemSize, data = c))
                     }
                 }
             }
