@@ -77,7 +77,7 @@ data class GnbLnbListItem(
 
     fun getDispShopNo(): String {
         val sanitizer = UrlQuerySanitizer(cnctUrl)
-        return sanitizer.getValue("dispShopNo")
+        return sanitizer.getValue("dispShopNo") ?: ""
     }
 
     fun getEbtqType(): Int {
