@@ -16,9 +16,9 @@ open class HomeManageSaleBaseDTO(
             // first group's first content list is tried, and null means neither qualifies.
             if (bradaRoList?.evtNoOpSaleList != null && (bradaRoList?.evtNoOpSaleList?.size?:0) > 4) {
                 return bradaRoList?.evtNoOpSaleList
-            } else if (dispConrInfo?.dispConrGrpInfoLst?.get(0)?.dispConrContInfoLst?.get(0)?.dispConrContPrdInfoList != null
-                    && (dispConrInfo?.dispConrGrpInfoLst?.get(0)?.dispConrContInfoLst?.get(0)?.dispConrContPrdInfoList?.size?:0) > 4) {
-                return dispConrInfo?.dispConrGrpInfoLst?.get(0)?.dispConrContInfoLst?.get(0)?.dispConrContPrdInfoList
+            } else if (dispConrInfo?.dispConrGrpInfoLst?.firstOrNull()?.dispConrContInfoLst?.firstOrNull()?.dispConrContPrdInfoList != null
+                    && (dispConrInfo?.dispConrGrpInfoLst?.firstOrNull()?.dispConrContInfoLst?.firstOrNull()?.dispConrContPrdInfoList?.size?:0) > 4) {
+                return dispConrInfo?.dispConrGrpInfoLst?.firstOrNull()?.dispConrContInfoLst?.firstOrNull()?.dispConrContPrdInfoList
             }
 
             return null
