@@ -67,7 +67,7 @@ data class HomeNewBrandPrd(
         if (!isExistTotal) {
             val totalTag = NewBrandCatItem(
                 context.getString(ResourceIds3.totalCategoryLabel),
-                "-1",
+                NEW_BRAND_CATEGORY_TOTAL_CD,
                 "",
                 true
             )
