@@ -126,7 +126,7 @@ class NewBrndPrd(
         // BigDecimal(String) throws NumberFormatException on "" or non-numeric text, so saleUntPrc
         // must hold a number before this is called. The same applies to dscntAmt below.
         val priceTx: String = TextFormatUtils.formatAmount(BigDecimal(saleUntPrc))
-        var priceUsd: String? = TextFormatUtils.formatCurrency(context, saleUntPrcGlbl?.let { BigDecimal(it) }
+        var priceUsd: String? = TextFormatUtils.formatCurrency(context, saleUntPrcGlbl?.takeIf { it.isNotEmpty() }?.let { BigDecimal(it) }
             ?: BigDecimal.valueOf(0))
         // The global price is blanked only when both the app config and the device type ask for
         // it. Either flag alone leaves it visible.
@@ -134,7 +134,7 @@ class NewBrndPrd(
             priceUsd = ""
         }
         val dscCntPriceTx: String = TextFormatUtils.formatAmount(BigDecimal(dscntAmt))
-        var dscCntPriceUsd: String? = TextFormatUtils.formatCurrency(context, dscntAmtGlbl?.let { BigDecimal(it) }
+        var dscCntPriceUsd: String? = TextFormatUtils.formatCurrency(context, dscntAmtGlbl?.takeIf { it.isNotEmpty() }?.let { BigDecimal(it) }
             ?: BigDecimal.valueOf(0))
         if (LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish) {
             dscCntPriceUsd = ""
@@ -308,9 +308,9 @@ class NewBrndPrd(
     val isShowDiscount: Boolean
         get()
         {
-            // Integer.parseInt throws NumberFormatException on "" or decimal text such as "12.5".
+            // Empty text or decimal text such as "12.5" gives false.
             // By contrast, discountVisibility returns false for "" and accepts decimals.
-            return if (Integer.parseInt(dscntRt) > 0)
+            return if ((dscntRt.toIntOrNull() ?: 0) > 0)
             {
                 true
             } else false
