@@ -210,7 +210,7 @@ data class NewHomeData(
 			if (maxExpTrn != null) {
 				val dispConrInfo = dispConrInfoRsltList?.getOrNull(index)?.dispConrInfo
 				// A big banner whose expTrn is not the maximum gets the default 30.
-				if (maxExpTrn == dispConrInfo?.expTrn?.toInt()) {
+				if (maxExpTrn == dispConrInfo?.expTrn?.toIntOrNull()) {
 					return 0
 				}
 			}
@@ -490,9 +490,9 @@ data class NewHomeData(
 
 							Logger.log("getAiTagList", "conrNm : $conrNm, index : $index")
 
-							// Inserts at the group's index. Every earlier group must already have
-							// added an entry, or the insert position is past the end and throws.
-							aiCategory.add(index, data)
+							// Inserts at the group's index. When earlier groups added no entry, the
+							// insert position is capped at the end of the list.
+							aiCategory.add(minOf(index, aiCategory.size), data)
 						}
 					}
 				}
