@@ -179,10 +179,14 @@ class BradaRoBannerList(
         val bradaRoList = this.bradaRoPrdList
         // With time-sale entries, the highest of their rates wins, so 10, 30 and 25 give 30. The
         // banner's own dscntRt is used only when the list is empty.
-        val bestRate = if (bradaRoList.isNotEmpty()) {
-            this.bradaRoPrdList.map { it.dscntRt.toFloat() }.max()
-        } else {
-            this.dscntRt.toFloat()
+        val bestRate = try {
+            if (bradaRoList.isNotEmpty()) {
+                this.bradaRoPrdList.map { it.dscntRt.toFloat() }.max()
+            } else {
+                this.dscntRt.toFloat()
+            }
+        } catch (e: Exception) {
+            null
         }
 
         var value: CharSequence? = ""
@@ -192,9 +196,9 @@ class BradaRoBannerList(
             // so 30% off gives (100 - 30) / 10 = 7.0. A tablet result of 0 or less, as with 100%
             // off, becomes null, and the method then returns "".
             value = if (!LocaleManager.isTabletUi()) {
-                bestRate.toInt().toString()
+                bestRate!!.toInt().toString()
             } else {
-                val value = (100f - bestRate) / 10f
+                val value = (100f - bestRate!!) / 10f
                 if (value > 0) {
                     "${value}"
                 } else null
