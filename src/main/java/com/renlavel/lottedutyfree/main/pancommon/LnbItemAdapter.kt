@@ -1055,11 +1055,10 @@ class LnbItemAdapter(
                         // previous content until the posted block runs. Out-of-range indexes are
                         // caught and logged.
                         holder.itemView.post {
-                            // first() is the earliest recorded ITEM bind. It equals the lowest
-                            // ITEM position only if that row was bound first. The list offset is
-                            // position minus this value; for example, first ITEM at 11 and
-                            // position 14 gives bnfEvtList[3].
-                            val firstItemPosition = getPositionsByType(CornerType.ITEM.ordinal)?.first()
+                            // firstItemPosition is the lowest ITEM position in itemList. The
+                            // list offset is position minus this value; for example, first ITEM
+                            // at 11 and position 14 gives bnfEvtList[3].
+                            val firstItemPosition = itemList.indexOfFirst { it.viewType == CornerType.ITEM.ordinal }.takeIf { it >= 0 }
                             if (firstItemPosition != null) {
                                 panViewModel.brandFilterState.value?.bnfEvtList?.let { bnfEvtList ->
                                     val index = position - firstItemPosition
@@ -1356,9 +1355,9 @@ class LnbItemAdapter(
             val context = activity
             // Without a loaded benefit list, no dialog is shown and nothing is refreshed.
             panViewModel.brandFilterState.value?.bnfEvtList?.let { data ->
-                val cornerItem = getPositionsByType(CornerType.ITEM.ordinal)?.first() ?: -1
+                val cornerItem = itemList.indexOfFirst { it.viewType == CornerType.ITEM.ordinal }
                 var index = 0
-                // With no ITEM position recorded, or an out-of-range index, newItem stays null. In
+                // With no ITEM row in itemList, or an out-of-range index, newItem stays null. In
                 // that case only the dialog and the row refresh happen.
                 val newItem = if(cornerItem != -1) {
                             try {
@@ -1803,16 +1802,16 @@ class LnbItemAdapter(
             notifyItemChanged(position)
         } else if (CornerType.GRADE_BANNER.ordinal == viewType) {
             // A grade banner row that has not been bound is found by corner id in itemList and
-            // reported as inserted.
+            // reported as changed.
             val position = itemList.indexOfFirst {
                 CornerType.GRADE_BANNER.cornerIds[0] == it.conrData?.dispConrInfo?.conrId
             }
             if (position != -1) {
                 Logger.d(
                     "ViewHolderGradeBanner",
-                    "UI 미표시된 상황 코너에 추가 notifyItemInserted($position)"
+                    "UI 미표시된 상황 코너에 추가 notifyItemChanged($position)"
                 )
-                notifyItemInserted(position)
+                notifyItemChanged(position)
             }
         }
     }
