@@ -169,9 +169,9 @@ abstract class PanBaseFragment(private val inflate: TriFunction<LayoutInflater, 
         if (abs(delta) > 5) {
             LnbEventBus.getBenefitEvents().onNext(delta < 0)
         }
-        // At the bottom edge this sends true as well, even right after the delta check sent false.
+        // At the bottom edge shopEvents fires on every callback.
         if (!view.canScrollVertically(1)) {
-            LnbEventBus.getBenefitEvents().onNext(true)
+            LnbEventBus.getShopEvents().onNext(true)
         }
 
         LnbEventBus.apply {
