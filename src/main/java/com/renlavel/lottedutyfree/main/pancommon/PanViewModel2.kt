@@ -160,6 +160,7 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
     val benefitGradeBanner: MutableLiveData<BannerListAreaForAppDTO> get() = eventBenefitBanner
     val homeBenefitState = MutableLiveData<HomeBenefitData>()
     private val homeBenefitCache = mutableMapOf<Int, HomeBenefitData>()
+    private var homeBenefitWeekday = 0
     val newBrand = MutableLiveData<HomeNewBrandPrd>()
     val homeNewBrandPrd: MutableLiveData<HomeNewBrandPrd> get() = newBrand
     private var newBrandCategory = Pair(0, 0)
@@ -513,6 +514,7 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
         if (isLoading) showLoading(true)
         request<HomeBenefitData>({ getWeeklyBenefitList(weekday) }, {
             showLoading(false)
+            homeBenefitWeekday = weekday
             HomeBenefitSuccessHandler(weekday, this).invoke(it)
         }, {
             showLoading(false)
@@ -521,7 +523,7 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
     }
 
     fun cacheHomeBenefit(data: HomeBenefitData) {
-        homeBenefitCache[homeBenefitCache.size] = data
+        homeBenefitCache[homeBenefitWeekday] = data
     }
 
     fun selectNewBrandCategory(first: Int, second: Int) {
