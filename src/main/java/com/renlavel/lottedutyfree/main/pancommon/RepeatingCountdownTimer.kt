@@ -13,6 +13,7 @@ class RepeatingCountdownTimer(
   private var timer: CountDownTimer? = null
 
   fun start() {
+    timer?.cancel()
     timer = object : CountDownTimer(millisInFuture, intervalMillis) {
       override fun onTick(millisUntilFinished: Long) {
         // Integer division floors, so 2500 ms left logs 2 seconds.
