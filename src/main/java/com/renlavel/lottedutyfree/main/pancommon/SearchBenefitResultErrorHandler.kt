@@ -12,7 +12,7 @@ class SearchBenefitResultErrorHandler(
         // failure.
         viewModel.setListLoading(false)
         viewModel.loadingState.value = ViewLoading(false)
-        DataManager.stringState == ""
+        DataManager.stringState = ""
         Logger.error("", throwable.message)
     }
 }
