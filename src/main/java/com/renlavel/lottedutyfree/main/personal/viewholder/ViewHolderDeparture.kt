@@ -30,7 +30,7 @@ class ViewHolderDeparture(private val binding: DepartureBinding) : SectionViewHo
     // custom views of the one-day and one-week tabs
     private var oneDayTab: TextView? = null
     private var oneWeekTab: TextView? = null
-    private var bound = false
+    private var tabListener: TabLayout.OnTabSelectedListener? = null
 
     init {
         binding.departRv.also { rv ->
@@ -65,9 +65,8 @@ class ViewHolderDeparture(private val binding: DepartureBinding) : SectionViewHo
             )
         }
 
-        // Make the tab-setup one-time for this holder
-        if (bound) return
-        bound = true
+        // Drop the tab listener of an earlier bind before setting the tabs up again
+        tabListener?.let { binding.departTab.removeOnTabSelectedListener(it) }
 
         // A gap of 1 or less prefers the one-day tab, a larger gap prefers one-week, and an empty
         // gap prefers one-week. Each choice falls back to the other tab when its list is empty. A
@@ -159,7 +158,7 @@ class ViewHolderDeparture(private val binding: DepartureBinding) : SectionViewHo
             override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
-        })
+        }.also { tabListener = it })
     }
 
     /**
