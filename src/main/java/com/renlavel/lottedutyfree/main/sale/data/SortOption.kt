@@ -12,7 +12,7 @@ data class SortOption(var sortOptions: List<CmCodeInfo> = mutableListOf(),
      */
     fun setSortOption(sortOptions: List<CmCodeInfo>) {
         this.sortOptions = sortOptions
-        if (sortOptions.isNotEmpty() && this.selected == null) {
+        if (sortOptions.isNotEmpty() && this.selected.comCd == null) {
             this.selected = sortOptions[0]
         }
     }
