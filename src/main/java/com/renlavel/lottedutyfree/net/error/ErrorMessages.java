@@ -9,7 +9,7 @@ public class ErrorMessages {
      */
     private static String readRawErrorBody(Response<?> callResult) {
         try {
-            return callResult.raw().body().string();
+            return callResult.errorBody().string();
         } catch (Exception ignore) {
             return null;
         }
