@@ -32,12 +32,15 @@ import java.util.concurrent.TimeUnit;
 public class Http {
 
     /**
-     * okHttpClient is shared by createDefaultClient, createTripTalkClient and createCookieClient.
-     * Whichever of them runs first fixes the interceptors and cookie jar that all three return
-     * afterwards. retrofit is shared the same way by getRetrofit and getRetrofitTripTalk.
+     * okHttpClient is built once by createDefaultClient; createTripTalkClient and createCookieClient
+     * each cache their own client. retrofit is cached by getRetrofit and retrofitTripTalk by
+     * getRetrofitTripTalk.
      */
     private static OkHttpClient okHttpClient;
+    private static OkHttpClient tripTalkClient;
+    private static OkHttpClient cookieClient;
     private static Retrofit retrofit;
+    private static Retrofit retrofitTripTalk;
     /**
      * Set only by updateBaseUrl. It stays null until getRetrofit, getRetrofitTripTalk or
      * getFirstAppUpdateRetrofit has run.
@@ -101,7 +104,7 @@ public class Http {
      */
     private static OkHttpClient createTripTalkClient() {
 
-        if (okHttpClient == null) {
+        if (tripTalkClient == null) {
 
             OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
 
@@ -114,11 +117,11 @@ public class Http {
             builder.addInterceptor(new SetCookieInterceptor());
             builder.addNetworkInterceptor(new StethoInterceptor());
 
-            okHttpClient = builder.build();
+            tripTalkClient = builder.build();
         }
 
 
-        return okHttpClient;
+        return tripTalkClient;
 
     }
 
@@ -354,7 +357,7 @@ public class Http {
     }
 
     public static synchronized Retrofit getRetrofitTripTalk() {
-        if (retrofit == null) {
+        if (retrofitTripTalk == null) {
 
             updateBaseUrl();
 
@@ -369,22 +372,23 @@ public class Http {
             builder.callFactory(createTripTalkClient());
             // answers on the main thread, as Retrofit does by default on Android
             builder.callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command));
-            retrofit = builder.build();
+            retrofitTripTalk = builder.build();
         }
-        return retrofit;
+        return retrofitTripTalk;
     }
 
     /**
-     * Drops only the cached Retrofit and keeps the shared OkHttpClient. The next getRetrofit call
+     * Drops only the cached Retrofit instances and keeps the OkHttpClients. The next getRetrofit call
      * recomputes the base URL.
      */
     public static void resetRetrofit() {
         retrofit = null;
+        retrofitTripTalk = null;
     }
 
     private static OkHttpClient createCookieClient() {
 
-        if (okHttpClient == null) {
+        if (cookieClient == null) {
 
             OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
 
@@ -392,8 +396,7 @@ public class Http {
             builder.writeTimeout(15, TimeUnit.SECONDS);
             builder.readTimeout(15, TimeUnit.SECONDS);
 
-            // This cookie jar and the logging interceptor take effect only if this method is the
-            // first to build the shared client.
+            // This cookie jar and the logging interceptor apply to the client built here.
             builder.cookieJar(new CookieJarImpl(null, CookiePolicy.ACCEPT_ALL));
 
             builder.addInterceptor(new AcceptHeaderInterceptor());
@@ -411,11 +414,11 @@ public class Http {
             builder.addInterceptor(new SetCookieInterceptor());
             builder.addNetworkInterceptor(new StethoInterceptor());
 
-            okHttpClient = builder.build();
+            cookieClient = builder.build();
         }
 
 
-        return okHttpClient;
+        return cookieClient;
 
     }
 }
