@@ -105,7 +105,7 @@ public class RetryingCall<T> {
             @Override
             public void onFailure(Call<T> call, Throwable t) {
 
-                if (canRetry()) {
+                if (!call.isCanceled() && canRetry()) {
                     retry();
                 } else {
                     notifyFailure(call, t);
