@@ -47,7 +47,7 @@ public class LotteNotiReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        if(intent.getAction() == "com.renlavel.lottedutyfree.notification.click.action"){
+        if("com.renlavel.lottedutyfree.notification.click.action".equals(intent.getAction())){
 
             String KEY_MSG_ID = intent.getStringExtra("i");
             String KEY_NOTI_TITLE= intent.getStringExtra("notiTitle");
@@ -77,8 +77,10 @@ public class LotteNotiReceiver extends BroadcastReceiver {
             // If d is not valid JSON or has no "l" key, the error is logged, linkUrl stays "", and
             // the intro screen still opens.
             try {
-                JSONObject json = new JSONObject(KEY_DATA);
-                linkUrl = json.getString("l");
+                if (KEY_DATA != null) {
+                    JSONObject json = new JSONObject(KEY_DATA);
+                    linkUrl = json.getString("l");
+                }
 
             } catch (JSONException e) {
 
