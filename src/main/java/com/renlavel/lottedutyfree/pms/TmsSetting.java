@@ -221,7 +221,7 @@ public class TmsSetting
 			@Override
 			public void response(String code, JSONObject json)
 			{
-				TraceLog.WW("TMS_ReadMsg", json.toString());
+				if(json != null) TraceLog.WW("TMS_ReadMsg", json.toString());
 			}
 		});
 	}
