@@ -335,7 +335,7 @@ public class PrivateSettingActivity extends HeaderBaseActivity implements Settin
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!isFinishing()) {
+                    if (!isFinishing() && scrollHelper == null) {
                         initTopButton();
                     }
                 }
@@ -421,7 +421,7 @@ public class PrivateSettingActivity extends HeaderBaseActivity implements Settin
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
         // Only 10101 is handled here. Only the first result is checked.
         if (requestCode == 10101) {
-            if (results != null && results[0] == PackageManager.PERMISSION_GRANTED) {
+            if (results != null && results.length > 0 && results[0] == PackageManager.PERMISSION_GRANTED) {
                 if (adapter != null) {
                     adapter.notifyItemChanged(adapter.getPermissionPosition(), "permission");
                 }
