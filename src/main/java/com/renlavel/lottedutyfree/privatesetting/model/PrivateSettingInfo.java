@@ -43,6 +43,7 @@ public class PrivateSettingInfo {
         this.marketingApiYn = "";
         this.fpExpYn = "";
         this.appLastVerYn = "";
+        this.loginLpYn = "";
     }
 
 }
