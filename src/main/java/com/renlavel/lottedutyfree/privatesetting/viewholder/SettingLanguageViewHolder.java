@@ -53,6 +53,8 @@ public class SettingLanguageViewHolder extends BaseSettingViewHolder implements 
             if (TextUtils.isEmpty(code)) {
                 this.code.setVisibility(View.GONE);
                 code = "";
+            } else {
+                this.code.setVisibility(View.VISIBLE);
             }
 
             this.name.setText(name);
