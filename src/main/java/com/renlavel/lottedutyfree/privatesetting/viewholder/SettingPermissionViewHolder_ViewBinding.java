@@ -18,10 +18,10 @@ public class SettingPermissionViewHolder_ViewBinding implements Unbinder {
     public SettingPermissionViewHolder_ViewBinding(SettingPermissionViewHolder target, View view) {
         this.target = target;
 
-        target.camera = Utils.castView(view, R.id.btn_camera_toggle, "field 'camera'", Button.class);
-        target.storage = Utils.castView(view, R.id.btn_storage_toggle, "field 'storage'", Button.class);
-        target.mike = Utils.castView(view, R.id.btn_mike_toggle, "field 'mike'", Button.class);
-        target.phone = Utils.castView(view, R.id.btn_phone_toggle, "field 'phone'", Button.class);
+        target.camera = Utils.findRequiredViewAsType(view, R.id.btn_camera_toggle, "field 'camera'", Button.class);
+        target.storage = Utils.findRequiredViewAsType(view, R.id.btn_storage_toggle, "field 'storage'", Button.class);
+        target.mike = Utils.findRequiredViewAsType(view, R.id.btn_mike_toggle, "field 'mike'", Button.class);
+        target.phone = Utils.findRequiredViewAsType(view, R.id.btn_phone_toggle, "field 'phone'", Button.class);
     }
 
     /**
