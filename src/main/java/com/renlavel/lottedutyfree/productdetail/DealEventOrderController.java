@@ -103,7 +103,7 @@ public class DealEventOrderController {
         DataFetcher apiCall = new DataFetcher(ldfService.getDealEvtDday(evtNo), new DefaultCallback<DealEvtDdayResponse>(LoadingDialog.create(context)) {
             @Override
             public void onError(@NonNull Call<DealEvtDdayResponse> call, @Nullable Response<DealEvtDdayResponse> response, @NonNull Throwable t) {
-
+                alertMessage(context.getString(StringRes.common_error_message));
             }
 
             @Override
@@ -142,7 +142,9 @@ public class DealEventOrderController {
         SetOrderRsListRequest request = new SetOrderRsListRequest(rsvnAplyKndCd, evtNo, list, evtEndTime);
         DataFetcher apiCall = new DataFetcher(ldfService.setOrderRsList(request), new DefaultCallback<OrderRsListResponse>() {
             @Override
-            public void onError(@NonNull Call<OrderRsListResponse> call, @Nullable Response<OrderRsListResponse> response, @NonNull Throwable t) {}
+            public void onError(@NonNull Call<OrderRsListResponse> call, @Nullable Response<OrderRsListResponse> response, @NonNull Throwable t) {
+                alertMessage(context.getString(StringRes.common_error_message));
+            }
 
             @Override
             public void onResponse(@NonNull OrderRsListResponse response) {
@@ -165,7 +167,7 @@ public class DealEventOrderController {
 
         // This is a substring match, so any failCausCd containing the redirect code offers the
         // redirect. Other codes only show the description.
-        if(failCausCd.contains(context.getString(StringRes.orderFailRedirectCode))) {
+        if(failCausCd != null && failCausCd.contains(context.getString(StringRes.orderFailRedirectCode))) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setMessage(failCausDesc)
