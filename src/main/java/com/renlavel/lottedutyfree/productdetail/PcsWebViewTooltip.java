@@ -364,8 +364,8 @@ public class PcsWebViewTooltip {
             // Subtracting the height puts the popup's bottom edge at popupYPos.
             float popYPos = popupYPos - popHeight;
 
-            // Resizing below always targets R.id.web_view, the first web view.
-            WebView h = popupView.findViewById(R.id.web_view);
+            // Resizing below targets the visible web view for the current flag.
+            WebView h = isEqualsFlag(TOOLTIP_FLAG_PRD_DETAIL_BENEFIT) ? secondWebView : webview;
 
             int bottomMargin = DimenUtil.dpToPx(popupView.getContext(), 68.0f);
             int topAreaHeightOffset = DimenUtil.dpToPx(popupView.getContext(), 48.0f);
