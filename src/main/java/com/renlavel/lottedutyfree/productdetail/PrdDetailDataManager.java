@@ -823,7 +823,7 @@ public class PrdDetailDataManager {
                 if (cmpsPrdOpt2.needsSend()) {
                     AppLogger.log("LP25-437 이종패키지 옵션상품 옵션선택", "===> isAppToWeb key : " + key + "opNo: " + cmpsPrdOpt2.optNo);
                     getDetailInfoWebView().evaluateJavascript("javascript:changePkgPrdOptInfo('" + key + "','" + cmpsPrdOpt2.optNo + "')", null);
-                    cmpsPrdOpt2.setSent(false);
+                    cmpsPrdOpt2.setSent(true);
                     cmpsPrdOpts.put(key, cmpsPrdOpt2);
                 }
             }
