@@ -442,6 +442,9 @@ public class PrdDetailModuleListAdapter extends SimpleModuleAdapter implements S
         // running.
         if (viewHolder instanceof TimerTask2) {
             ((TimerTask2) viewHolder).stop();
+            if (!timerList.contains(viewHolder)) {
+                timerList.add((TimerTask2) viewHolder);
+            }
         }
         // On a payload bind the footer is released instead of bound.
         if (viewHolder instanceof FooterHolder) {
@@ -757,7 +760,7 @@ public class PrdDetailModuleListAdapter extends SimpleModuleAdapter implements S
             prdDetailModuleList.add(new ModuleItem(PRD_05_MAX_BENEFIT));
         }
 
-        if(prdDetailDataManager.getPrdDtlPromInfo().prdDtlProm.prdDtlDscntInfo != null) {
+        if(prdDtlPromInfo != null && prdDetailDataManager.getPrdDtlPromInfo().prdDtlProm.prdDtlDscntInfo != null) {
             prdDetailModuleList.add(new ModuleItem(PRD_06_INSTALLMENT_BENEFIT));
         }
 
@@ -968,7 +971,7 @@ public class PrdDetailModuleListAdapter extends SimpleModuleAdapter implements S
             //상세정보 / 후기
             if (prdDetailModuleList.get(pos).getItemId() == PRD_CONTENTS || prdDetailModuleList.get(pos).getItemId() == PRD_QNA_HEADER) {
                 tabSelectType = PRD_REVIEW_HEADER;
-                prdDetailModuleList.set(pos, new ModuleItem(PRD_REVIEW_HEADER));
+                prdDetailModuleList.set(pos, PRD_REVIEW_HEADER_ITEM);
                 // 탭 선택시 하단컨텐츠 변경.
                 int layoutIndex = pos;
                 notifyItemChanged(tabIndex);
