@@ -13,7 +13,6 @@ import binding.PrdFabLayoutBinding;
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.DrawableIds;
 import com.renlavel.lottedutyfree.ViewIds;
-import com.renlavel.lottedutyfree.LayoutIds;
 
 import ar.ArItem;
 
@@ -62,7 +61,6 @@ public class PrdFabLayout extends ConstraintLayout implements ActionBarLayoutBas
      * and hitTop, onOffsetChange and onScrollY do nothing.
      */
     private void initialize(Context context, AttributeSet attrs) {
-        inflate(context, LayoutIds.layout_prd_fab, this);
         binding = PrdFabLayoutBinding.inflate(LayoutInflater.from(context), this);
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -138,9 +136,8 @@ public class PrdFabLayout extends ConstraintLayout implements ActionBarLayoutBas
     @Override
     public void onOffsetChange(float dy) {
         if (initLayout && binding != null && binding.fabContainer != null) {
-            // When the AR container is GONE, the base is 0 instead of the saved resting Y, so the
-            // container is placed at dy alone.
-            translateY(binding.fabContainer, getGoneContainer() ? 0 : fabContainerY, dy);
+            // The container is placed at the saved resting Y plus dy.
+            translateY(binding.fabContainer, fabContainerY, dy);
         }
     }
 
