@@ -291,8 +291,8 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
             addPkgPrd(withPrd, prd.brndNo, prd.erpPrdNo);
         }
         countAll += prdQuantity;
-        salePrcAll = srpDscntAmtUnit;
-        salePrcGlblAll = glbalDscntAmtUnit;
+        salePrcAll = srpDscntAmtUnit * prdQuantity;
+        salePrcGlblAll = glbalDscntAmtUnit * prdQuantity;
         updateTotalAmountAndPrice();
     }
 
@@ -1697,6 +1697,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
                         PrdOptionBoxLayout.setWithPrdFlag(PrdOptionBoxLayout.this, false);
                     } else {
                         PrdOptionBoxLayout.checkToAddDealPrd(PrdOptionBoxLayout.this, prd, new PrdDtlPromInfo(result), chocOptItem, !isTogetherPrd, isTogetherPrd);
+                        PrdOptionBoxLayout.setWithPrdFlag(PrdOptionBoxLayout.this, false);
                     }
                 }else{
                     if (PrdOptionBoxLayout.isReserve(PrdOptionBoxLayout.this)) {
@@ -3059,9 +3060,9 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
                         PrdOptionBoxLayout.getPackageCountHandleContainer(PrdOptionBoxLayout.this).quantityInput.clearFocus();
 
                         PrdDtlDscntInfo prdDtlDscntInfo = PrdOptionBoxLayout.getPkgPrdDtlPromInfo(PrdOptionBoxLayout.this).prdDtlProm.prdDtlDscntInfo;
-                        // The ceiling is getMinQty() of the info captured at setup. At or above
+                        // The ceiling is getMinQty() of the current package info. At or above
                         // it, a tap shows the max-quantity alert and the count stays the same.
-                        int maxQty = prdDtlPromInfo.getMinQty();
+                        int maxQty = PrdOptionBoxLayout.getPkgPrdDtlPromInfo(PrdOptionBoxLayout.this).getMinQty();
                         int quantity = StringUtils.toInt(PrdOptionBoxLayout.getPackageCountHandleContainer(PrdOptionBoxLayout.this).countText.getText().toString());
                         if (quantity < maxQty) {
                             int value = quantity + 1;
