@@ -297,6 +297,7 @@ public class PrdOptionSelectionManager {
         setShortLayout(false);
 
         this.prdShowOptionEvent = event;
+        isShowed2ndOption = false;
         this.generalCallback = generalCallback;
 
         final Prd prd = prdDetailDataManager.getPrdDetail().prd;
@@ -376,6 +377,7 @@ public class PrdOptionSelectionManager {
             return;
         }
 
+        isShowed2ndOption = false;
         PrdChocOpt prdChocOpt = withPrdInfo.prdChocOpt;
         final int prdChocOptCnt = prdChocOpt.prdChocOptCnt;
         final boolean rwhsgNtcYn = "Y".equalsIgnoreCase(withPrdInfo.rwhsgNtcYn);
@@ -437,6 +439,7 @@ public class PrdOptionSelectionManager {
      * Panel height is left as the previous list set it.
      */
     public void showWithBuyPrdList(final List<WithPrd> withPrdList, final PrdCallback prdCallback) {
+        isShowed2ndOption = false;
         rootBinding.titleText.setText(StringRes.WITH_BUY_PRD_LIST_TITLE);
         rootBinding.optionListContainer.removeAllViews();
 
