@@ -68,9 +68,9 @@ public class PrdOptionUtil {
     public static PrdChocOptItem getSelectedOpt2(PrdChocOpt prdChocOpt, String prdOptNo) {
         PrdChocOptItem selected = null;
         for (PrdChocOptItem item : prdChocOpt.prdChocOpt2List) {
-            // Any one of the three tests selects the item, and the last match wins. The first two
-            // tests are case-sensitive.
-            if (item.prdOptItemCd.equals(prdChocOpt.prdOptItemCd2) ||
+            // An item matches if both code and input match, or if the option number matches, and
+            // the last match wins. The first two tests are case-sensitive.
+            if (item.prdOptItemCd.equals(prdChocOpt.prdOptItemCd2) &&
                     item.addInptVal.equals(prdChocOpt.addInptVal2) ||
                     item.prdOptNo.equalsIgnoreCase(prdOptNo)) {
                 selected = item;
