@@ -823,7 +823,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
                 if (prdDetailModuleListAdapter.tabSelectType == 12 && !reviewLoadMore) {
                     reviewLoadMore = true;
                     if (needLoadMore()) {
-                        callRequestMoreReviewList(ProductDetailActivity.this);
+                        requestMoreReviewList();
                         // The footer shows loading only after the request has been issued.
                         REVIEW_LOAD_MORE_ITEM.setLoading();
                     } else {
@@ -1057,10 +1057,13 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
 
         final Prd prd = prdDetailDataManager.getPrdDetail().prd;
 
-        // A missing product ends the screen through the alert unless isFamilyDeniedYn is set.
-        if (prd == null && !isFamilyDeniedYn) {
+        // A missing product stops here. The alert that ends the screen is skipped when
+        // isFamilyDeniedYn is set.
+        if (prd == null) {
             hideLoading();
-            showAlert(getString(R.string.product_detail_not_found), (dialog, which) -> finish());
+            if (!isFamilyDeniedYn) {
+                showAlert(getString(R.string.product_detail_not_found), (dialog, which) -> finish());
+            }
             return;
         }
 
@@ -1274,7 +1277,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
                     } else if (recentPrdList.size() >= 10) {
                         // 10개 이상이면
                         recentPrdList.removeAll(new ArrayList<>(
-                                recentPrdList.subList(8, recentPrdList.size() - 1)
+                                recentPrdList.subList(9, recentPrdList.size())
                         ));
                     }
                     // 다시 넣는다.
@@ -1451,13 +1454,13 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
                 // Subscribers receive exactly one value per request: true after the deal info is
                 // stored, false after it is cleared on error.
                 prdDetailDataManager.setDealInfo(dealInfo);
-                ProductDetailActivity.getDealInfo(ProductDetailActivity.this).onNext(true);
+                ProductDetailActivity.accessDealInfo(ProductDetailActivity.this).onNext(true);
             }
 
             @Override
             public void onError(@NonNull Call<DealInfo> call, @Nullable Response<DealInfo> response, @NonNull Throwable t) {
                 prdDetailDataManager.clearDealInfo();
-                ProductDetailActivity.getDealInfo(ProductDetailActivity.this).onNext(false);
+                ProductDetailActivity.accessDealInfo(ProductDetailActivity.this).onNext(false);
             }
 
 
@@ -2016,7 +2019,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
 
     /**
      * Every path hides the loading indicator that is shown here. A missing procRslt counts as a
-     * failure and shows the default message. Transport errors are shown only in debug builds.
+     * failure and shows the default message. Transport error details are shown only in debug builds.
      */
     private void requestRegisterCartPrd(CartInfoRequest cartInfoRequest)
     {
@@ -2044,6 +2047,10 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
                 {
                     Toast.makeText(ProductDetailActivity.this, message, Toast.LENGTH_SHORT).show();
                     ProductDetailActivity.this.showAlert(message);
+                }
+                else
+                {
+                    ProductDetailActivity.this.showAlert(ProductDetailActivity.this.getString(StringRes.defaultErrorMessage));
                 }
             }
         }, this);
@@ -2100,6 +2107,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
      * A filter change restarts at page 1 (a long here). The result replaces the shown reviews.
      */
     private void requestReviewListByFilter() {
+        reviewLoadMore = false;
         reviewController.getPrams().setCurPageNo(1L);
         reviewController.requestReviewListNew(new ResultCallback<ReviewResponse>() {
             @Override
@@ -2450,6 +2458,9 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
         binding.bottomActionBar.setCallback(actionBarEventCallback);
         // The scroll behavior receives both scroll and fling events from the list, because it
         // drives the bottom bar, floating header and FAB.
+        if (prdActionBarScrollBehavior != null) {
+            binding.recyclerView.removeOnScrollListener(prdActionBarScrollBehavior.getScrollDelegator());
+        }
         prdActionBarScrollBehavior = new PrdActionBarScrollBehavior(getApplicationContext(), binding.bottomActionBar, binding.floatingHeader, binding.fabLayout);
         binding.recyclerView.addOnScrollListener(prdActionBarScrollBehavior.getScrollDelegator());
         binding.recyclerView.setOnFlingListener(prdActionBarScrollBehavior.getFlingDelegator());
@@ -2691,6 +2702,11 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
         PrdVerticalPaddingDividerItemDecoration itemDecoration = new PrdVerticalPaddingDividerItemDecoration(context, padding);
         Drawable drawable = context.getDrawable(DrawableIds.prdDetailDivider);
         itemDecoration.setDrawable(drawable);
+        for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (recyclerView.getItemDecorationAt(i) instanceof PrdVerticalPaddingDividerItemDecoration) {
+                recyclerView.removeItemDecorationAt(i);
+            }
+        }
         recyclerView.addItemDecoration(itemDecoration);
     }
 
@@ -2906,8 +2922,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
                         // The flag is stored and the alert shown only on a successful response
                         // with a body whose staff-grade flag is true. Failures show nothing.
                         if (prdTypeInfo.isStaffGrdYn()) {
-                            setFamilyDeniedYn(ProductDetailActivity.this, prdTypeInfo.isStaffGrdYn());
-                            callShowAlertDialog(ProductDetailActivity.this);
+                            setIsFamilyDeniedYn(ProductDetailActivity.this, prdTypeInfo.isStaffGrdYn());
+                            showAlertDialog();
                         }
                     }
                 }
@@ -4087,6 +4103,15 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
         popupView.setVisibility(View.INVISIBLE);
         //스크롤 되는 경우를 위해.
         prdActionBarScrollBehavior.setPopupOverlay(popupView);
+        popupView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                popupView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                popupView.setX(event.anchorPoint.x);
+                popupView.setY(event.anchorPoint.y - overlayRootPos[1]);
+                popupView.setVisibility(View.VISIBLE);
+            }
+        });
         // x 값에 따라서 L 좌표를 설정한다
         if (event.anchorPoint.x >= xMargin)
             xLeftMarigin = 0;
