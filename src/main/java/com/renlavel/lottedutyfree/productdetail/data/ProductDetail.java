@@ -446,13 +446,13 @@ public class ProductDetail {
 	}
 
 	/**
-	 * Prefixes "http:" to a non-empty value that does not already start with it, so a value
+	 * Prefixes "http:" to a non-empty value that does not already start with "http:" or "https:", so a value
 	 * beginning with "//" becomes a full URL. The prefixed value is written back into the field,
 	 * so later calls return it unchanged and never prefix twice. Null or empty values are returned
 	 * as they are. Calling setBaseUrl replaces the stored value again.
 	 */
 	public String getBaseUrl() {
-		if(!TextUtils.isEmpty(baseUrl) && !baseUrl.startsWith("http:")){
+		if(!TextUtils.isEmpty(baseUrl) && !baseUrl.startsWith("http:") && !baseUrl.startsWith("https:")){
 			baseUrl = "http:"+baseUrl;
 		}
 		return baseUrl;
@@ -543,12 +543,12 @@ public class ProductDetail {
 	}
 
 	/**
-	 * Uses the same rule as getBaseUrl. A non-empty value without a leading "http:" gets that
-	 * prefix, and the field is overwritten on the first call. Null or empty values are returned as
+	 * Uses the same rule as getBaseUrl. A non-empty value without a leading "http:" or "https:" gets
+	 * the "http:" prefix, and the field is overwritten on the first call. Null or empty values are returned as
 	 * they are.
 	 */
 	public String getDispImgUrl() {
-		if(!TextUtils.isEmpty(dispImgUrl) && !dispImgUrl.startsWith("http:")){
+		if(!TextUtils.isEmpty(dispImgUrl) && !dispImgUrl.startsWith("http:") && !dispImgUrl.startsWith("https:")){
 			dispImgUrl = "http:"+dispImgUrl;
 		}
 		return dispImgUrl;
