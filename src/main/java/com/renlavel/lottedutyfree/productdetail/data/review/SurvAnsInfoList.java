@@ -131,13 +131,16 @@ public class SurvAnsInfoList {
 					// This writes into the stored entry, so the rank change outlives this call.
 					ansInfo.ansExpPrioRnk = "0";
 				}
-				// The cap takes the first three entries in list order before sorting. A flagged
-				// entry past the third is left out.
-				if(sort.size() < 3){
+				// The cap takes the first three entries in list order, plus any flagged entry,
+				// before sorting. The sorted list is then cut back to three.
+				if(sort.size() < 3 || ansInfo.isPrdasAnsFstYn()){
 					sort.add(ansInfo);
 				}
 			}
 			Collections.sort(sort,new Ascending());
+			while(sort.size() > 3){
+				sort.remove(sort.size() - 1);
+			}
 		}
 		return sort;
 	}
