@@ -179,13 +179,13 @@ public class DealInfo {
     }
 
     /**
-     * Turns 14-digit yyyyMMddhhmmss text into "yyyy-MM-dd hh:mm" and drops the seconds. New
+     * Turns 14-digit yyyyMMddHHmmss text into "yyyy-MM-dd HH:mm" and drops the seconds. New
      * SimpleDateFormat instances are made per call because the class is not thread-safe and cannot
      * be shared.
      */
     private String getSimpleDateFormat(String date) {
-        SimpleDateFormat dtf = new SimpleDateFormat("yyyyMMddhhmmss", Locale.ENGLISH);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.ENGLISH);
+        SimpleDateFormat dtf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ENGLISH);
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH);
 
         try {
             Date d = dtf.parse(date);
@@ -300,12 +300,13 @@ public class DealInfo {
     public SpannableStringBuilder getDscntPrice(Context context) {
         // 딜 할인 금액
         String dealDscntAmtLclFormat = PriceFormatter.formatLocalPrice(context, dealDscntAmtLcl);
-        // The down arrow is prefixed to the formatted rate before the text is compared and
-        // combined.
-        String dealDscntRtFormat = "\u2193" + PriceFormatter.formatRate(this.dealDscntRt);
+        // The formatted rate is compared first; the down arrow is prefixed to it before the text
+        // is combined.
+        String dealDscntRtFormat = PriceFormatter.formatRate(this.dealDscntRt);
         if ("0".equalsIgnoreCase(dealDscntRtFormat)) {
             return new SpannableStringBuilder(dealDscntAmtLclFormat);
         }
+        dealDscntRtFormat = "\u2193" + dealDscntRtFormat;
         // The full text is the local amount followed directly by the arrowed rate. The rate text
         // and "#000000" go to buildColoredSpan separately.
         return PriceFormatter.buildColoredSpan(dealDscntRtFormat, dealDscntAmtLclFormat + dealDscntRtFormat, "#000000");
@@ -318,9 +319,9 @@ public class DealInfo {
     public Long getCountTime() {
         // Milliseconds from now until dealEvtEndDtime. The result is negative once the end has
         // passed and 0 when the text does not parse.
-        SimpleDateFormat dtf = new SimpleDateFormat("yyyyMMddhhmmss", Locale.ENGLISH);
+        SimpleDateFormat dtf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ENGLISH);
         try {
-            Date d = dtf.parse(this.dealEvtEndDtime);
+            Date d = dtf.parse(getDealEvtEndDtime());
             Long end = d.getTime();
             Long start = System.currentTimeMillis();
             // The Long values unbox for the subtraction and box again on return.
