@@ -84,7 +84,7 @@ public class PrdChocOpt {
     // with no match returns false.
     public boolean isOfflineExclsvPrdYn(String prdOptNo) {
         for (PrdChocOptItem item : getPrdChocOpt1List()) {
-            if (item.prdOptNo.equals(prdOptNo)) {
+            if (item.prdOptNo != null && item.prdOptNo.equals(prdOptNo)) {
                 return item.isOfflineExclsvPrdYn();
             }
         }
@@ -92,7 +92,7 @@ public class PrdChocOpt {
         // With a single level the second list is skipped even if it holds items.
         if (prdChocOptCnt > 1) {
             for (PrdChocOptItem item : getPrdChocOpt2List()) {
-                if (item.prdOptNo.equals(prdOptNo)) {
+                if (item.prdOptNo != null && item.prdOptNo.equals(prdOptNo)) {
                     return item.isOfflineExclsvPrdYn();
                 }
             }
@@ -126,7 +126,7 @@ public class PrdChocOpt {
         }
         for (final PrdChocOptItem item : prdChocOpt1List) {
             for (final PcsPrdOptList pcsPrdOpt : pcsPrdOptList) {
-                if (item.prdOptNo.equalsIgnoreCase(pcsPrdOpt.prdOptNo)) {
+                if (item.prdOptNo != null && item.prdOptNo.equalsIgnoreCase(pcsPrdOpt.prdOptNo)) {
                     optNmList1.add(item.addInptVal);
                 }
             }
