@@ -254,8 +254,8 @@ public class PrdDtlPromInfo {
     }
 
     public boolean isEmptyMbrGrdCd() {
-        // Unlike the other getters, this requires prdDtlProm and prdDtlDscntInfo to be non-null.
-        return TextUtils.isEmpty(prdDtlProm.prdDtlDscntInfo.mbrGrdCd);
+        // Like the other getters, missing prdDtlProm or prdDtlDscntInfo counts as empty.
+        return prdDtlProm == null || prdDtlProm.prdDtlDscntInfo == null || TextUtils.isEmpty(prdDtlProm.prdDtlDscntInfo.mbrGrdCd);
     }
 
     public String getQty() {
