@@ -140,8 +140,7 @@ public class ProductAmtForm {
     }
 
     /**
-     * Same branch rules as getNeckTiePriceGlbl. The "02" branch formats with "%s" only, so that
-     * price carries no "$".
+     * Same branch rules as getNeckTiePriceGlbl. Every branch prefixes "$" to the raw amount.
      */
     public String getNeckTiePrice(int index, boolean pcsDscntApplyYn) {
         if (pcsDscntApplyYn) {
@@ -150,7 +149,7 @@ public class ProductAmtForm {
                 case "03":
                     return String.format("$%s", prdDtlPromList.prdDtlDscntInfo.srpSvmnUseAmt);
                 case "02":
-                    return String.format("%s", prd.saleUntPrc);
+                    return String.format("$%s", prd.saleUntPrc);
                 default:
                     return String.format("$%s", prdDtlPromList.prdDtlDscntInfo.srpSvmnUseAmt);
             }
@@ -160,7 +159,7 @@ public class ProductAmtForm {
                 case "03":
                     return String.format("$%s", prdDtlPromInfoList.get(index).srpDscntAmt);
                 case "02":
-                    return String.format("%s", prd.saleUntPrc);
+                    return String.format("$%s", prd.saleUntPrc);
                 default:
                     return String.format("$%s", prdDtlPromInfoList.get(index).srpDscntAmt);
             }
