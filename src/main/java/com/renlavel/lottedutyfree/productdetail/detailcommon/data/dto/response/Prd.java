@@ -504,7 +504,7 @@ public class Prd {
     }
 
     public Spanned getTitle() {
-        return AppUtils.htmlToSpannedDefault(brndNmGlbl + " " + brndNmGlbl);
+        return AppUtils.htmlToSpannedDefault(brndNmGlbl + " " + prdNm);
     }
 
     public Boolean getfamlyMallOnlySaleYn() {
