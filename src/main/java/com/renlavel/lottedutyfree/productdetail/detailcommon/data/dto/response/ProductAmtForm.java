@@ -214,7 +214,7 @@ public class ProductAmtForm {
     }
 
     /**
-     * Code "02" is formatted without a "$" prefix, while every other code gets one. Values are
+     * Every code is formatted with a "$" prefix. Values are
      * inserted as is, without formatAmount.
      */
     public String getNeckTiePrice(int i, boolean isUReal) {
@@ -225,7 +225,7 @@ public class ProductAmtForm {
                 case "03":
                     return String.format("$%s", this.prdDtlPromList.prdDtlDscntInfo.srpSvmnUseAmt);
                 case "02":
-                    return String.format("%s", this.prd.saleUntPrc);
+                    return String.format("$%s", this.prd.saleUntPrc);
             }
             return String.format("$%s", this.prdDtlPromList.prdDtlDscntInfo.srpSvmnUseAmt);
         }
@@ -236,7 +236,7 @@ public class ProductAmtForm {
             case "03":
                 return String.format("$%s", this.prdDtlPromInfoList.get(i).srpDscntAmt);
             case "02":
-                return String.format("%s", this.prd.saleUntPrc);
+                return String.format("$%s", this.prd.saleUntPrc);
 
         }
         return String.format("$%s", this.prdDtlPromInfoList.get(i).srpDscntAmt);
