@@ -378,6 +378,9 @@ public class ProductDetail implements Serializable {
      */
     public DispConrInfoRsltListItem getDispConrInfoRsltListItem(String dispConrTmplNo) {
         DispConrInfoRsltListItem item = null;
+        if (dispConrInfoRsltList == null) {
+            return null;
+        }
         for (DispConrInfoRsltListItem listItem : dispConrInfoRsltList) {
             if (listItem.dispConrInfo != null) {
                 if (dispConrTmplNo.equals(listItem.dispConrInfo.dispConrTmplNo)) {
@@ -429,6 +432,9 @@ public class ProductDetail implements Serializable {
      * conrId exists.
      */
     public boolean isHaveDispConrInfoRsltListId(String conrId) {
+        if (dispConrInfoRsltList == null) {
+            return false;
+        }
         for (DispConrInfoRsltListItem listItem : dispConrInfoRsltList) {
             if (listItem.dispConrInfo != null) {
                 if (conrId.equals(listItem.dispConrInfo.conrId)) {
