@@ -102,7 +102,7 @@ public class CmpsPrdListView {
                 CmpsPrdOpt cmpsPrdOpt = withPrd.getMastCmpsPrdOpt();
                 final boolean isAdultItem = "Y".equals(withPrd.adltPrdYn);
                 final boolean isAclProduct = "Y".equals(withPrd.aclPrdYn);
-                final boolean isOutOfStock = "Y".equals(cmpsPrdOpt.soYn);
+                final boolean isOutOfStock = cmpsPrdOpt != null && "Y".equals(cmpsPrdOpt.soYn);
                 // True when there is no session, the user is not logged in, or the user is not
                 // adult-certified.
                 final boolean isAdultItemWithUncertifiedUser = loginSession == null || !loginSession.isAdultCertified() || !loginSession.isLogin();
@@ -180,8 +180,14 @@ public class CmpsPrdListView {
                     loadPrdImage(glideRequests, binding.logoImage, prod, prdImg);
                 } else if (AlcoholUtil.isAlcoholProduct(prd)) {
                     loadPrdImage(glideRequests, binding.logoImage, prod, prdImg);
-                    int imgSize = ViewUtilsKt.pxToDpInt(binding.logoImage.getWidth());
-                    ImageViewExtensionsKt.addAdultIcon(binding.logoImage, imgSize);
+                    binding.logoImage.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                        @Override
+                        public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                            v.removeOnLayoutChangeListener(this);
+                            int imgSize = ViewUtilsKt.pxToDpInt(v.getWidth());
+                            ImageViewExtensionsKt.addAdultIcon(binding.logoImage, imgSize);
+                        }
+                    });
                 } else {
                     binding.logoImage.setBackgroundResource(Drawables.adult_restricted_image);
                 }
@@ -190,7 +196,7 @@ public class CmpsPrdListView {
             final boolean isLocaleModenated = !LocaleManager.isEnglish();
             binding.nameText.setText(prd.brndNmGlbl);
             binding.discountText.setText(prd.cmpsPrdNm);
-            if (prd.cmpsPrdOpt != null) {
+            if (prd.cmpsPrdOpt != null && prd.getMastCmpsPrdOpt() != null) {
                 CmpsPrdOpt cmpsPrdOpt = prd.getMastCmpsPrdOpt();
                 // dscntRt must parse as a number. For example, "10" shows dscntAmt and "0" shows
                 // saleUntPrc, as "$" + the formatted amount.
