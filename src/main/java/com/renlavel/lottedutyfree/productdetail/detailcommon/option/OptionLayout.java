@@ -770,11 +770,14 @@ public class OptionLayout extends ConstraintLayout {
         Logger.debug("OptionLayout", "onKeywordChange:" + text);
 
         if (searchInput != null) {
-            // Only a non-empty field swaps the search icon for the clear button. hide() restores
-            // the icon.
+            // A non-empty field swaps the search icon for the clear button. An empty field
+            // restores the icon.
             if (searchInput.getText().length() > 0) {
                 searchIcon.setVisibility(View.GONE);
                 clearSearchButton.setVisibility(View.VISIBLE);
+            } else {
+                searchIcon.setVisibility(View.VISIBLE);
+                clearSearchButton.setVisibility(View.GONE);
             }
         }
 
