@@ -461,15 +461,18 @@ public class PrdOptionBoxLayout extends FrameLayout
 
 		if (loggedIn) {
 			Prd tempPrd;
-			// Cart rows take precedence over PCS rows. The quantity sent is always the first entry
-			// of cartInfoList.
+			CartInfoItem tempItem;
+			// Cart rows take precedence over PCS rows. The quantity sent is that of the chosen
+			// row.
 			if (cartRowHolders != null && cartRowHolders.size() != 0) {
 				tempPrd = ((CartRowHolder) cartRowHolders.get(0)).prd;
+				tempItem = ((CartRowHolder) cartRowHolders.get(0)).cartItem;
 			} else {
 				tempPrd = ((PcsRowHolder) pcsRowHolders.get(0)).prd;
+				tempItem = ((PcsRowHolder) pcsRowHolders.get(0)).cartItem;
 			}
 			EventBus.getDefault()
-				.post(new ReserveEbtqAlcoholEvent(tempPrd.prdNo, tempPrd.getPrdOptNo(), ((CartInfoItem) cartInfoList.get(0)).ordQty, Boolean.FALSE));
+				.post(new ReserveEbtqAlcoholEvent(tempPrd.prdNo, tempPrd.getPrdOptNo(), tempItem.ordQty, Boolean.FALSE));
 		} else {
 			navigateToLogin(context);
 			EventBus.getDefault().post(new LoginFlowEvent());
@@ -500,14 +503,17 @@ public class PrdOptionBoxLayout extends FrameLayout
 
 		if (loggedIn) {
 			Prd tempPrd;
+			CartInfoItem tempItem;
 			if (cartRowHolders != null && cartRowHolders.size() != 0) {
 				tempPrd = ((CartRowHolder) cartRowHolders.get(0)).prd;
+				tempItem = ((CartRowHolder) cartRowHolders.get(0)).cartItem;
 			} else {
 				tempPrd = ((PcsRowHolder) pcsRowHolders.get(0)).prd;
+				tempItem = ((PcsRowHolder) pcsRowHolders.get(0)).cartItem;
 			}
 			// This matches onAddToCartClick except for the TRUE flag on the event.
 			EventBus.getDefault()
-				.post(new ReserveEbtqAlcoholEvent(tempPrd.prdNo, tempPrd.getPrdOptNo(), ((CartInfoItem) cartInfoList.get(0)).ordQty, Boolean.TRUE));
+				.post(new ReserveEbtqAlcoholEvent(tempPrd.prdNo, tempPrd.getPrdOptNo(), tempItem.ordQty, Boolean.TRUE));
 		} else {
 			navigateToLogin(context);
 			EventBus.getDefault().post(new LoginFlowEvent());
@@ -888,10 +894,10 @@ public class PrdOptionBoxLayout extends FrameLayout
 		}
 
 		totalQty += qty;
-		// This assigns the unit amount rather than adding to it. A later updateDscntInfoRow
-		// multiplies by totalQty, and package sub items contribute nothing to the totals.
-		totalSrpAmt = dscntPrice;
-		totalGlblAmt = glbPrice;
+		// This assigns the unit amount times the starting quantity rather than adding to it.
+		// Package sub items contribute nothing to the totals.
+		totalSrpAmt = dscntPrice * qty;
+		totalGlblAmt = glbPrice * qty;
 		refreshTotals();
 	}
 
@@ -1245,7 +1251,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 	}
 
 	private void setQuickPayStyle(int bgColorRes, int textColorRes, boolean hasBorder) {
-		Drawable background = ContextCompat.getDrawable(getContext(), R.drawable.quick_pay_button_bg);
+		Drawable background = ContextCompat.getDrawable(getContext(), R.drawable.quick_pay_button_bg).mutate();
 		if (background instanceof GradientDrawable) {
 			GradientDrawable gradient = (GradientDrawable) background;
 			gradient.setColor(ContextCompat.getColor(getContext(), bgColorRes));
@@ -1534,6 +1540,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 
 				@Override
 				public void onError(Call<RrslResData> call, Response<RrslResData> response, Throwable t) {
+					EventBus.getDefault().post(new LabeledValue(ErrorMessages.describeFailure(response, t)));
 				}
 			}, getContext());
 
@@ -1609,6 +1616,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 				@Override
 				public void onError(Call<ProductAmtForm> call, Response<ProductAmtForm> response,
 					Throwable t) {
+					EventBus.getDefault().post(new LabeledValue(ErrorMessages.describeFailure(response, t)));
 				}
 			}, getContext());
 
@@ -2035,6 +2043,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 				@Override
 				public void onError(Call<ProductAmtForm> call, Response<ProductAmtForm> response, Throwable t) {
 					boolean isDebug = AppConstants.isDebugBuild;
+					EventBus.getDefault().post(new LabeledValue(ErrorMessages.describeFailure(response, t)));
 				}
 			}, getContext());
 		requestCanceler.cancelOnDestroy(dataFetcher);
@@ -2184,6 +2193,9 @@ public class PrdOptionBoxLayout extends FrameLayout
 		}
 
 		if (cartRowHolders != null) {
+			for (CartRowHolder holder : (List<CartRowHolder>) cartRowHolders) {
+				removeQuickPayFlag(holder.promInfo);
+			}
 			cartRowHolders.clear();
 		}
 
@@ -2192,6 +2204,9 @@ public class PrdOptionBoxLayout extends FrameLayout
 		}
 
 		if (pcsRowHolders != null) {
+			for (PcsRowHolder holder : (List<PcsRowHolder>) pcsRowHolders) {
+				removeQuickPayFlag(holder.promInfo);
+			}
 			pcsRowHolders.clear();
 		}
 
@@ -2199,10 +2214,15 @@ public class PrdOptionBoxLayout extends FrameLayout
 			pcsPromInfoList.clear();
 		}
 
-		// Totals are reset together with the rows. quickPayFlags and pkgOptMap are kept.
+		// Totals are reset together with the rows. The rows' quickPayFlags entries are dropped,
+		// and pkgOptMap is kept.
 		this.totalQty = 0;
 		this.totalSrpAmt = 0.0;
 		this.totalGlblAmt = 0.0;
+	}
+
+	private void removeQuickPayFlag(PrdDtlPromInfo prdPromInfo) {
+		quickPayFlags.remove(Boolean.valueOf(prdPromInfo.qckPayInfo != null && "Y".equalsIgnoreCase(prdPromInfo.qckPayInfo.quickPayUseYn)));
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -2289,6 +2309,14 @@ public class PrdOptionBoxLayout extends FrameLayout
 	public void onHitBottom() {
 		Logger.debug(LOG_TAG, "hitBottom");
 		showBottomBars();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 	}
 
 	@Override
