@@ -209,6 +209,7 @@ public class PrdAs implements Serializable {
      * Counts the attachments hidden by the folded view, e.g. 5 − 2 = 3. It is 0 with two or fewer.
      */
     public int getMoreItemCount() {
+        if (reviewImgs == null) return 0;
         return reviewImgs.size() - getReviewImgList(false).size();
     }
 
