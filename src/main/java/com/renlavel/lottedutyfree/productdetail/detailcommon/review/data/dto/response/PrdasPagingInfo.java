@@ -48,10 +48,10 @@ public class PrdasPagingInfo {
     public long prevStartPage;
 
     /**
-     * The boxed total is unboxed and compared with the long page number. For example, page 3 of 3
-     * is the last page.
+     * A missing total counts as the last page. Otherwise the boxed total is unboxed and compared
+     * with the long page number. For example, page 3 of 3 is the last page.
      */
     public boolean isLastPage() {
-        return curPageNo == totPageCnt;
+        return totPageCnt == null || curPageNo == totPageCnt;
     }
 }
