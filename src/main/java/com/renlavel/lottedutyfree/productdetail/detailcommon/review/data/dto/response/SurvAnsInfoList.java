@@ -87,10 +87,8 @@ public class SurvAnsInfoList {
                 if(sub.isPrdasAnsFstYn())
                     sub.ansExpPrioRnk = "0";
 
-                // Only the first three entries in list order are kept, and this happens before
-                // sorting. A flagged entry later in the list is not pulled in.
-                if(list.size() < 3)
-                    list.add(sub);
+                // All entries are collected; the first three are kept after sorting.
+                list.add(sub);
             }
 
             /*
@@ -98,6 +96,9 @@ public class SurvAnsInfoList {
             * */
 
             Collections.sort(list, new Ascending());
+
+            if(list.size() > 3)
+                list = new ArrayList<>(list.subList(0, 3));
         }
         return list;
     }
