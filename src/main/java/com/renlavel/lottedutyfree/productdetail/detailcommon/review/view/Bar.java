@@ -143,6 +143,7 @@ public class Bar extends LinearLayout {
             fill.setBackgroundResource(darkBarRes);
         } else {
             percentText.setTextColor(0xff999999);
+            percentText.setTypeface(null, Typeface.NORMAL);
             fill.setBackgroundResource(lightBarRes);
         }
     }
