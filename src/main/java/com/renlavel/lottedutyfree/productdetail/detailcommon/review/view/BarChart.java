@@ -24,7 +24,7 @@ public class BarChart extends LinearLayout {
 
     public BarChart(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        init(context, null, 0);
+        init(context, attrs, 0);
     }
 
     private void init(Context context, AttributeSet attrs, int defStyle) {
