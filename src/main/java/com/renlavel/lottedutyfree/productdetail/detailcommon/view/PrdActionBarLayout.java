@@ -312,8 +312,8 @@ public class PrdActionBarLayout extends ActionBarLayoutBase implements View.OnLo
             return;
         }
 
-        // This path returns before cartPrd is set, so a later setLogin builds its return URL from
-        // the previous product, or from none.
+        // This path returns early, so cartPrd is set first for a later setLogin return URL.
+        cartPrd = prd;
         if (isOfflineOnly) {
             if (prdDetailDataManager.isPackage()) {
                 offlineOnly.setText(ResourceIds3.offline_only_package);
@@ -323,8 +323,6 @@ public class PrdActionBarLayout extends ActionBarLayoutBase implements View.OnLo
             offlineOnly.setVisibility(View.VISIBLE);
             return;
         }
-
-        cartPrd = prd;
 
         int actionForOpt;
 
