@@ -72,13 +72,13 @@ public class ProductPagerIndicator implements ViewPager.OnPageChangeListener {
                 if (Size != 0)
                     width = r.getDimensionPixelSize(Size);
                 else
-                    width = (int) r.getDisplayMetrics().density * defaultSizeInDp;
+                    width = (int) (r.getDisplayMetrics().density * defaultSizeInDp);
 
 
                 if (Spacing != 0) {
                     size = r.getDimensionPixelSize(Spacing);
                 } else {
-                    size = (int) r.getDisplayMetrics().density * defaultSpacingInDp;
+                    size = (int) (r.getDisplayMetrics().density * defaultSpacingInDp);
                 }
                 params = new LinearLayout.LayoutParams(width, width);
                 // The first dot has no left margin, so spacing appears only between dots. Three
@@ -124,21 +124,21 @@ public class ProductPagerIndicator implements ViewPager.OnPageChangeListener {
         if (Size != 0) {
             width = r.getDimensionPixelSize(Size);
         } else {
-            width = (int) r.getDisplayMetrics().density * defaultSizeInDp;
+            width = (int) (r.getDisplayMetrics().density * defaultSizeInDp);
         }
 
 
         if( UnfocusedSize!=0 ){
             nonSelectedSize= r.getDimensionPixelSize(UnfocusedSize);
         }else {
-            nonSelectedSize= (int) r.getDisplayMetrics().density * defaultSizeInDp;
+            nonSelectedSize= (int) (r.getDisplayMetrics().density * defaultSizeInDp);
         }
 
 
         if (Spacing != 0) {
             spacing = r.getDimensionPixelSize(Spacing);
         } else {
-            spacing = (int) r.getDisplayMetrics().density * defaultSpacingInDp;
+            spacing = (int) (r.getDisplayMetrics().density * defaultSpacingInDp);
         }
 
 
