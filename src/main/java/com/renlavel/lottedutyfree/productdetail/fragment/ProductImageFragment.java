@@ -81,7 +81,7 @@ public class ProductImageFragment extends Fragment implements FullScreenDialogFr
 
             @Override
             public void onPageSelected(int position) {
-                notifyPageSelected(position);
+                notifyPageSelected(ProductImageFragment.this, position);
             }
 
             @Override
