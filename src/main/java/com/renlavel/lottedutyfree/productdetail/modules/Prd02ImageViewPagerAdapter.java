@@ -167,10 +167,12 @@ public class Prd02ImageViewPagerAdapter extends PagerAdapter {
                 @Override
                 public void onClick(View view) {
 
-                    // Prefers prdVideoUrl1, then prdVideoUrl2, and sends an empty value when both
-                    // are empty.
+                    // In Chinese mode prefers prdVideoUrl2; otherwise prefers prdVideoUrl1, then
+                    // prdVideoUrl2, and sends an empty value when both are empty.
                     String videoUrl;
-                    if (!TextUtils.isEmpty(product.prdVideoUrl1)) {
+                    if (LotteApplication.currentLanguage.isChina() && !TextUtils.isEmpty(product.prdVideoUrl2)) {
+                        videoUrl = product.prdVideoUrl2;
+                    } else if (!TextUtils.isEmpty(product.prdVideoUrl1)) {
                         videoUrl = product.prdVideoUrl1;
                     } else if (!TextUtils.isEmpty(product.prdVideoUrl2)) {
                         videoUrl = product.prdVideoUrl2;
@@ -251,7 +253,7 @@ public class Prd02ImageViewPagerAdapter extends PagerAdapter {
         ImageItemViewHolder holder = new ImageItemViewHolder(v, product, (position % realCount));
 
         // With an empty baseUrl no image is loaded, and the page shows only the overlay state.
-        if (!TextUtils.isEmpty(baseUrl)) {
+        if (!TextUtils.isEmpty(baseUrl) && item != null) {
 
             // The "/dims/resize/800x800" suffix is appended to every page's URL, the video page
             // included.
