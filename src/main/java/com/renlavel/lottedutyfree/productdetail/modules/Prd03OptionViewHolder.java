@@ -353,6 +353,7 @@ public class Prd03OptionViewHolder extends BaseViewHolder implements DetailBinda
             boolean z = false;
             boolean isPrdImage = "Y".equalsIgnoreCase(option.prdImgUseYn);
             this.chipContainer.setVisibility(isPrdImage ? 8 : 0);
+            this.colorChip.setVisibility(0);
             this.productImage.setVisibility(isPrdImage ? 0 : 8);
             FrameLayout frameLayout = this.productFrameImage;
             if (isPrdImage) {
@@ -404,11 +405,12 @@ public class Prd03OptionViewHolder extends BaseViewHolder implements DetailBinda
             boolean isSoldOut = "Y".equalsIgnoreCase(option.soYn);
             boolean isOfflineExclsvPrdYn = option.isOfflineExclsvPrdYn();
             setOptionText(option.prdChocOptNm, isSoldOut, isReservation, isOfflineExclsvPrdYn);
-            // The label is shown only for a non-empty first group name. Otherwise its visibility
-            // is left as it was.
+            // The label is shown only for a non-empty first group name. Otherwise it is hidden.
             if (!(Prd03OptionViewHolder.this.optionGroupName1 == null || Prd03OptionViewHolder.this.optionGroupName1.isEmpty())) {
                 Prd03OptionViewHolder.this.secondOption.tvOptionClassification.setVisibility(0);
                 Prd03OptionViewHolder.this.secondOption.tvOptionClassification.setText(Prd03OptionViewHolder.this.optionGroupName1);
+            } else {
+                Prd03OptionViewHolder.this.secondOption.tvOptionClassification.setVisibility(8);
             }
             if ("01".equalsIgnoreCase(productType)) {
                 if ("01".equalsIgnoreCase(productOptionType)) {
@@ -434,13 +436,13 @@ public class Prd03OptionViewHolder extends BaseViewHolder implements DetailBinda
         }
 
         /**
-         * Both group names must be non-null. The margin reset and the group labels are applied
+         * A missing group name counts as empty. The margin reset and the group labels are applied
          * only when both names are non-empty.
          */
         public void bindPairedOption(PrdChocOptItem option, boolean isOrder) {
             boolean isSoldOut = "Y".equalsIgnoreCase(option.soYn);
             boolean isOfflineExclsvPrdYn = option.isOfflineExclsvPrdYn();
-            if (!Prd03OptionViewHolder.this.optionGroupName1.isEmpty() && !Prd03OptionViewHolder.this.optionGroupName2.isEmpty()) {
+            if (!TextUtils.isEmpty(Prd03OptionViewHolder.this.optionGroupName1) && !TextUtils.isEmpty(Prd03OptionViewHolder.this.optionGroupName2)) {
                 resetTextMargin();
                 setGroupLabels(Prd03OptionViewHolder.this.optionGroupName1, Prd03OptionViewHolder.this.optionGroupName2);
             }
