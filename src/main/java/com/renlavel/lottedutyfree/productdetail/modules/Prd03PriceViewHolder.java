@@ -149,7 +149,7 @@ public class Prd03PriceViewHolder extends PrdViewHolderBase implements RefreshLi
                     offStrokedPriceContainer.setVisibility(View.VISIBLE);
                     normalPriceContainer.setVisibility(View.GONE);
                 } else {
-                    if (!isLogin) {
+                    if (!isLogin || !isShowDiscountPrice) {
                         offText.setVisibility(View.GONE);
                         offStrokedPriceContainer.setVisibility(View.GONE);
                         normalPriceContainer.setVisibility(View.VISIBLE);
@@ -162,7 +162,7 @@ public class Prd03PriceViewHolder extends PrdViewHolderBase implements RefreshLi
                 setMbrVisible(isLogin && isMbrGrdExist);
 
                 //툴팁아이콘
-                boolean isStaff = loginSession != null && (TextUtils.isEmpty(loginSession.getStaffGrdCd()) || TextUtils.isEmpty(loginSession.getAlgnEntrNo()));
+                boolean isStaff = loginSession != null && !TextUtils.isEmpty(loginSession.getStaffGrdCd()) && !TextUtils.isEmpty(loginSession.getAlgnEntrNo());
                 boolean isVisibleQestionMark = false;
                 if (isStaff) {
                     isVisibleQestionMark = isMbrGrdExist && isExistDscntItem;
