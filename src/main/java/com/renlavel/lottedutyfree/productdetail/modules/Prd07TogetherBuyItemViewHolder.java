@@ -58,7 +58,7 @@ public class Prd07TogetherBuyItemViewHolder extends PrdReuseItemViewHolderBase {
             final int adtYn = vh.getAdtPrdYn();
 
             if (adtYn == 0) {
-                PrdImg prdImg = prd.prdImgList.get(0);
+                PrdImg prdImg = prd.prdImgList.isEmpty() ? null : prd.prdImgList.get(0);
                 // A null first image falls back to the no_img01 placeholder.
                 if (prdImg != null) {
                     String path = prdDetailDataManager.getPrdDetail().getDispImgUrl() + prdImg.prdImgFilePathNm + prdImg.prdImgNm;
