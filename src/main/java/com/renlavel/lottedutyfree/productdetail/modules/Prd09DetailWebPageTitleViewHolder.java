@@ -189,7 +189,7 @@ public class Prd09DetailWebPageTitleViewHolder extends BaseViewHolder implements
                 String htmlContent = jsonObject.D("htmlCont").q();
                 if (htmlContent != null && htmlContent.length() > 0) {
                     // split the guide html into one message per line break
-                    List<String> strArr = new ArrayList<>();
+                    List<String> strArr = new ArrayList<>(Arrays.asList(htmlContent));
                     if (htmlContent.contains("<br>")) {
                         strArr = Arrays.asList(htmlContent.split("<br>"));
                     }
@@ -231,6 +231,7 @@ public class Prd09DetailWebPageTitleViewHolder extends BaseViewHolder implements
         WebView webView = dm.getDetailInfoWebView();
         if (webView != null) {
             attachWebView(webView);
+            ((ResizableWebView) webView).setSizeListener(this);
         }
         // Type "01" makes the section collapsible. A non-collapsible section is always expanded; a
         // collapsible one restores dm.isOpenDetailWebview.
@@ -240,12 +241,11 @@ public class Prd09DetailWebPageTitleViewHolder extends BaseViewHolder implements
         } else {
             expanded = dm.isOpenDetailWebview;
         }
-        // Click handling and the size listener are registered once per holder; isListenerSet
-        // prevents registering them again on rebind.
+        // Click handling is registered once per holder; isListenerSet prevents registering it
+        // again on rebind. The size listener is set whenever a web view is attached.
         if (!this.isListenerSet) {
             setupMoreButton();
             ViewUtil.setup(this.webMore, null, null);
-            ((ResizableWebView) webView).setSizeListener(this);
             this.isListenerSet = true;
         }
         refreshLayout(false);
