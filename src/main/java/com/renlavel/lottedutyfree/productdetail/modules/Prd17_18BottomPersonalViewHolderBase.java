@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.modules;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,5 +18,9 @@ public abstract class Prd17_18BottomPersonalViewHolderBase extends PrdModuleView
 
     protected Prd17_18BottomPersonalViewHolderBase() {
         super(null);
+    }
+
+    protected Prd17_18BottomPersonalViewHolderBase(View itemView) {
+        super(itemView);
     }
 }
