@@ -24,7 +24,7 @@ public class PrdBaseLoadMoreViewHolder_ViewBinding implements Unbinder {
         holder.arrow = Utils.findRequiredViewAsType(source, R.id.arrow, "field 'arrow'", ImageView.class);
         holder.tvLoadMore = Utils.findRequiredViewAsType(source, R.id.tvLoadMore, "field 'tvLoadMore'", TextView.class);
         // tvCount is looked up through a different helper than arrow and tvLoadMore.
-        holder.tvCount = Utils.findRequiredViewAsType(source, R.id.tvLoadMore_count, "field 'tvCount'", TextView.class);
+        holder.tvCount = Utils.findOptionalViewAsType(source, R.id.tvLoadMore_count, "field 'tvCount'", TextView.class);
     }
 
     @Override
