@@ -217,6 +217,7 @@ public class PrdBestReviewDialog extends BaseActivity {
         context);
 
     pendingCalls.register(fetcher);
+    addRequest(fetcher);
     fetcher.execute();
   }
 
@@ -252,6 +253,7 @@ public class PrdBestReviewDialog extends BaseActivity {
         context);
 
     pendingCalls.register(fetcher);
+    addRequest(fetcher);
     fetcher.execute();
   }
 
@@ -265,6 +267,7 @@ public class PrdBestReviewDialog extends BaseActivity {
               String fileName = String.format(Locale.US, "%s/sns_list.json", LotteApplication.language.toLowerCase());
               String json = AppUtils.readAssetFile(LotteApplication.getInstance(), fileName);
               snsInfo = new Gson().fromJson(json, SnsInfo.class);
+              showSharePopup(params);
             }
           }
 
@@ -273,7 +276,7 @@ public class PrdBestReviewDialog extends BaseActivity {
             showSharePopup(params);
           }
         }, context);
-    // Registered through addRequest, unlike the hide and recommend fetchers, which go into
+    // Registered through addRequest, like the hide and recommend fetchers, which also go into
     // pendingCalls.
     addRequest(fetcher);
     fetcher.execute();
