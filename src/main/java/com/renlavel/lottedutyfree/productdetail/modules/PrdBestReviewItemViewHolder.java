@@ -62,6 +62,7 @@ public class PrdBestReviewItemViewHolder extends AbstractModuleViewHolder {
         // Null reviews or a null item hide the whole container. A null homeInfo only skips the
         // update and leaves the view as it was.
         if(prdAs != null && item != null) {
+            container.setVisibility(View.VISIBLE);
             if(homeInfo != null){
 
                 String dispImgBaseUrl = homeInfo.getDispImgBaseUrl();
@@ -81,9 +82,11 @@ public class PrdBestReviewItemViewHolder extends AbstractModuleViewHolder {
 
                     // The 30dp right padding is set only when there is more than one review.
                     viewpager.setPadding(0, 0, DisplayUtil.dpToPx(itemView.getContext(), 30.0F), 0);
+                    bottom_line.setVisibility(View.GONE);
                 } else {
                     indicator.setVisibility(View.GONE);
                     bottom_line.setVisibility(View.VISIBLE);
+                    viewpager.setPadding(0, 0, 0, 0);
                 }
 
                 // With 3 reviews the counter starts as "1" on the left and "3" on the right.
@@ -91,21 +94,21 @@ public class PrdBestReviewItemViewHolder extends AbstractModuleViewHolder {
                 leftCount.setText("1");
 
                 // Set change page listener
-                viewpager.d(new ViewPager.OnPageChangeListener() {
+                viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                     }
 
                     @Override
-                    public void e(int position) {
+                    public void onPageSelected(int position) {
                         // The current item is zero-based, so index 2 shows as "3".
                         int itemCount = viewpager.getCurrentItem() + 1;
                         leftCount.setText("" + itemCount);
                     }
 
                     @Override
-                    public void h(int state) {
+                    public void onPageScrollStateChanged(int state) {
 
                     }
                 });
