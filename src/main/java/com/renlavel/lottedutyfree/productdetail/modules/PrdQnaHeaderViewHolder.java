@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -156,9 +157,9 @@ public class PrdQnaHeaderViewHolder extends BaseViewHolder {
                     // again, then the two group names. For example, prdNo 123 with option 0 gives
                     // "prdNo=123&prdOptNo=0&...&prdSimpleInfo.prdOptNo=0".
                     String param = "product/prdQnaReg?prdNo=%s&prdOptNo=%s&sortSeqSct=01&sortSeqTp=01&prdOptGrpCd=&prdOptItemCd=&addInptVal=&pagingInfo.curPageNo=&pagingInfo.cntPerPage=&prdChocOptCnt=%s&prdSimpleInfo.prdOptNo=%s&prdInqTpCd=&opt1nm=%s&opt2nm=%s&returnUrl=productNew/common/fragments/prdQnaReg";
-                    sb.append(String.format(param, product.prdNo, product.getPrdOptNo(), product.prdChocOpt.prdChocOptCnt, product.getPrdOptNo(),
-                            !TextUtils.isEmpty(product.prdChocOpt.prdOptGrpNm1) ? product.prdChocOpt.prdOptGrpNm1 : "",
-                            !TextUtils.isEmpty(product.prdChocOpt.prdOptGrpNm2) ? product.prdChocOpt.prdOptGrpNm2 : ""));
+                    sb.append(String.format(param, product.prdNo, product.getPrdOptNo(), product.prdChocOpt != null ? product.prdChocOpt.prdChocOptCnt : "", product.getPrdOptNo(),
+                            product.prdChocOpt != null && !TextUtils.isEmpty(product.prdChocOpt.prdOptGrpNm1) ? Uri.encode(product.prdChocOpt.prdOptGrpNm1) : "",
+                            product.prdChocOpt != null && !TextUtils.isEmpty(product.prdChocOpt.prdOptGrpNm2) ? Uri.encode(product.prdChocOpt.prdOptGrpNm2) : ""));
                     WebLinkEvent event = new WebLinkEvent(sb.toString());
                     org.greenrobot.eventbus.EventBus.getDefault().post(event);
                 }
@@ -367,7 +368,9 @@ public class PrdQnaHeaderViewHolder extends BaseViewHolder {
         final List<PrdChocOptItem> items = new ArrayList<>();
         String opt2ndAll = context.getString(R.string.option_selector_title, chocOpt != null ? chocOpt.prdOptGrpNm2 : "");
         items.add(item);
-        items.addAll(dataManager.getQnaPrdOpt2List());
+        if (dataManager.getQnaPrdOpt2List() != null) {
+            items.addAll(dataManager.getQnaPrdOpt2List());
+        }
         String[] types = new String[items.size()];
         types[0] = opt2ndAll;
         for (int i = 1; i < items.size(); i++) {
