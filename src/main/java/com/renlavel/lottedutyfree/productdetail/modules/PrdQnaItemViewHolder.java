@@ -100,7 +100,7 @@ public class PrdQnaItemViewHolder extends BindableViewHolder {
         layoutInflater = LayoutInflater.from(itemView.getContext());
         try {
             // If this pattern is rejected, the catch falls back to a date-only input pattern.
-            inputDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss", Locale.US);
+            inputDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         } catch (Exception e) {
             inputDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         }
