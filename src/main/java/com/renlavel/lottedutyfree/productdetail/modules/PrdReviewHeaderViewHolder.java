@@ -204,7 +204,7 @@ public class PrdReviewHeaderViewHolder extends PrdModuleViewHolder {
                     boolean ordered = "Y".equalsIgnoreCase(ordYn);
                     // A customer who has not ordered may write a review only when nbuyrPrdasUseYn
                     // is "Y" (case-insensitive).
-                    if (!"Y".equalsIgnoreCase(prdas.nbuyrPrdasUseYn) && !ordered) {
+                    if ((prdas == null || !"Y".equalsIgnoreCase(prdas.nbuyrPrdasUseYn)) && !ordered) {
                         String message = itemView.getContext().getString(R.string.product_detail_review_write_no_order_not_writable);
                         EventBus.getDefault().post(new ValueHolder(message));
                         return;
@@ -338,6 +338,7 @@ public class PrdReviewHeaderViewHolder extends PrdModuleViewHolder {
         }
 
         updateRatingVisibility(reviewCount);
+        updateNoReviewView(isExpanded, reviewCount);
 
         if (isExpanded) {
             prdReviewContainer.setVisibility(View.VISIBLE);;
@@ -349,7 +350,7 @@ public class PrdReviewHeaderViewHolder extends PrdModuleViewHolder {
         } else {
             // contentHeight is updated only here, when collapsing.
             contentHeight = prdReviewContainer.getHeight();
-            animateCollapse(prdReviewContainer, contentHeight > detailInfo.totalMarker ? detailInfo.totalMarker  : contentHeight, 0, defaultDuration);
+            animateCollapse(prdReviewContainer, detailInfo != null && contentHeight > detailInfo.totalMarker ? detailInfo.totalMarker  : contentHeight, 0, defaultDuration);
         }
     }
 
@@ -379,6 +380,7 @@ public class PrdReviewHeaderViewHolder extends PrdModuleViewHolder {
 
                 }
             });
+            ratingContainerTop.setVisibility(View.VISIBLE);
             ratingContainerTop.setAnimation(alphaAnim);
             ratingContainerTop.startAnimation(alphaAnim);
         } else {
