@@ -203,6 +203,16 @@ public class PrdReviewImageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         }
 
+        private static int imageIndexOf(List<ReviewImg> images, int position) {
+            int index = 0;
+            for (int i = 0; i < position; i++) {
+                if (!"02".equalsIgnoreCase(images.get(i).appxFileSctCd)) {
+                    index++;
+                }
+            }
+            return index;
+        }
+
         private void bindPlayButton(boolean isVideo, ReviewImg img, String baseUrl) {
             // The dim overlay and play button show only for videos. A click listener is attached
             // only in the video case.
@@ -278,6 +288,9 @@ public class PrdReviewImageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     pc.into(picassoTarget);
 
                 }else{
+                    if (picassoTarget != null) {
+                        Picasso.get().cancelRequest(picassoTarget);
+                    }
                     ImageRequestBuilder<Drawable> builder = requestManager.load(url);
                     builder.applyNoImage02();
                     builder.into(new DrawableImageViewTarget(this.img));
@@ -286,11 +299,11 @@ public class PrdReviewImageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
 
-            // Video items get no image click. The index assumes every video comes before every
-            // image in the list. Example: with 2 videos, position 2 maps to imageUrls index 0.
+            // Video items get no image click. The index counts the non-video items before this
+            // position. Example: with 2 videos first, position 2 maps to imageUrls index 0.
             this.img.setOnClickListener(isVideo? null : new View.OnClickListener() {
 
-                final int index = position - videoCount;
+                final int index = imageIndexOf(images, position);
 
                 @Override
                 public void onClick(View view) {
