@@ -49,6 +49,8 @@ import com.willy.ratingbar.BaseRatingBar;
 import retrofit2.Call;
 import retrofit2.Response;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,6 +110,7 @@ public abstract class PrdReviewItemViewHolderBase extends AbstractModuleViewHold
 
     protected PrdDetailDataHolder viewModel;
     protected Prd prd;
+    private PrdAs boundReview;
     private final LayoutInflater inflater;
 
     /**
@@ -139,6 +142,7 @@ public abstract class PrdReviewItemViewHolderBase extends AbstractModuleViewHold
         // 인기 상품 review
         ReviewAdapter.ReviewItem reviewItem = (ReviewAdapter.ReviewItem) item;
         final PrdAs prdAs = reviewItem.review;
+        this.boundReview = prdAs;
 
         if (prdAs != null) {
             if (prdAs.bestPrdasYn != null && "Y".equalsIgnoreCase(prdAs.bestPrdasYn)) {
@@ -266,15 +270,25 @@ public abstract class PrdReviewItemViewHolderBase extends AbstractModuleViewHold
      */
     private void openEditReview(PrdAs prdAs) {
         // Needs a loaded review header, prdSimpleInfo and prd.prdChocOpt, or this throws. Values
-        // go into the query unencoded, and a null field becomes the text "null".
+        // other than the option group names go into the query unencoded, and a null field becomes
+        // the text "null".
         ReviewHeaderResponse header = viewModel.getReviewHeader();
         String paramUrl = ServerUrls.getBaseUrl(itemView.getContext(), true);
         paramUrl += String.format("product/prdasRegNew?prdNo=%s&prdOptNo=%s&erpPrdNo=%s&prdTpSctCd=%s&prdasNo=%s&sortSeqTp=01&prdOptGrpCd=&prdOptItemCd=&addInptVal=&pagingInfo.curPageNo=&pagingInfo.cntPerPage=&prdasRegCnt=&prdDlvFinCnt=&ordYn=%s&prdSimpleInfo.prdOptNo=%s&prdChocOptCnt=%s&dvcCd=%s&prdOptYnChk=%s&sortSeqSct=01&regPrdOptGrpNm1=%s&regPrdOptGrpNm2=%s",
                 prd.prdNo, prd.getPrdOptNo(), prd.erpPrdNo, prd.prdTpSctCd, prdAs.prdasRegNo, prdAs.ordYn, prdAs.prdSimpleInfo.prdOptNo, prd.prdChocOpt.prdChocOptCnt,
-                header.dvcCd, header.prdOptYnChk, prd.prdChocOpt.prdOptGrpNm1, prd.prdChocOpt.prdOptGrpNm2);
+                header.dvcCd, header.prdOptYnChk, encodeParam(prd.prdChocOpt.prdOptGrpNm1), encodeParam(prd.prdChocOpt.prdOptGrpNm2));
         // Whichever EventBus subscriber takes QueryParam opens this URL. This holder does no
         // navigation itself.
         EventBus.getDefault().post(new QueryParam(paramUrl));
+    }
+
+    private static String encodeParam(String value) {
+        if (value == null) return null;
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     /**
@@ -368,9 +382,11 @@ public abstract class PrdReviewItemViewHolderBase extends AbstractModuleViewHold
                             // Writing back into prdAs keeps the new count and selected state when
                             // the row is rebound.
                             prdAs.recommCnt = numLike;
-                            numberOfLike.setText(numLike);
                             prdAs.prdasRecommYn = "Y";
-                            ivLike.setSelected(true);
+                            if (boundReview == prdAs) {
+                                numberOfLike.setText(numLike);
+                                ivLike.setSelected(true);
+                            }
                         } else {
                             // Only the server's cause is used here, with no generic fallback as in
                             // requestHideReview.
@@ -457,7 +473,9 @@ public abstract class PrdReviewItemViewHolderBase extends AbstractModuleViewHold
             // Several images use a 251dp row with item spacing. A single image uses 230dp.
             if (reviewImgs.size() > 1) {
                 params.height = DisplayUtil.dpToPx(itemView.getContext(), 251);
-                recyclerview.addItemDecoration(new PrdItemSpacingDecoration());
+                if (recyclerview.getItemDecorationCount() == 0) {
+                    recyclerview.addItemDecoration(new PrdItemSpacingDecoration());
+                }
 
             } else {
                 params.height = DisplayUtil.dpToPx(itemView.getContext(), 230);
