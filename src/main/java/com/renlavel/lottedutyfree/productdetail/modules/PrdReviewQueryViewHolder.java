@@ -497,6 +497,8 @@ public class PrdReviewQueryViewHolder extends PrdModuleViewHolder{
             buyGroup.setSelectedIndex(buyOption.indexOfSelected());
             ageOption.setSelectedValues(queryOptions.ages);
             ageGroup.setSelectedIndices(ageOption.getSelectedIndices());
+            starOption.setSelectedValues(queryOptions.starRatings);
+            starGroup.setSelectedIndices(starOption.getSelectedIndices());
 
         }
     }
@@ -902,6 +904,7 @@ public class PrdReviewQueryViewHolder extends PrdModuleViewHolder{
                         // Changing the first-level option clears the second-level selection, its
                         // title and the controller's cached option list.
                         selectedOption2 = null;
+                        option2Items = null;
                         updateOption1Title(selectedOption1);
                         updateOption2Title(null);
                         detailController.setOptionListValue(null);
@@ -948,6 +951,7 @@ public class PrdReviewQueryViewHolder extends PrdModuleViewHolder{
             data.add(first);
             data.addAll(items);
 
+            option2Items = items;
             option2Adapter = new OptionItemAdapter(data);
             option2List.setAdapter(option2Adapter);
             // A null find selects row 0.
