@@ -99,6 +99,8 @@ public class WithPrdRowViewHolder extends RecommendProductRowViewHolderBase {
             } else {
                 holder.tvDollarAmount.setText("$" + TextUtil.formatAmount(saleUntPrc));
             }
+        } else {
+            holder.tvDollarAmount.setText("");
         }
         //ImageUrl
         boolean isAdult = "Y".equalsIgnoreCase(withPrd.adltPrdYn);
