@@ -66,11 +66,10 @@ public class PrdBestReviewViewHolder extends DetailModuleViewHolder {
 
     public void bind(ArrayList<PrdAs> bestReviewList, PrdDetailDataManager dataManager, List<Object> payloads) {
         // After the first setup, rebinding is skipped so the scroll position and indicator are not
-        // rebuilt. Items are replaced only on "replaceBest", and only when the count differs, so a
-        // new list of the same size is not applied.
+        // rebuilt. Items are replaced only on "replaceBest".
         if (loaded) {
             if (!payloads.isEmpty() && payloads.contains("replaceBest")) {
-                if (adapter != null && dataManager.getBestReviewList().size() != adapter.getItemCount()) {
+                if (adapter != null) {
                     adapter.setItems(dataManager.getBestReviewList());
                 }
             }
@@ -85,6 +84,7 @@ public class PrdBestReviewViewHolder extends DetailModuleViewHolder {
             return;
         }
 
+        container.setVisibility(View.VISIBLE);
         adapter.setItems(bestReviewList);
 
         recyclerView.setAdapter(adapter);
