@@ -166,6 +166,8 @@ public abstract class PrdReviewItemViewHolderBase extends BaseViewHolder {
     private OpenImageAdapter openImageAdapter;
     private AnswerAdapter answerAdapter;
     private PrdAs review;
+    private boolean openListDetachListenerAdded;
+    private Integer likeAndShareTopMargin;
 
     /**
      * The spacing decoration is added once per holder, not per bind, because RecyclerView keeps
@@ -236,10 +238,13 @@ public abstract class PrdReviewItemViewHolderBase extends BaseViewHolder {
 
     private void openEditPage(PrdAs review) {
         ReviewHeaderResponse headerResponse = dataManager.getReviewHeaderResponse();
+        if (headerResponse == null) {
+            return;
+        }
         // Values fill the %s slots strictly by position. A new query parameter needs an argument
         // at the matching place, and a null field is written as the text "null".
         String url = AppContextProvider.getBaseUrl(itemView.getContext(), true) + String.format("product/prdasRegNew?prdNo=%s&prdOptNo=%s&erpPrdNo=%s&prdTpSctCd=%s&prdasNo=%s&sortSeqTp=01&prdOptGrpCd=&prdOptItemCd=&addInptVal=&pagingInfo.curPageNo=&pagingInfo.cntPerPage=&prdasRegCnt=&prdDlvFinCnt=&ordYn=%s&prdSimpleInfo.prdOptNo=%s&prdChocOptCnt=%s&dvcCd=%s&prdOptYnChk=%s&sortSeqSct=01&regPrdOptGrpNm1=%s&regPrdOptGrpNm2=%s",
-                prd.prdNo, prd.getPrdOptNo(), prd.erpPrdNo, prd.prdTpSctCd, review.prdasRegNo, review.prdSimpleInfo.prdOptNo, review.ordYn,
+                prd.prdNo, prd.getPrdOptNo(), prd.erpPrdNo, prd.prdTpSctCd, review.prdasRegNo, review.ordYn, review.prdSimpleInfo.prdOptNo,
                 prd.prdChocOpt.prdChocOptCnt,
                 headerResponse.dvcCd,
                 headerResponse.prdOptYnChk,
@@ -444,17 +449,20 @@ public abstract class PrdReviewItemViewHolderBase extends BaseViewHolder {
             openImageAdapter.setData(review.prdasRegNo, reviewImgList, review.getReviewImgList(true), prd);
             openImageAdapter.setViewHolder(this);
 
-            recyclerviewOpen.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(@NonNull View view) {
+            if (!openListDetachListenerAdded) {
+                openListDetachListenerAdded = true;
+                recyclerviewOpen.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(@NonNull View view) {
 
-                }
+                    }
 
-                @Override
-                public void onViewDetachedFromWindow(@NonNull View view) {
-                    eventCallback.onEvent(new EventBuilder.Builder().setType("recyclerViewRecycled").build());
-                }
-            });
+                    @Override
+                    public void onViewDetachedFromWindow(@NonNull View view) {
+                        eventCallback.onEvent(new EventBuilder.Builder().setType("recyclerViewRecycled").build());
+                    }
+                });
+            }
 
             recyclerviewOpen.setAdapter(openImageAdapter);
         }
@@ -635,6 +643,8 @@ public abstract class PrdReviewItemViewHolderBase extends BaseViewHolder {
 
         // Images are set up before the text, so imageAdapter exists when the posted
         // updateReviewLayout reads it.
+        recyclerviewOpen.setVisibility(View.GONE);
+        tvMore.setText(itemView.getContext().getString(R.string.product_detail_review_see_more));
         setupImageList(review);
         bindReviewText(review);
         bindAnswers(review);
@@ -659,6 +669,9 @@ public abstract class PrdReviewItemViewHolderBase extends BaseViewHolder {
         // With no answers, the answer list and viewUnder are hidden, and a 15dp top margin on
         // likeAndShare replaces the spacing they gave.
         List<PrdasAnsInfoList> answersList = review.prdasAnsInfoList;
+        if (likeAndShareTopMargin == null) {
+            likeAndShareTopMargin = ((ViewGroup.MarginLayoutParams) likeAndShare.getLayoutParams()).topMargin;
+        }
         if (answersList != null && answersList.size() > 0) {
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(itemView.getContext());
             flexboxLayoutManager.S(0);
@@ -667,6 +680,10 @@ public abstract class PrdReviewItemViewHolderBase extends BaseViewHolder {
             answerAdapter = new AnswerAdapter(answersList);
             recyclerViewAns.setAdapter(answerAdapter);
             recyclerViewAns.setVisibility(View.VISIBLE);
+            viewUnder.setVisibility(View.VISIBLE);
+            ViewGroup.MarginLayoutParams likeAndShareParams = (ViewGroup.MarginLayoutParams) likeAndShare.getLayoutParams();
+            likeAndShareParams.topMargin = likeAndShareTopMargin;
+            likeAndShare.setLayoutParams(likeAndShareParams);
         } else {
             recyclerViewAns.setVisibility(View.GONE);
             viewUnder.setVisibility(View.GONE);
