@@ -123,6 +123,7 @@ class LocationServiceController(context: ComponentActivity) {
                         "0" -> checkPermissionState()
                         "1" -> showLocationTermsPopup2()
                         else -> {
+                            dismissLoading()
                             resultCallback?.onResult(1)
                             showDefaultErrorToast()
                         }
@@ -130,6 +131,7 @@ class LocationServiceController(context: ComponentActivity) {
                 }
             ) { err ->
                 AppLog.logError(TAG, "", err)
+                dismissLoading()
                 resultCallback?.onResult(1)
                 showDefaultErrorToast()
             })
@@ -266,8 +268,12 @@ class LocationServiceController(context: ComponentActivity) {
                     val intentSenderRequest: IntentSenderRequest = IntentSenderRequest.Builder(exception.resolution).build()
                     resolutionResultLauncher.launch(intentSenderRequest)
                 } catch (sendEx: IntentSender.SendIntentException) {
-                    // Ignore the error.
+                    dismissLoading()
+                    resultCallback?.onResult(1)
                 }
+            } else {
+                dismissLoading()
+                resultCallback?.onResult(1)
             }
         }
     }
@@ -464,6 +470,9 @@ class LocationServiceController(context: ComponentActivity) {
             if (result!!.resultCode == Activity.RESULT_OK) {
                 Logger.info(TAG, "설정 팝업 > 위치서비스 ON")
                 requestCurrentLocation()
+            } else {
+                dismissLoading()
+                resultCallback?.onResult(1)
             }
         }
     }
@@ -473,6 +482,8 @@ class LocationServiceController(context: ComponentActivity) {
      */
     private fun handlePermissionRefused() {
         AppLog.logDebug(TAG, "permissionResultLauncher : 작업 불가 알림")
+        dismissLoading()
+        resultCallback?.onResult(1)
         // 세팅 팝업 실행 요청
         if (settingsDialogPending) {
             // 권한 사용설명 팝업
