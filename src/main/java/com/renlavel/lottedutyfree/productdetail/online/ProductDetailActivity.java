@@ -395,7 +395,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 if (ProductDetailActivity.this.detailAdapter.selectedItemId == ProductSection.PRD_REVIEW_HEADER.getValue()) {
                     if (!ProductDetailActivity.this.reviewLoading) {
                         // The flag is set before checking whether more pages exist. When there are
-                        // none, it stays set, so later scrolls in this section do nothing more.
+                        // none, it stays set until the review list is reloaded, so later scrolls
+                        // in this section do nothing more.
                         ProductDetailActivity.this.reviewLoading = true;
                         if (ProductDetailActivity.this.hasMoreReviews()) {
                             ProductDetailActivity.this.loadReviewPage();
@@ -735,7 +736,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             // family session, or when it equals the session's grade. Such users are sent to login
             // only if not already logged in. Anyone else who is logged in gets the family-only
             // dialog, and a guest is sent to login.
-            if (Objects.equals(prd.getStaffGrdCd(), "N") || (Objects.equals(prd.getStaffGrdCd(), "99") && session.isFamily()) || Objects.equals(prd.getStaffGrdCd(), session.getStaffGrdCd())) {
+            if (Objects.equals(prd.getStaffGrdCd(), "N") || (session != null && ((Objects.equals(prd.getStaffGrdCd(), "99") && session.isFamily()) || Objects.equals(prd.getStaffGrdCd(), session.getStaffGrdCd())))) {
                 if (!CookieUtil.isLoggedInAndAllowed()) {
                     this.openLoginRedirect();
                     this.finish();
@@ -761,8 +762,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                     if (ProductDetailActivity.this.detailAdapter != null) {
                         ProductDetailActivity.this.detailAdapter.reviewMore();
                     }
-                    ProductDetailActivity.this.reviewLoading = false;
                 }
+                ProductDetailActivity.this.reviewLoading = false;
             }
         });
     }
@@ -1223,6 +1224,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     private void loadReviewList() {
+        this.reviewLoading = false;
         this.reviewManager.getParams().setCurPageNo(1L);
         this.reviewManager.loadReviewPage(new ResultCallback<ReviewResponse>() {
             @Override
@@ -1537,6 +1539,11 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         final Context context = recyclerView.getContext();
         final TogetherBuyDecoration itemDecoration = new TogetherBuyDecoration(context, start);
         itemDecoration.setDrawable(context.getDrawable(DrawableRes2.divider));
+        for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; --i) {
+            if (recyclerView.getItemDecorationAt(i) instanceof TogetherBuyDecoration) {
+                recyclerView.removeItemDecorationAt(i);
+            }
+        }
         recyclerView.addItemDecoration(itemDecoration);
     }
 
@@ -1715,6 +1722,9 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         };
 
         this.binding.prdActionBar.setCallback(this.actionBarCallback);
+        if (this.scrollDelegator != null) {
+            this.binding.prdRecyclerView.removeOnScrollListener(this.scrollDelegator.getScrollDelegator());
+        }
         this.scrollDelegator = new OptionLayer(this.getApplicationContext(), this.binding.prdActionBar, this.binding.topFab);
         this.binding.prdRecyclerView.addOnScrollListener(this.scrollDelegator.getScrollDelegator());
         this.binding.prdRecyclerView.setOnFlingListener(this.scrollDelegator.getFlingDelegator());
@@ -1928,7 +1938,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     private void onProductLoaded() {
         final Prd prd = this.dataManager.getPrdDetail().prd;
         // A null product normally ends the screen with a not-found dialog. The exception is when
-        // checkFamilyAccess has already set isLoggedInFlag, in which case loading continues.
+        // checkFamilyAccess has already set isLoggedInFlag, in which case its dialog is left in
+        // place and loading stops.
         if (prd == null && !this.isLoggedInFlag) {
             this.dismissLoadingDialogs();
             this.showAlertWithListener(this.getString(ResourceIds3.productNotFound), new DialogInterface.OnClickListener() {
@@ -1937,6 +1948,10 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                     ProductDetailActivity.this.finish();
                 }
             });
+            return;
+        }
+        if (prd == null) {
+            this.dismissLoadingDialogs();
             return;
         }
         final String stockGrpNo = this.ospcStockGrpNo;
@@ -2073,7 +2088,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                     list.remove(this.prdNo);
                 }
                 else if (list.size() >= 10) {
-                    list.removeAll(new ArrayList<>(list.subList(8, list.size() - 1)));
+                    list.removeAll(new ArrayList<>(list.subList(9, list.size())));
                 }
                 list.add(0, this.prdNo);
                 recentPrds = "";
@@ -2940,6 +2955,15 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         params.height = -2;
         this.binding.contentFrame.addView(holderView, params);
         holderView.setVisibility(View.INVISIBLE);
+        holderView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                holderView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                holderView.setX(event.point.x);
+                holderView.setY(event.point.y - offsetY);
+                holderView.setVisibility(View.VISIBLE);
+            }
+        });
         this.scrollDelegator.setOverlayView(holderView);
         if (event.point.x >= offset) {
             final int remainingWidth = screenWidth - offset;
