@@ -50,7 +50,8 @@ public class OptionQueryProvider implements LdfsHiddenWebView.OnOptionResultList
         // Only one listener is kept. A second call before the result arrives replaces it, so the
         // earlier caller never gets a result.
         resultListener = listener;
-        webview.loadUrl(urlString);
+        if (webview != null)
+            webview.loadUrl(urlString);
 
 
     }
