@@ -197,6 +197,8 @@ public class OptionViewHolder {
                         boolean result = checkColorLensRestricted(product);
                         if (result)
                             return;
+                        notifyRestock(product, option, adultOnly);
+                        return;
                     }
                     dispatchOptionSelected(option, adultOnly);
                 }
@@ -336,8 +338,8 @@ public class OptionViewHolder {
                 lottePlusLevel != 1004) {
             btnNotifyMe.setVisibility(View.GONE);
             containerOptionListJjg.setVisibility(View.VISIBLE);
-            optionListRestockContainer.setVisibility(isJjgPrd ? View.VISIBLE : View.GONE);
-            if (LotteApplication.getInstance().isJjgEnabled()) {
+            optionListRestockContainer.setVisibility(View.VISIBLE);
+            if (isJjgPrd && LotteApplication.getInstance().isJjgEnabled()) {
                 optionListJjgContainer.setVisibility(View.VISIBLE);
             } else {
                 optionListJjgContainer.setVisibility(View.GONE);
