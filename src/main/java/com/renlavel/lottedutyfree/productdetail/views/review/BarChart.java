@@ -22,7 +22,7 @@ public class BarChart extends LinearLayout {
 
    public BarChart(Context context, @Nullable AttributeSet attrs) {
       super(context, attrs);
-      this.init(context, (AttributeSet)null, 0);
+      this.init(context, attrs, 0);
    }
 
    private void init(Context context, AttributeSet attrs, int defStyle) {
