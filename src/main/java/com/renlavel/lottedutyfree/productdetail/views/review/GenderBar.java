@@ -50,7 +50,7 @@ public class GenderBar extends LinearLayout {
             }
 
             // styles may be null here; readTitle then returns "".
-            this.valueView.setText(this.readTitle(context, styles));
+            this.titleView.setText(this.readTitle(context, styles));
             if (styles != null) {
                 this.iconView.setImageDrawable(styles.getDrawable(StyleableIds.GenderBar_icon));
                 // Recycled after the last attribute read.
