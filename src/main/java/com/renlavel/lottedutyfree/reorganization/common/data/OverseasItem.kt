@@ -133,6 +133,12 @@ data class OverseasItem (
                         }
                     }
                     else {
+                        if (result.dispConrInfo.conrId.startsWith(OVERSEAS_CATEGORY_CORN_ID)) {
+                            arrayList.add(DispConrInfo().apply {
+                                conrId = OVERSEAS_CATEGORY_TOGGLE_ID
+                            })
+                            isHasCategory = true
+                        }
                         arrayList.add(result.dispConrInfo)
                     }
 
