@@ -22,10 +22,9 @@ data class VoteDtlList(
     private fun convertTime(context: Context, dateTime: String) : String {
         val dateSplit = dateTime.split("-")
         return if (dateSplit.size > 2) {
-            // The flag selects the order in which the year, month and day parts are formatted
+            // The year, month and day parts are formatted in the same order in every build
             val dateString =
-                if (LotteApplication.isDebugEnabled()) context.getString(StringRes.voteDateFormat, dateSplit[1], dateSplit[2], dateSplit[0]
-                ) else context.getString(StringRes.voteDateFormat, dateSplit[0], dateSplit[1], dateSplit[2])
+                context.getString(StringRes.voteDateFormat, dateSplit[0], dateSplit[1], dateSplit[2])
 
             dateString
         } else {
