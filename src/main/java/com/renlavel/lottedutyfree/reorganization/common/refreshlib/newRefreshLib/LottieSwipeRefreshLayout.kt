@@ -89,7 +89,8 @@ class LottieSwipeRefreshLayout @JvmOverloads constructor(
      * "**" path.
      */
     fun setColorSchemeResources(colorRes: Int) {
-        val simpleColorFilter = PorterDuffColorFilter(colorRes, PorterDuff.Mode.SRC_ATOP)
+        @Suppress("DEPRECATION")
+        val simpleColorFilter = PorterDuffColorFilter(context.resources.getColor(colorRes), PorterDuff.Mode.SRC_ATOP)
         val customSimpleColorFilter = LottieValueCallback<android.graphics.ColorFilter>(simpleColorFilter)
 
         lottieAnimationView.addValueCallback(
