@@ -78,6 +78,7 @@ class ActionBarView : ConstraintLayout {
     private val logTag = this::class.java.simpleName
 
     private val disposables = CompositeDisposable()
+    private var streamsCleared = false
     private val stateShown = 1
     private val stateHidden = 2
     private val stateIdle = 3
@@ -416,7 +417,19 @@ class ActionBarView : ConstraintLayout {
     override fun onDetachedFromWindow() {
         binding = null
         disposables.clear()
+        streamsCleared = true
         super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (binding == null) {
+            binding = ActionBarBinding.bind(this)
+        }
+        if (streamsCleared) {
+            streamsCleared = false
+            subscribeStreams()
+        }
     }
 
     /**
