@@ -138,8 +138,8 @@ class ActionTopView @JvmOverloads constructor(
         binding.clSearchBtnContainer.visibility = View.VISIBLE
         binding.clCartBtnContainer.visibility = View.VISIBLE
 
-        // The cached cart count is read once here, with no subscription. If no value exists yet,
-        // the badge keeps its layout state.
+        // The cached cart count is read here; later changes arrive through the subscription made
+        // on attach. If no value exists yet, the badge keeps its layout state.
         RxEventBus.cartCount().value?.let {
             setCartCount(it)
         }
@@ -205,6 +205,13 @@ class ActionTopView @JvmOverloads constructor(
 
     fun getTitle(): TextView {
         return binding.title
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (depth == DepthType.PRODUCTDETAIL) {
+            disposables.add(RxEventBus.cartCount().subscribe { setCartCount(it) })
+        }
     }
 
     override fun onDetachedFromWindow() {
