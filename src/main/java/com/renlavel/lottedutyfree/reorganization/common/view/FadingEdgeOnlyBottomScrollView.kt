@@ -3,6 +3,7 @@ package com.renlavel.lottedutyfree.reorganization.common.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.ViewTreeObserver
 import android.widget.ScrollView
 import viewutil.dpToPx
 import kotlin.math.abs
@@ -13,6 +14,7 @@ import kotlin.math.abs
 class FadingEdgeOnlyBottomScrollView constructor(context: Context, attrs: AttributeSet?) : ScrollView(context, attrs){
     var textViewTouchY = 0
     var standardLineCount = 0
+    private var scrollGradientListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     /**
      * The top edge never fades, so only the bottom edge does.
@@ -23,13 +25,28 @@ class FadingEdgeOnlyBottomScrollView constructor(context: Context, attrs: Attrib
      * Each call adds another scroll listener, so call it once.
      */
     fun observeScrollGradient(){
-        viewTreeObserver.addOnScrollChangedListener {
+        val listener = ViewTreeObserver.OnScrollChangedListener {
             // No fade once scrolled down. At the top the fade is 30 dp.
             if (scrollY > 0)
                 setFadingEdgeLength(0)
             else
                 setFadingEdgeLength(dpToPx(30))
         }
+        scrollGradientListener = listener
+        viewTreeObserver.addOnScrollChangedListener(listener)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        scrollGradientListener?.let {
+            viewTreeObserver.removeOnScrollChangedListener(it)
+            viewTreeObserver.addOnScrollChangedListener(it)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        scrollGradientListener?.let { viewTreeObserver.removeOnScrollChangedListener(it) }
+        super.onDetachedFromWindow()
     }
 
     fun setTouchListener(lineCount: Int){
