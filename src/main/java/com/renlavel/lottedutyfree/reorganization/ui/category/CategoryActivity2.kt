@@ -91,9 +91,9 @@ class CategoryActivity2: BaseActivity2(LayoutIds.categoryActivity) {
                     // prepended.
                     if(!AppContextHolder.isAbsoluteUrl(newUrl)) {
                         // Example: "/lps/product/1" becomes the server URL plus "/product/1".
-                        // replace() removes every "/lps" in the string, not only the leading one.
+                        // Only the leading "/lps" is removed; later occurrences in the path stay.
                         if (newUrl.startsWith("/lps")) {
-                            newUrl = newUrl.replace("/lps","")
+                            newUrl = newUrl.removePrefix("/lps")
                             newUrl = AppContextHolder.getServerUrl(this, false, true) + newUrl
                         } else {
                             newUrl = AppContextHolder.getBaseUrl(this, false) + newUrl
