@@ -472,7 +472,7 @@ class BrandSearchActivity : BaseActivity<BrandSearchBinding>(BrandSearchInflater
         if (collapsedHeaderHeight == 0) {
             collapsedHeaderHeight = ui.listContainer.height
         }
-        if (expandedHeaderHeight == 0) {
+        if (expandedHeaderHeight == 0 && collapsedHeaderHeight != 0) {
             expandedHeaderHeight = collapsedHeaderHeight + DimenUtil.dpToPx(this, 50.0F)
         }
 
