@@ -205,6 +205,9 @@ class MainViewPagerActivity :
     private var confirmDialog: Dialog? = null
     private var errorDialog: ConfirmDialog? = null
     private var commerceTimer: Disposable? = null
+    private var buyTimer: Disposable? = null
+    private var lnbScrollTimer: Disposable? = null
+    private var beaconLoginListener: BeaconManager.LoginListener? = null
     lateinit var ldfServiceManager: NewLDFServiceManager
 
     private val tickIntervalMs = 1000
@@ -1640,7 +1643,7 @@ class MainViewPagerActivity :
                 }
                 updateLoginState(isLogin)
             }
-        })
+        }).also { beaconLoginListener = it }
 
         RxEventBus.loginBannerSubject().observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::setActionBarExpanded) {
@@ -1812,11 +1815,11 @@ class MainViewPagerActivity :
         // Any earlier schedule is disposed first so only one run sends moves. With the default
         // delays the seven sends land at 100, 400, 700 … 1900 ms, and lnbMoveUrl is cleared only
         // once all seven have gone out.
-        commerceTimer?.dispose()
+        lnbScrollTimer?.dispose()
         val gnbIndex = posData.first
         val lnbIndex = posData.second
         // Re-sends the target position a few times while the LNB is being laid out
-        commerceTimer = Observable.interval(initialDelay, period, TimeUnit.MILLISECONDS)
+        lnbScrollTimer = Observable.interval(initialDelay, period, TimeUnit.MILLISECONDS)
             .take(7)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -2205,6 +2208,13 @@ class MainViewPagerActivity :
         // 메시지 큐 삭제
         handler.removeCallbacksAndMessages(null)
 
+        commerceTimer?.dispose()
+        buyTimer?.dispose()
+        lnbScrollTimer?.dispose()
+        if (BeaconManager.loginListener === beaconLoginListener) {
+            BeaconManager.loginListener = null
+        }
+
         umsUnregisterReceiver()
 
         // Resets the companion flag read by isDuplicatedCall, so a later launch is not treated as
@@ -2556,8 +2566,8 @@ class MainViewPagerActivity :
     private fun startBuyTimer() {
         // The remaining purchase time is in seconds; the home reloads once it has run out.
         val seconds = mainViewPagerVm.buyRemainTime.toLongOrNull() ?: return
-        commerceTimer?.dispose()
-        commerceTimer = Observable.timer(seconds, TimeUnit.SECONDS)
+        buyTimer?.dispose()
+        buyTimer = Observable.timer(seconds, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ mainViewPagerVm.reload("") }, { })
     }
