@@ -372,7 +372,7 @@ data class EventBaseModel(
         if (!saleDispConrInfoRsltList.isNullOrEmpty()) {
             saleDispConrInfoRsltList.forEach { model ->
                 model.dispConrContInfoLst.forEach { prdList ->
-                    (prdList.dispConrContPrdInfoList as ArrayList<DispConrContPrdInfoItem>).removeIf { it.soYn == "Y" }
+                    (prdList.dispConrContPrdInfoList as ArrayList<DispConrContPrdInfoItem>?)?.removeIf { it.soYn == "Y" }
                 }
             }
         }
