@@ -26,6 +26,7 @@ class ViewHolderDeparture(
     private val adapter = DepartureItemAdapter(ArrayList())
 
     private var tabsInitialized = false
+    private var tabListener: TabLayout.OnTabSelectedListener? = null
     var oneDayTabView: TextView? = null
         private set
     var oneWeekTabView: TextView? = null
@@ -59,10 +60,9 @@ class ViewHolderDeparture(
             RecyclerView.LayoutParams.WRAP_CONTENT
         )
 
-        // Tabs are set up only once per holder.
-        if (tabsInitialized) return
-        // Set before any tab work so later binds never stack another listener. The listener keeps
-        // the chunks from this first call, so later lists never reach the tabs.
+        // Tabs are set up again on every bind with the current lists.
+        tabListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
+        // The previous listener is removed above so later binds never stack another listener.
         tabsInitialized = true
 
         // An empty gap, or one above 1, prefers the one-week tab; a gap of 1 or less prefers
@@ -137,6 +137,6 @@ class ViewHolderDeparture(
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) {}
-        })
+        }.also { tabListener = it })
     }
 }
