@@ -75,6 +75,8 @@ class ViewHolderOverseasRanking(
 
             if (!TextUtils.isEmpty(info.dispConrNm)){
                 tvTitle.text = info.dispConrNm
+            } else {
+                tvTitle.text = ""
             }
 
             // Reset on every bind so a recycled holder does not show a stale subtitle. Only a "05"
