@@ -109,11 +109,11 @@ public class SearchInterceptActivity extends BaseActivity2 {
 
     private void searchFromUrl(String url) {
         Uri uri = Uri.parse(url);
-        String keyWord = decodeParam(uri.getQueryParameter("comSearchWord"));
-        String cateCode = decodeParam(uri.getQueryParameter("comTcatCD"));
-        String cateName = decodeParam(uri.getQueryParameter("comTcatNM"));
-        String spellYn = decodeParam(uri.getQueryParameter("spell_YN"));
-        String brandNo = decodeParam(uri.getQueryParameter("dtlLkngBrndNo"));
+        String keyWord = uri.getQueryParameter("comSearchWord");
+        String cateCode = uri.getQueryParameter("comTcatCD");
+        String cateName = uri.getQueryParameter("comTcatNM");
+        String spellYn = uri.getQueryParameter("spell_YN");
+        String brandNo = uri.getQueryParameter("dtlLkngBrndNo");
         search(keyWord, cateCode, cateName, spellYn, brandNo);
     }
 
@@ -129,7 +129,7 @@ public class SearchInterceptActivity extends BaseActivity2 {
         final String finalCateName = safeCateName;
         final String finalBrandNo = safeBrandNo;
         // Requests up to 24 results, ranked descending.
-        DataFetcher searchCall = new DataFetcher(ldfService.search(keyWord, this.searchType, this.maxRecentCount, "RANK/DESC", safeCateCode, safeSpellYn, safeBrandNo), new ApiCallback(LoadingDialog.create(this)) {
+        DataFetcher searchCall = new DataFetcher(ldfService.search(safeKeyWord, this.searchType, this.maxRecentCount, "RANK/DESC", safeCateCode, safeSpellYn, safeBrandNo), new ApiCallback(LoadingDialog.create(this)) {
             public void handleSearchResult(SearchAction response) {
                 if (response != null && response.getSearchResult() != null && response.getSearchResult().getItem() != null) {
                     SearchResult.Item brand = response.getSearchResult().getItem();
@@ -139,7 +139,7 @@ public class SearchInterceptActivity extends BaseActivity2 {
                         // A URL collection opens only the first link of the first category item.
                         // If there is no link, nothing happens and the activity stays open.
                         if (urlType.equals("URL")) {
-                            if (((CategoryResult.Item) brand.getCategory().getResult().getItems().get(0)).getLinks() != null) {
+                            if (!brand.getCategory().getResult().getItems().isEmpty() && ((CategoryResult.Item) brand.getCategory().getResult().getItems().get(0)).getLinks() != null) {
                                 List prdInfoList = ((CategoryResult.Item) brand.getCategory().getResult().getItems().get(0)).getLinks();
                                 if (prdInfoList != null && prdInfoList.size() > 0) {
                                     String url = ((LinkInfo) prdInfoList.get(0)).getUrl();
