@@ -327,7 +327,7 @@ data class SearchFailSchResult (
 
     override val productName get() = prdNm ?: ""
 
-    override val isShowDiscount get() = !TextUtils.isEmpty(dscntRt) && (dscntRt!!.toInt() > 0)
+    override val isShowDiscount get() = !TextUtils.isEmpty(dscntRt) && (dscntRt!!.toFloat() > 0)
     override val normalPriceNoneStrike: String get() = "$" + PriceFormatter.formatPrice(saleUntPrc)
     override val dscnt get() = dscntRt ?: "0"
     override val restockCheck: Boolean get() = false
