@@ -146,6 +146,8 @@ public class SearchSpecialOrderDialog extends Dialog implements View.OnClickList
                         // Only the last position hides its bottom line.
                         if (position == specialOrders.size() - 1) {
                             bottomLine.setVisibility(View.GONE);
+                        } else {
+                            bottomLine.setVisibility(View.VISIBLE);
                         }
                     }
                 }
