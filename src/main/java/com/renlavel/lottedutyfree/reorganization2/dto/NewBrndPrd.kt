@@ -24,7 +24,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Product item mapped from JSON by field name. Every field except dscntPrcExpWyCdRaw defaults to
- * "", so a missing key reads as an empty string. dscntPrcExpWyCdRaw has no default and may be
+ * "", so a missing key reads as an empty string. dscntPrcExpWyCdRaw defaults to null and may be
  * null.
  */
 class NewBrndPrd(
@@ -60,7 +60,7 @@ class NewBrndPrd(
         @SerializedName("oflExclsvPrdYn") var oflExclsvPrdYn: String = "", // 오프라인 전용 상품 여부
         @SerializedName("dispShopLrclNo") var dispShopLrclNo: String = "",
         @SerializedName("aclPrdYn") var aclPrdYn: String = "",
-        @SerializedName("dscntPrcExpWyCd") private var dscntPrcExpWyCdRaw: String?,
+        @SerializedName("dscntPrcExpWyCd") private var dscntPrcExpWyCdRaw: String? = null,
         @SerializedName("saleUntPrcGlbl") var saleUntPrcGlbl: String = "", // 원가
         @SerializedName("dscntAmtGlbl") var dscntAmtGlbl: String = "", // 원가 할인가
         @SerializedName("colorLensPrdYn") var colorLensPrdYn: String = ""
@@ -225,10 +225,10 @@ class NewBrndPrd(
     override val isPrdPackageOrNecktie: Boolean
         get() = ("02".equals(prdTpSctCd, ignoreCase = true) or "04".equals(prdTpSctCd, ignoreCase = true))
 
-    // toInt() accepts only whole numbers. Empty or decimal rates such as "10.5" throw
-    // NumberFormatException, unlike discountVisibility, which parses as float.
+    // The rate is parsed as a float, so decimal rates such as "10.5" are accepted. An empty or
+    // non-numeric rate counts as 0.
     override val isShowDiscount: Boolean
-        get() = dscntRt.toInt() > 0
+        get() = (dscntRt.toFloatOrNull() ?: 0f) > 0f
 
     // The path and the file name are joined as they are, with no separator added.
     override val imageUrl: String
