@@ -108,7 +108,7 @@ class BenefitCustomizeActivity :
         // This subscribes before the settings fragment is added, because PublishSubject drops
         // values emitted before subscription.
         setObservable()
-        showSettingFragment()
+        if (savedInstanceState == null) showSettingFragment()
         requireBinding().ivBtnCloseContainer.setOnClickAction {
             handleBackNavigation()
         }
