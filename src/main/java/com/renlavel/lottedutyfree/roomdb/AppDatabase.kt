@@ -24,14 +24,12 @@ abstract class AppDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): AppDatabase {
             return INSTANCE ?: synchronized(this) {
-                val database = Room.databaseBuilder(
+                INSTANCE ?: Room.databaseBuilder(
                     context,
                     AppDatabase::class.java,
                     "app_database"
                 ).setQueryExecutor(Executors.newSingleThreadExecutor())
-                    .build()
-                INSTANCE = database
-                database
+                    .build().also { INSTANCE = it }
             }
         }
     }
