@@ -786,7 +786,7 @@ public class SearchActivity extends BaseActivity
      * Hides the banner until the same time tomorrow. The format/parse round trip drops
      * milliseconds, so a dismissal at 10:00:00.750 stores 10:00:00 the next day.
      */
-    @OnClick
+    @OnClick(R.id.keyboard_Banner_cancel_Btn)
     public void hideKeyboardBanner(){
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         Date date = new Date();
@@ -840,6 +840,9 @@ public class SearchActivity extends BaseActivity
                             FileLogger.logErrorToFile(tag, "onResponse SearchList null");
 
                             setupView();
+                            if(TextUtils.isEmpty(defaultTab)){
+                                defaultTab = "pKeyword";
+                            }
                             if(brandTabRequested) {
                                 selectTab("brandSearch");
                             }else {
@@ -1149,12 +1152,14 @@ public class SearchActivity extends BaseActivity
 
                             @Override
                             public void onError(Call<SearchResultList> call, Response<SearchResultList> response, Throwable t) {
+                                keywordSearching = false;
                                 String message = ErrorMessages.describeFailure(response, t);
                                 PopupUtil.showErrorPopup(SearchActivity.this, PopupUtil.PageCode.S02, message, t);
                             }
 
                             @Override
                             public void onSuccess(SearchResultList response) {
+                                keywordSearching = false;
             if(response != null && response.getSearchResult() != null && response.getSearchResult().getSearchResult() != null){
 
                 SearchResult.SearchResult_Detail searchResultBody = response.getSearchResult().getSearchResult();
