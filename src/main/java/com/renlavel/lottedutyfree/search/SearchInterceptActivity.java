@@ -120,7 +120,7 @@ public class SearchInterceptActivity extends BaseActivity {
 
                         if (pageName.equals("URL")) {
 
-                            if (srd.getResult().getLotte().getData().get(0).getRows() != null) {
+                            if (!srd.getResult().getLotte().getData().isEmpty() && srd.getResult().getLotte().getData().get(0).getRows() != null) {
                                 List<Row> rows = srd.getResult().getLotte().getData().get(0).getRows();
                                 String CNCT_URL;
                                 // Only the first row's CNCT_URL is used. The keyword is saved only
@@ -133,10 +133,10 @@ public class SearchInterceptActivity extends BaseActivity {
                                         // The URL goes to EventBus as a UrlEvent, and this screen
                                         // closes.
                                         EventBus.getDefault().post(new UrlEvent(CNCT_URL));
-                                        finish();
                                     }
                                 }
                             }
+                            finish();
                         } else {
                             saveRecentSearch(searchKeyword);
                             openSearchResult(pageName, searchKeyword, searchCateCode, searchCateName, result, searchDtlLkngBrndNo);
@@ -167,13 +167,13 @@ public class SearchInterceptActivity extends BaseActivity {
 
     private void searchFromUrl(String url) {
         Uri uri = Uri.parse(url);
-        // Each parameter is read from the URI and then URL-decoded. Any absent parameter becomes
-        // "".
-        String keyword = urlDecode(uri.getQueryParameter("comSearchWord"));     // 2. 검색 쿼리 추출
-        String cateCode = urlDecode(uri.getQueryParameter("comTcatCD"));        // 3. 카테고리 코드
-        String cateName = urlDecode(uri.getQueryParameter("comTcatNM"));        // 4. 카테고리명
-        String dtlLkngYn = urlDecode(uri.getQueryParameter("spell_YN"));        // 5. 상세 추출
-        String dtlLkngBrndNo = urlDecode(uri.getQueryParameter("dtlLkngBrndNo")); // 6. 브랜드번호
+        // Each parameter is read from the URI, which already decodes it. Any absent parameter
+        // becomes "" in search().
+        String keyword = uri.getQueryParameter("comSearchWord");     // 2. 검색 쿼리 추출
+        String cateCode = uri.getQueryParameter("comTcatCD");        // 3. 카테고리 코드
+        String cateName = uri.getQueryParameter("comTcatNM");        // 4. 카테고리명
+        String dtlLkngYn = uri.getQueryParameter("spell_YN");        // 5. 상세 추출
+        String dtlLkngBrndNo = uri.getQueryParameter("dtlLkngBrndNo"); // 6. 브랜드번호
 
         search(keyword, cateCode, cateName, dtlLkngYn, dtlLkngBrndNo);
     }
