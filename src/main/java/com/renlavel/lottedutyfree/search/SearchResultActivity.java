@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -217,6 +218,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
     private SearchScrollListener listDelegate;
     private ProductActionPresenter cartManager;
     private RecyclerView.ItemDecoration itemDecoration;
+    private RecyclerView.OnScrollListener loadMoreListener;
     private SearchResultTabItems headerItem;
     private String rawKeyword;
     private CornerOffsetListener topViewHelper;
@@ -310,11 +312,11 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
     }
 
     /**
-     * The search word is appended to the path without encoding. The result is used as the page URL
+     * The search word is encoded and appended as a query value. The result is used as the page URL
      * for cart actions and adapter links.
      */
     private String buildSearchUrl() {
-        String url = ServerUrls.getBaseUrl(getApplicationContext(), true) + "/search?comSearchWord=" + searchParams.searchWord;
+        String url = ServerUrls.getBaseUrl(getApplicationContext(), true) + "/search?comSearchWord=" + Uri.encode(searchParams.searchWord);
         return UrlUtils.withQueryParam(url, "from", "native_search");
     }
 
@@ -330,6 +332,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                             @Override
                             public void onError(retrofit2.Call<SearchResultList> call, Response<SearchResultList> response, Throwable t) {
                                 String errorMessage = ErrorMessages.describeFailure(response, t);
+                                resetting = false;
                                 PopupUtil.showErrorPopup(SearchResultActivity.this, PopupUtil.PageCode.S02, errorMessage, t);
                             }
 
@@ -348,6 +351,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                                             // stack. This relies on the keyword change having
                                             // pushed a word first.
                                             searchParams.searchWord = keywordHistory.pop();
+                                            resetting = false;
                                         }
                                         handleRedirect(searchData.getSearchResult().getSearchResult());
                                     } else {
@@ -413,6 +417,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                 // The spellYn value depends only on whether a spelling correction was taken
                 // (resetOnWrong), and is the same for both tab kinds.
                 searchParams.spellYn = resetOnWrong ? "" : "Y";
+                searchParams.pageIndex = eventPageSize;
                 searchParams.pageSize = startOffset;
                 searchParams.page = startPage;
             } else {
@@ -444,6 +449,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                     @Override
                     public void onError(retrofit2.Call<SearchResultList> call, Response<SearchResultList> response, Throwable t) {
                         String errorMessage = ErrorMessages.describeFailure(response, t);
+                        loadingMore = false;
                         PopupUtil.showErrorPopup(SearchResultActivity.this, PopupUtil.PageCode.S03, errorMessage, t);
                     }
 
@@ -615,7 +621,10 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
         setupTopButton();
 
         recyclerView.addOnScrollListener(listDelegate.getScrollDelegator());
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (loadMoreListener != null) {
+            recyclerView.removeOnScrollListener(loadMoreListener);
+        }
+        loadMoreListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -624,7 +633,8 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                     loadMoreIfNeeded();
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(loadMoreListener);
 
         recyclerView.setOnFlingListener(listDelegate.getFlingDelegator());
         // Removed before adding so the same delegator is never registered twice on the app bar.
@@ -831,7 +841,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                 if (dataCount % 2 != 0 && !gridMode && adapter.getViewTypeCount(itemViewType) == resultCount) {
                     int viewType = itemViewType;
                     if (viewType == 107) {
-                        adapter.addModule(dataCount, new SearchResultBaseContentsLayout(viewType, null));
+                        adapter.initModule(new SearchResultBaseContentsLayout(viewType, null));
                     }
                 }
                 hasNoItems = false;
@@ -845,6 +855,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
             }
         } else {
             adapter.initModule(new SearchResultBaseEmpty(116));
+            hasNoItems = true;
         }
 
         // The pager row is created once and reused. It is shown only when there is at least one
@@ -915,6 +926,10 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
         }
 
         if (!searchParams.sortType.equals("BRAND") && hasFilterItem) {
+            staticPos++;
+        }
+
+        if (hasLabelItem) {
             staticPos++;
         }
 
@@ -1910,7 +1925,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
             releaseListHelper();
             clearQuestionPopup();
             resetSearch();
-            extraItems.clear();
+            if (extraItems != null) extraItems.clear();
             searchParams.params.put("so_YN", "N");
             searchParams.soYn = "N";
             searchParams.searchWord = wrongSearchEvent.getWord();
