@@ -57,7 +57,7 @@ data class SearchFailSchResult(
     @SerializedName("adltPrdYn") var adltPrdYn: String?,
     @SerializedName("minBuyQty") var minBuyQty: String?,
     @SerializedName("pcsDscntYn") var pcsDscntYn: String?,
-    @SerializedName("brndNmGjjgYnlbl") var jjgYn: String?,
+    @SerializedName("jjgYn") var jjgYn: String?,
     @SerializedName("rsvPrdTp") var rsvPrdTp: String?,
     @SerializedName("intrstYn") var intrstYn: String?,
     @SerializedName("bf7ddshpUseYn") var bf7ddshpUseYn: String?,
