@@ -115,7 +115,7 @@ public class DetailSearchCategoryParser implements DetailViewTypeData {
                     // Breadcrumb label; parent "Bags" and child "Totes" give "Bags > Totes".
                     categoryDepth.setSelectedName(item.getDispName() + " > " + fcatItem.getDispName());
                     categoryDepth.setDipName(fcatItem.getDispName());
-                    item.setCount(fcatItem.getCount());
+                    categoryDepth.setCount(fcatItem.getCount());
 
                     // 카테고리 리스트 Depth2
                     ArrayList<SearchResultCategoryDepth2> resultSixcat = new ArrayList<>();
