@@ -113,7 +113,7 @@ public class SearchFilterParser {
 
             String[] arr = baseQuery.split(splitCode);
             List<String> queryList = getListQuery(arr);
-            for (int i = 0; i < queryList.size(); i++) {
+            for (int i = queryList.size() - 1; i >= 0; i--) {
                 if (query.equals(queryList.get(i))) {
                     queryList.remove(i);
                 }
