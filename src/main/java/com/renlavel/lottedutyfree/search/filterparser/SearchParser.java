@@ -106,7 +106,7 @@ public class SearchParser {
 
                 if (queryString != null && queryString.length() > 0) {
                     List<String> list = getListQuery(queryString.split(splitCode));
-                    for (int i = 0; i < list.size(); i++) {
+                    for (int i = list.size() - 1; i >= 0; i--) {
                         if (query.equals(list.get(i))) {
                             list.remove(i);
                         }
