@@ -147,6 +147,7 @@ public class SearchTypeFragment extends Fragment implements View.OnClickListener
             }
             params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
+            recentDeleted.setVisibility(View.GONE);
             params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         recyclerView.setLayoutParams(params);
