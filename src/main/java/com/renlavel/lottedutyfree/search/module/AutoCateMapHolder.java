@@ -48,7 +48,7 @@ public class AutoCateMapHolder extends AutoHolderBase {
     public void bindView(AutoSearchList item, String keyWord) {
 
         if (item != null) {
-            if (item.getAutoWordCateMap() == null) {
+            if (item.getAutoWordCateMap() == null || item.getAutoWordCateResult() == null) {
                 return;
             }
 
