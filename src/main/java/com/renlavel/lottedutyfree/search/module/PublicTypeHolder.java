@@ -39,6 +39,7 @@ public class PublicTypeHolder extends SearchHolderBase{
 				|| bean.getPopWordList().getSimpleJson().getData().getQuery().size()<=0){
 			itemView.findViewById(R.id.ll_search_public_container).setVisibility(View.GONE);
 		}else{
+			itemView.findViewById(R.id.ll_search_public_container).setVisibility(View.VISIBLE);
 			// pos indexes the query list directly, so it must be below the list size or get
 			// throws.
 			Query query = (Query) bean.getPopWordList().getSimpleJson().getData().getQuery().get(pos);
