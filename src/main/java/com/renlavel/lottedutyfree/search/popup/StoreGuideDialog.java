@@ -142,6 +142,8 @@ public class StoreGuideDialog extends Dialog implements View.OnClickListener {
                     // 마지막 항목은 하단 구분선을 숨김
                     if(position == storeList.size() -1) {
                         line.setVisibility(View.GONE);
+                    } else {
+                        line.setVisibility(View.VISIBLE);
                     }
                 }
             }
