@@ -794,8 +794,8 @@ class SearchResultViewModel(
         pagedItems.clear()
         val broadCastCnt = contentTab?.broadCastCnt ?: 0
         if (first) {
-            // A first load takes allItems[0..4], which needs at least five entries.
-            for (i in 0..4) {
+            // A first load takes up to the first five entries of allItems.
+            for (i in 0 until minOf(5, allItems.size)) {
                 pagedItems.add(allItems[i])
             }
             return pagedItems
@@ -976,6 +976,7 @@ class SearchResultViewModel(
                 cyvoZaSubject.onNext(model)
             }, { error: Throwable ->
                 Logger.e(error.toString())
+                loadingSubject.onNext(false)
             })
         disposables.add(disposable)
     }
@@ -1215,7 +1216,7 @@ class SearchResultViewModel(
         sortedList.sortWith(compareByDescending { it.comCd })
         val last = sortedList.last()
         if (last.comCd == "00") {
-            sortedList = sortedList.subList(0, sortedList.size - 2)
+            sortedList = sortedList.subList(0, sortedList.size - 1)
             sortedList.add(0, last)
         }
         val discountList = ArrayList<PoaDepth>()
@@ -1398,6 +1399,10 @@ class SearchResultViewModel(
                     Logger.e(error.toString())
                     loadingSubject.onNext(false)
                     loadingMore = false
+                    if (search) {
+                        searchQuery.startCount -= searchQuery.listCount
+                        searchQuery.curPageNo -= 1
+                    }
                 }
             )
         disposables.add(disposable)
