@@ -717,7 +717,7 @@ public class Row implements ProductView {
         int index = -1;
         // Starts as "" so that a missing key reaches the default branch below; a switch on a
         // String throws NullPointerException when the value is null.
-        priceType = this.dSCNTPRCEXPWYCD;
+        priceType = this.dSCNTPRCEXPWYCD != null ? this.dSCNTPRCEXPWYCD : "";
         // Maps the price display code to a branch: "01" goes to 0, "03" to 1 and "02" to 2. Any
         // other code falls to default, which shows the same sale price as branch 2. A new code
         // needs both an entry here and a branch below.
@@ -787,7 +787,7 @@ public class Row implements ProductView {
         if (!getStockCheck()) {
             // matches needs the whole code to be "02" or "04", so a value such as "002" does not
             // match.
-            if (pRDTPSCTCD.matches("(02|04)")) {
+            if (pRDTPSCTCD != null && pRDTPSCTCD.matches("(02|04)")) {
                 return true;
             } else {
                 return "Y".equalsIgnoreCase(rWHSGNTCYN)
