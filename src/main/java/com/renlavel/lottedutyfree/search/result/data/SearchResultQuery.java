@@ -272,8 +272,8 @@ public class SearchResultQuery {
         else            this.listCount = DEFAULT_LIST_COUNT;
 
 
-        // tcatCD is null when "cateCode" is absent, and that null is what goes into the map.
-        this.tcatCD     = intent.getStringExtra("cateCode");
+        // tcatCD is "" when "cateCode" is absent, and that empty value is what goes into the map.
+        this.tcatCD     = TextUtils.isEmpty(intent.getStringExtra("cateCode")) ? "" : intent.getStringExtra("cateCode");
         intent.getStringExtra("cateName");
         // This must come after the field assignments so the map gets the new tcatCD.
         initQuery();
