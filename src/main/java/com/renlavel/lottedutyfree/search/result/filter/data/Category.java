@@ -1,6 +1,7 @@
 package com.renlavel.lottedutyfree.search.result.filter.data;
 
 import java.util.List;
+import java.util.Objects;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -26,7 +27,7 @@ public class Category {
      */
     public void onSelected(PoaDepth depth) {
         for (int i = 0; i < this.depth1.size(); i++) {
-            if (this.depth1.get(i).getName() == depth.getName() && this.depth1.get(i).getDispName() == depth.getDispName())
+            if (Objects.equals(this.depth1.get(i).getName(), depth.getName()) && Objects.equals(this.depth1.get(i).getDispName(), depth.getDispName()))
                 this.depth1.get(i).setSelected(!this.depth1.get(i).isSelected());
         }
     }
