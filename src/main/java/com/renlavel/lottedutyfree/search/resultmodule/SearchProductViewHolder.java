@@ -185,6 +185,7 @@ public class SearchProductViewHolder extends SearchBaseViewHolder<ProductItem3> 
 				productUnitHolder.makeReserveDim.setVisibility(View.VISIBLE);
 			} else {
 				productUnitHolder.makeReserveDim.setVisibility(View.GONE);
+				productUnitHolder.container.setClickable(true);
 			}
 
 			final int adultCode = productUnitHolder.getAdultCode();
