@@ -55,7 +55,7 @@ public class SearchResultBrandViewHolder extends SearchResultViewHolder<Row> {
             String text = AppUtils.fromHtml(brandName) + " " + AppUtils.fromHtml(brandEnglishName);
             textView.setText(text);
             String sctCd = o.getsHOPCNCTSCTCD();
-            // An empty or null code sets no click listener on the container.
+            // An empty or null code leaves the container with no click listener.
             if (!TextUtils.isEmpty(sctCd)) {
                 final String finalSctCd = sctCd;
                 container.setOnClickListener(new View.OnClickListener() {
@@ -89,6 +89,8 @@ public class SearchResultBrandViewHolder extends SearchResultViewHolder<Row> {
                         }
                     }
                 });
+            } else {
+                container.setOnClickListener(null);
             }
         }
     }
