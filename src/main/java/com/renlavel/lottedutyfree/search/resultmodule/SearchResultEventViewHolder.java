@@ -52,9 +52,11 @@ public class SearchResultEventViewHolder extends SearchResultViewHolder<Row> {
                             .into(new DrawableImageViewTarget(imageView));
 
             String eVENTCD = o.geteVENTCD();
+            customer_benefit.setVisibility(View.GONE);
+            brand_event.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(eVENTCD)) {
                 // "02" shows the customer benefit badge and "03" the brand event badge. Any other
-                // code, or an empty one, leaves both badges as they were.
+                // code, or an empty one, leaves both badges hidden.
                 switch (eVENTCD) {
                     case "02":
                         customer_benefit.setVisibility(View.VISIBLE);
