@@ -143,6 +143,9 @@ public class SearchResultFilterViewHolder extends SearchBaseViewHolder<FilterIte
 
     private void bindFilterChips(int filterSize, HashMap<String, ArrayList<SearchFilter>> chips) {
         if (filterSize == 0) {
+            showNormalDivider();
+            filterContainer.clearAllChips();
+            filterContainer.setVisibility(View.GONE);
             return;
         }
 
