@@ -175,7 +175,7 @@ public class SearchResultTabViewHolder extends SearchBaseViewHolder<SearchResult
 
     private void setProductLabels(String numLabel) {
         // 최초 진입
-        if (TextUtils.isEmpty(productNotSelectedText)) {
+        if (TextUtils.isEmpty(productNotSelectedText) || TextUtils.isEmpty(tabState.tabCount)) {
             // tabState.tabCount holds the last product count seen while the products tab was
             // selected. The unselected label shows that stored count, not the new one.
             if (TextUtils.isEmpty(tabState.tabCount)) {
