@@ -58,14 +58,13 @@ public class SearchResultTitleViewHolder extends SearchBaseViewHolder<SearchResu
     @Override
     public void bind(SearchResultTitleItem result) {
         if (result.getList() != null && result.getTitle() != null) {
-            // Skips the rebind while the query equals the stored title.
-            if (lastTitle != null && lastTitle.equals(result.getTitle()))
-                return;
-
-            String word = String.valueOf(AppUtils.toSpannedHtml(result.getTitle()));
-            lastTitle = word;
-            String title = String.format(resources.getString(R.string.search_result_title), word);
-            txt_title.setText(HtmlCompat.fromHtml(title, 0));
+            // Skips the title update while the query equals the stored title.
+            if (lastTitle == null || !lastTitle.equals(result.getTitle())) {
+                String word = String.valueOf(AppUtils.toSpannedHtml(result.getTitle()));
+                lastTitle = result.getTitle();
+                String title = String.format(resources.getString(R.string.search_result_title), word);
+                txt_title.setText(HtmlCompat.fromHtml(title, 0));
+            }
 
             List<ConnectionWordList> searchItems = result.getList().getWordLists();
             if (searchItems != null && searchItems.size() > 0)
