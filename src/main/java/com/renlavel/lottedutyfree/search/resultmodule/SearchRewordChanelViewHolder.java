@@ -197,9 +197,9 @@ public class SearchRewordChanelViewHolder extends SearchBaseViewHolder<SearchWor
 
 		if (totCnt > 0) {
 
-			showChanelCount(totCnt);
-
 			chanelContainer.setVisibility(View.VISIBLE);
+
+			showChanelCount(totCnt);
 
 		} else {
 
