@@ -115,6 +115,7 @@ public class SearchResultQuery {
         newPrd_YN ="";
         bestPrd_YN ="";
         bf3hrshpCD ="";
+        so_YN ="";
         cpnAply_YN ="";
         svmnUseRt ="";
         prdOptItemCD ="";
