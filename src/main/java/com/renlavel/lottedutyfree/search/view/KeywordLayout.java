@@ -207,6 +207,7 @@ public class KeywordLayout extends LinearLayout {
         super.onVisibilityChanged(changedView, visibility);
         if (visibility == VISIBLE) {
             if (patterns.size() > 0 && keywords != null && keywords.length > 0) {
+                handler.removeCallbacks(rotateRunnable);
                 handler.postDelayed(rotateRunnable, 5000);
             }
         } else {
