@@ -138,8 +138,8 @@ public class KeywordView extends ConstraintLayout {
         }
         rightNumber.setAlpha(0.f);
         rightText.setAlpha(0.f);
-        // Pins the width to the current laid-out width before the text changes.
-        rightText.setWidth(rightText.getWidth());
+        // Lets the width follow the new text and the current split.
+        rightText.requestLayout();
         rightText.setText(  item.getText());
         rightText.setTextColor(item.getTextColor());
 
