@@ -831,6 +831,11 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
     CountdownTimer countdownTimer;
 
     /**
+     * Shutter sound player, created on first use and released in onDestroy.
+     */
+    private MediaActionSound shutterSound;
+
+    /**
      * 촬영시 셔터음을 재생한다.
      */
     public void playShutterSound() {
@@ -839,7 +844,11 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
         // The shutter sound plays only in normal ringer mode, and stays quiet in silent and
         // vibrate modes.
         if(audMgr.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
-            new MediaActionSound().play(MediaActionSound.SHUTTER_CLICK);
+            if (shutterSound == null) {
+                shutterSound = new MediaActionSound();
+                shutterSound.load(MediaActionSound.SHUTTER_CLICK);
+            }
+            shutterSound.play(MediaActionSound.SHUTTER_CLICK);
         }
     }
 
@@ -924,6 +933,11 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
      */
     public void startCountdown() {
 
+        // A countdown already in progress is left to finish.
+        if (countdownTimer != null) {
+            return;
+        }
+
         // A three-second countdown. The label is filled in before the thread starts, so 3 shows at
         // once.
         countdownTimer = CountdownTimer.create(3);
@@ -963,8 +977,8 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
          */
         private int remainingSeconds = 3;
         private TickListener listener;
-        private boolean finished = false;
-        private boolean paused = false;
+        private volatile boolean finished = false;
+        private volatile boolean paused = false;
 
         /**
          * Thread to update the current timer.
@@ -1348,6 +1362,11 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
         if ( countdownTimer != null ) {
             countdownTimer.stop();
         }
+
+        if ( shutterSound != null ) {
+            shutterSound.release();
+            shutterSound = null;
+        }
     }
 
     /**
@@ -1493,7 +1512,12 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
             // unrotated.
             InputStream in = getContentResolver(). openInputStream( currImageURI );
             if ( in != null ) {
-                ei = new ExifInterface(in);
+                try {
+                    ei = new ExifInterface(in);
+                }
+                finally {
+                    in.close();
+                }
             }
             else {
                 return bitmap;
