@@ -92,7 +92,9 @@ public class MakeupResultView {
             // FileNotFoundException, which is logged, and no dialog is shown.
             directory.mkdirs();
             // JPEG quality is 90 on the 0–100 scale.
-            resultBitmap.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(file));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                resultBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
             // The media scan adds the new file to the media store so galleries list it.
             MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{file.getAbsolutePath()}, null, null);
             // The confirmation appears only after the write and the scan request have both been
