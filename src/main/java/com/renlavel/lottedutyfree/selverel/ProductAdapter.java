@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.selverel;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,11 +41,14 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof OptionItemViewHolder) {
-            // Products with a null item skip binding entirely.
+            // Products with a null item are not bound and their row is hidden.
             PrdChocOptItem optItem = products.get(position).item;
             if (optItem != null) {
+                holder.itemView.setVisibility(View.VISIBLE);
                 ((OptionItemViewHolder) holder).setOption(optItem, imageLoader, optionKey);
                 ((OptionItemViewHolder) holder).hideArrow();
+            } else {
+                holder.itemView.setVisibility(View.INVISIBLE);
             }
         }
     }
