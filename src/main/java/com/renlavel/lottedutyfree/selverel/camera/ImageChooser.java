@@ -170,6 +170,7 @@ public class ImageChooser {
 
 
         } catch (final Exception e) {
+            Log.w(TAG, "camera intent unavailable", e);
         }
 
         return allIntents.toArray(new Intent[allIntents.size()]);
@@ -186,7 +187,7 @@ public class ImageChooser {
         }
 
         // results are only checked when they match the requested permissions
-        boolean permissionGranted = true;
+        boolean permissionGranted = grantResults.length > 0;
         // Any single denial blocks the launch.
         if (grantResults.length > 0 && permissions.length == grantResults.length) {
             for (int i = 0; i < permissions.length; i++) {
