@@ -91,7 +91,9 @@ public class PermissionHelper {
             int status = checkPermissionState(context, permission);
 
             if (status == 2) {
-                this.listener.onPermissionPermanentlyDenied(permission);
+                if (this.listener != null) {
+                    this.listener.onPermissionPermanentlyDenied(permission);
+                }
                 return;
             }
 
