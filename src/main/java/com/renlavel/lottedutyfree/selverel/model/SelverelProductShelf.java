@@ -165,6 +165,9 @@ public class SelverelProductShelf implements SelverelShelf {
         @Override
         public ArrayList<SelverelLook> looks(@Nullable SelverelProduct product) {
             ArrayList<SelverelLook> models = new ArrayList<>();
+            if (product == null) {
+                return models;
+            }
             for (SelverelOptionGroup group : product.groups) {
                 models.add(new SelverelLook(product.modfcCatItemCd, group.modfcGlblOptGrp, product.prdOptNo));
             }
