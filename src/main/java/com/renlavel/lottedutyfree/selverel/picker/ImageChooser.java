@@ -149,9 +149,9 @@ public class ImageChooser {
     public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
         if (REQUEST_CODE_PERMISSION_CAMERA == requestCode) {
             // Results are only inspected when they match the requested permissions
-            boolean isPermissionGranted = true;
+            boolean isPermissionGranted = grantResults.length > 0;
 
-            // If grantResults is empty, isPermissionGranted stays true and the chooser runs.
+            // If grantResults is empty, isPermissionGranted stays false and the chooser does not run.
             if (grantResults.length > 0 && permissions.length == grantResults.length) {
                 for (int i = 0; i < permissions.length; i++) {
                     isPermissionGranted = isPermissionGranted && grantResults[i] == PackageManager.PERMISSION_GRANTED;
