@@ -12,7 +12,7 @@ class SplashRepository(private val splashItemDao: SplashItemDao) {
         // A new formatter is made on each call because SimpleDateFormat is not thread-safe. The
         // pattern gives 14 zero-padded digits with 24-hour time, so these strings sort in time
         // order.
-        val dateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.US)
         val currentDate = Date()
         return dateFormat.format(currentDate)
     }
