@@ -407,7 +407,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
     private void startNfcScan() {
         if (this.passportData != null) {
             final JSONObject optJSONObject = this.passportData.optJSONObject("ocrResultForNFC");
-            if (optJSONObject.length() > 0) {
+            if (optJSONObject != null && optJSONObject.length() > 0) {
                 final Intent intent = new Intent(this, PassportNFCActivity.class);
                 intent.putExtra("passportNumber", optJSONObject.optString("passportNumber"));
                 intent.putExtra("birthDate", optJSONObject.optString("birthDate"));
@@ -976,7 +976,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 }
                 jsonObject2 = ocrResultForNFC;
             }
-            catch (JSONException e) {
+            catch (JSONException | StringIndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
             try {
@@ -1713,7 +1713,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                     imageChooserIntent.putExtra("android.intent.extra.TITLE", "");
                     imageChooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", new Intent[] { imageCaptureIntent });
                     this.startActivityForResult(imageChooserIntent, 10016);
-                    break;
+                    return;
                 }
                 case 11016: {
                     this.openAudioPicker();
