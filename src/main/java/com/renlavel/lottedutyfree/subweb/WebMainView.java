@@ -463,6 +463,8 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
     public void destroyWebViews() {
         mainWebView.destroy();
         mainWebView = null;
+        sideWebView.destroy();
+        popupWebView.destroy();
 
         listener = null;
 
@@ -1364,7 +1366,11 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
                     Intent sendIntent = new Intent(Intent.ACTION_VIEW);
                     sendIntent.putExtra("sms_body", Uri.decode(smsUrl[1]));
                     sendIntent.setType("vnd.android-dir/mms-sms");
-                    context.startActivity(sendIntent);
+                    try {
+                        context.startActivity(sendIntent);
+                    } catch (ActivityNotFoundException e) {
+                        CrashReporter.reportException(e);
+                    }
                 }
 
                 return true;
@@ -1510,7 +1516,7 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
                                 } catch (ActivityNotFoundException ex) {
                                     CrashReporter.reportException(ex);
                                 }
-                            } else {
+                            } else if (intent != null) {
                                 String packageName = intent.getPackage();
                                 Logger.d("LDF_WEB","packagename : "+packageName,true);
                                 try {
@@ -1726,6 +1732,10 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
             }
 
             // 웹 -> 앱 호출 : lottedfs://call?class=...&method=...&callbackId=...&params=...
+            String callerUrl = view.getUrl();
+            if (callerUrl != null && DefineUrl.isHttpUrl(callerUrl) && !DefineUrl.isInternalUrl(context, callerUrl)) {
+                return true;
+            }
             UrlParseItem item = new UrlParseItem(prmUrl);
             Logger.d("LDF_WEB", "url: " + prmUrl + "\n│ class: " + item.getClas() + "\n│ method: " + item.getMethod(), true);
 
@@ -1819,7 +1829,7 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
 
                     if ("refreshNativeLNB".equalsIgnoreCase(item.getMethod())) {
                         String lnbUrl = item.getParamsObj().optString("url");
-                        if (!TextUtils.isEmpty(lnbUrl)) {
+                        if (!TextUtils.isEmpty(lnbUrl) && listener != null) {
                             listener.onRequest(11026, lnbUrl);
                         }
                     }
@@ -2094,7 +2104,7 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
 
                     openPopupWebView(item);
                     try {
-                        if (TextUtils.isEmpty(item.getParamsObj().getString("open"))) {
+                        if (!item.getParamsObj().has("open") || TextUtils.isEmpty(item.getParamsObj().getString("open"))) {
                             findViewById(R.id.paymentLoading).setVisibility(View.VISIBLE);
                         } else {
                             findViewById(R.id.paymentLoading).setVisibility(View.GONE);
@@ -2268,7 +2278,7 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
 
         @Override
         public boolean onJsAlert(WebView view, String url, final String message, final JsResult result) {
-            Logger.d("LDF_WEB", "isFinishing() : " + ((Activity)context).isFinishing(), true);
+            Logger.d("LDF_WEB", "isFinishing() : " + (context != null && ((Activity)context).isFinishing()), true);
             Logger.d("LDF_WEB", "onJsAlert message : " + message, true);
 
             if (context == null) {
