@@ -210,6 +210,7 @@ public class BaseView extends LinearLayout implements View.OnClickListener, OnRe
                     // ["attachment; filename", "a:b.mp3"] and the second token becomes the name. A
                     // header with no "=" throws here and falls back to the default name.
                     fileName = (String) arrayList.get(1);
+                    fileName = fileName.trim().replace("\"", "");
                     // Colons become dots, e.g. "a:b.mp3" becomes "a.b.mp3".
                     fileName = fileName.replace(":", ".");
                     // A name that would land outside the download folder is replaced by the
