@@ -112,6 +112,11 @@ public class SplashView extends BaseView {
      */
     private boolean isMainLoaded = false;
 
+    /**
+     * Set by the first finishSplashView call so later readiness checks do not finish again.
+     */
+    private boolean isSplashFinished = false;
+
     public SplashView(Context context, OnReturnCallbackListener callback, int from) {
         super(context, callback);
 
@@ -357,7 +362,7 @@ public class SplashView extends BaseView {
 					File filesDir = mContext.getFilesDir();
 					File imageFile = new File(filesDir, filename[finalI]);
 
-					FileOutputStream fos;
+					FileOutputStream fos = null;
 
 					try {
 						fos = new FileOutputStream(imageFile.getPath());
@@ -374,6 +379,13 @@ public class SplashView extends BaseView {
 						// Each failing request calls loadDefaultImage, so it can run up to three
 						// times and schedule a readiness check each time.
 						loadDefaultImage();
+					} finally {
+						if (fos != null) {
+							try {
+								fos.close();
+							} catch (IOException ignored) {
+							}
+						}
 					}
 				}
 			}, new Response.ErrorListener() {
@@ -404,6 +416,11 @@ public class SplashView extends BaseView {
 	 * 종료 애니메이션 후 onDestroy 를 호출한다.
 	 */
 	public void finishSplashView() {
+
+		if (isSplashFinished) {
+			return;
+		}
+		isSplashFinished = true;
 
 		LotteApplication.splashEndMillis = System.currentTimeMillis();
 
