@@ -84,7 +84,7 @@ data class GnbLnbListItem (
     }
 
     fun getDispShopNo() :String {
-        return UrlQuerySanitizer(cnctUrl).getValue("dispShopNo")
+        return UrlQuerySanitizer(cnctUrl).getValue("dispShopNo") ?: ""
     }
 
     fun getCheckFullCnctUrl() :String {
