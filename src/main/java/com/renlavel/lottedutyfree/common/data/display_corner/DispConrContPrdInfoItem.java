@@ -734,12 +734,11 @@ public class DispConrContPrdInfoItem implements BradaRoInterface {
     }
 
     /**
-     * dscntRt must hold an integer string here. Integer.parseInt throws on null or on a decimal
-     * such as "12.5", unlike the string checks used in the price methods.
+     * A null, empty or non-numeric rate counts as 0, so no discount is shown.
      */
     @Override
     public boolean isShowDiscount() {
-        return Integer.parseInt(dscntRt) > 0;
+        return StringUtils.parseIntSafe(dscntRt) > 0;
     }
 
     /**
