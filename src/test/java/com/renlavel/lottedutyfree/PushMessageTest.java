@@ -126,6 +126,23 @@ public class PushMessageTest {
         assertEquals("Y", inbox.selectMsgWhereMsgId("9002").readYn);
     }
 
+    /** A push without link data, tapped, opens the app's start with no link. */
+    @Test
+    public void tappedPushWithoutALinkOpensTheStart() throws Exception {
+        Application app = StartSupport.prepareApp();
+        deliver(app, TMSUtil.getGCMProjectId(app), "9005", "T", null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).clearNextStartedActivities();
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull("tapping the notification opened nothing", opened);
+        assertEquals(IntroActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("", opened.getStringExtra("linkUrl"));
+    }
+
     /**
      * A rich (HTML) push is a new message in the inbox and opens in the SDK's popup page, which
      * gets the SDK's "tms" bridge; the page's link, followed through the bridge, reports the
@@ -219,14 +236,21 @@ public class PushMessageTest {
 
     /** The same, of type (T text, H rich) and, for a rich one, its page as message. */
     private static void deliver(Application app, String sender, String msgId, String type, String page) {
+        deliver(app, sender, msgId, type, page, "{\"l\":\"https://localhost/kor/product/productDetail?prdNo=20000001&prdOptNo=20000001001\"}");
+    }
+
+    /** The same, with its link data (d), none when null. */
+    private static void deliver(Application app, String sender, String msgId, String type, String page, String data) {
         Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").setClass(app, FCMPushService.class)
                 .putExtra("from", sender)
                 .putExtra("google.message_id", "0:" + msgId)
                 .putExtra("i", msgId)
                 .putExtra("notiTitle", "Serum week")
                 .putExtra("notiMsg", "15% off the Hydrating Serum")
-                .putExtra("t", type)
-                .putExtra("d", "{\"l\":\"https://localhost/kor/product/productDetail?prdNo=20000001&prdOptNo=20000001001\"}");
+                .putExtra("t", type);
+        if (data != null) {
+            message.putExtra("d", data);
+        }
         if (page != null) {
             message.putExtra("message", page);
         }
