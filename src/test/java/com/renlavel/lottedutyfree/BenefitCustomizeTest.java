@@ -142,6 +142,28 @@ public class BenefitCustomizeTest {
         assertEquals(BenefitCustomizeActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /**
+     * In the benefit setting, picking the one benefit of a category (Easy pay: the pay app benefit)
+     * marks that category's "select all" as picked.
+     */
+    @Test
+    public void pickingEveryBenefitOfACategoryMarksTheCategoryPicked() throws Exception {
+        Application app = StartSupport.prepareApp();
+        LocaleManager.restartToHome(app);
+        Activity main = StartSupport.launch(shadowOf(app).getNextStartedActivity());
+        StartSupport.waitFor(main, R.id.content_pager, 10_000);
+        StartSupport.signInMember();
+        Activity setting = StartSupport.launch(new Intent(main, BenefitCustomizeActivity.class));
+        String payApp = "Pay\u00A0app\u00A05,000\u00A0won\u00A0off";
+        List<String> shown = StartSupport.shownTexts(setting, 5_000, payApp);
+        assertTrue("the setting shows no pay app benefit: " + shown, shown.contains(payApp));
+        assertFalse("Easy pay is marked picked before its benefit is", selectAllOf(setting.getWindow().getDecorView(), "Easy pay").isSelected());
+
+        tap(setting, StartSupport.clickableShowing(setting.getWindow().getDecorView(), payApp));
+        StartSupport.layOut(setting);
+        assertTrue("Easy pay is not marked picked once its only benefit is", selectAllOf(setting.getWindow().getDecorView(), "Easy pay").isSelected());
+    }
+
     /** Taps the view once the app's 500 ms tap gate (wall clock) has passed. */
     private static void tap(Activity activity, View view) throws InterruptedException {
         assertNotNull(view);
@@ -152,6 +174,20 @@ public class BenefitCustomizeTest {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The "select all" mark of the shown category header of the given name. */
+    private static View selectAllOf(View view, String category) {
+        if (view.getId() == R.id.tvCategoryName && view.isShown() && category.contentEquals(((TextView) view).getText())) {
+            return ((View) view.getParent()).findViewById(R.id.ivSelectAll);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = selectAllOf(((ViewGroup) view).getChildAt(i), category);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The shown link (setting link, sign-in panel) of the customized-benefit corner that takes taps. */
