@@ -54,11 +54,11 @@ public abstract class OptionUtils {
 
 	public static PrdChocOptItem findSecondOptionItem(PrdChocOpt data, String prdOptNo) {
 		PrdChocOptItem selectedOption = null;
-		// Unlike the first list, codes and values are compared case-sensitively, and any one of
-		// the three matches suffices.
+		// Unlike the first list, codes and values are compared case-sensitively. Matches either on
+		// both item code and added input value, or on the option number alone.
 		for (PrdChocOptItem option : data.prdChocOpt2List) {
-			if (option.prdOptItemCd.equals(data.prdOptItemCd2)
-					|| option.addInptVal.equals(data.addInptVal2) || option.prdOptNo.equalsIgnoreCase(prdOptNo)) {
+			if ((option.prdOptItemCd.equals(data.prdOptItemCd2)
+					&& option.addInptVal.equals(data.addInptVal2)) || option.prdOptNo.equalsIgnoreCase(prdOptNo)) {
 				selectedOption = option;
 			}
 		}
