@@ -70,8 +70,8 @@ public class PrdChocOpt {
 
     /**
      * Collects addInptVal from each option-1 item whose prdOptNo matches a pcsPrdOptLists entry,
-     * ignoring case. An item matching several entries is added once per match. A null argument or
-     * a null item prdOptNo throws.
+     * ignoring case. An item matching several entries is added once per match, and an item without
+     * a prdOptNo matches none. A null argument throws.
      */
     public ArrayList<String> getPcsOptNm(List<PcsPrdOptList> pcsPrdOptLists) {
         ArrayList<String> strings = new ArrayList<>();
@@ -80,7 +80,7 @@ public class PrdChocOpt {
         }
         for (PrdChocOptItem prdChocOptItem : prdChocOpt1List) {
             for (PcsPrdOptList pcsPrdOptList : pcsPrdOptLists) {
-                if (prdChocOptItem.prdOptNo.equalsIgnoreCase(pcsPrdOptList.prdOptNo)) {
+                if (null != prdChocOptItem.prdOptNo && prdChocOptItem.prdOptNo.equalsIgnoreCase(pcsPrdOptList.prdOptNo)) {
                     strings.add(prdChocOptItem.addInptVal);
                 }
             }
@@ -113,7 +113,7 @@ public class PrdChocOpt {
     public boolean isOfflineExclsvPrdYn(String prdOptNo) {
         List<PrdChocOptItem> tmpList = getPrdChocOpt1List();
         for (PrdChocOptItem prdChocOptItem : tmpList) {
-            if (prdChocOptItem.prdOptNo.equals(prdOptNo)) {
+            if (null != prdChocOptItem.prdOptNo && prdChocOptItem.prdOptNo.equals(prdOptNo)) {
                 return prdChocOptItem.isOfflineExclsvPrdYn();
             }
         }
@@ -121,7 +121,7 @@ public class PrdChocOpt {
         if (prdChocOptCnt > 1) {
             List<PrdChocOptItem> tmpList2 = getPrdChocOpt2List();
             for (PrdChocOptItem prdChocOptItem : tmpList2) {
-                if (prdChocOptItem.prdOptNo.equals(prdOptNo)) {
+                if (null != prdChocOptItem.prdOptNo && prdChocOptItem.prdOptNo.equals(prdOptNo)) {
                     return prdChocOptItem.isOfflineExclsvPrdYn();
                 }
             }
