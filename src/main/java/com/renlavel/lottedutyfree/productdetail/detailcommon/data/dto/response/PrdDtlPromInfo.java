@@ -315,11 +315,10 @@ public class PrdDtlPromInfo {
     }
 
     /**
-     * Unlike the other discount getters, this one does not guard prdDtlProm or prdDtlDscntInfo.
-     * Both must be non-null.
+     * Like the other discount getters, a missing prdDtlProm or prdDtlDscntInfo counts as empty.
      */
     public boolean isEmptyMbrGrdCd() {
-        return TextUtils.isEmpty(prdDtlProm.prdDtlDscntInfo.mbrGrdCd);
+        return null == prdDtlProm || null == prdDtlProm.prdDtlDscntInfo || TextUtils.isEmpty(prdDtlProm.prdDtlDscntInfo.mbrGrdCd);
     }
 
     /**
