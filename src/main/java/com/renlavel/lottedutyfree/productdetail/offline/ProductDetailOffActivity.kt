@@ -1156,10 +1156,10 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                         list.remove(productDetailOffVm.prdNo)
                     } else if (list.size >= 10) {
                         // With 10 or more entries and the product not already listed, entries from
-                        // index 8 up to but not including the last are removed by value. For
-                        // example, 12 entries lose indices 8 to 10, leaving 9, and the new product
-                        // added in front brings it back to 10, with the previous last entry kept.
-                        list.removeAll(ArrayList(list.subList(8, list.size - 1)))
+                        // index 9 to the end are removed by value. For example, 12 entries lose
+                        // indices 9 to 11, leaving 9, and the new product added in front brings it
+                        // back to 10, so the oldest entries are dropped.
+                        list.removeAll(ArrayList(list.subList(9, list.size)))
                     }
                     list.add(0, productDetailOffVm.prdNo)
                     var joined = ""
