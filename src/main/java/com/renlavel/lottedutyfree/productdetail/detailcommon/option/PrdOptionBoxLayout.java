@@ -3116,7 +3116,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 			binding.contentLayout.setVisibility(optEnabled ? View.VISIBLE : View.GONE);
 
 			if (optEnabled) {
-				if (prd.cmpsPrdOpt != null) {
+				if (prd.cmpsPrdOpt != null && prd.getMastCmpsPrdOpt() != null) {
 					CmpsPrdOpt cmpsPrdOpt = prd.getMastCmpsPrdOpt();
 					// The sub item's cart entry takes the master option number as soon as it is
 					// bound.
