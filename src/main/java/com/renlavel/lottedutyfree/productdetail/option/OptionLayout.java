@@ -392,11 +392,14 @@ public class OptionLayout extends ConstraintLayout {
 
     private void onKeywordChanged(String keyword) {
         AppLogger.log("OptionLayout", "onKeywordChange:" + keyword);
-        // Only non-empty text swaps the search icon for the clear icon here. hide() is what
-        // restores the search icon.
+        // Non-empty text swaps the search icon for the clear icon here. Empty text restores the
+        // search icon.
         if (searchEditText != null && searchEditText.getText().length() > 0) {
             searchIcon.setVisibility(View.GONE);
             clearSearchIcon.setVisibility(View.VISIBLE);
+        } else {
+            searchIcon.setVisibility(View.VISIBLE);
+            clearSearchIcon.setVisibility(View.GONE);
         }
         if (keywordChangeListener != null) {
             keywordChangeListener.onKeywordChanged(keyword);
