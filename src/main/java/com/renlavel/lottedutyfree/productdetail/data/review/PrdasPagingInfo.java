@@ -48,10 +48,9 @@ public class PrdasPagingInfo {
     public Integer totPageCnt;
 
     /**
-     * totPageCnt is unboxed here, so it must be set before calling. Unlike QnaPagingInfo, null is
-     * not tolerated.
+     * A missing totPageCnt counts as the last page.
      */
     public boolean isLastPage() {
-        return this.curPageNo == ((long) this.totPageCnt.intValue());
+        return this.totPageCnt == null || this.curPageNo == ((long) this.totPageCnt.intValue());
     }
 }
