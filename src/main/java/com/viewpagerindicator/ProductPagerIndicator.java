@@ -98,19 +98,19 @@ public class ProductPagerIndicator implements ViewPager.OnPageChangeListener {
 			View item = new View(context);
 
 			int size = 0;
-			// Zero means no dimension id was set; the default casts density before multiplying, so
-			// density 1.5 gives 1 * 12 = 12 px.
+			// Zero means no dimension id was set; the default is density times the dp size, so
+			// density 1.5 gives 1.5 * 12 = 18 px.
 			if (Size != 0) {
 				size = res.getDimensionPixelSize(Size);
 			} else {
-				size = (int)res.getDisplayMetrics().density * defaultSizeInDp;
+				size = (int)(res.getDisplayMetrics().density * defaultSizeInDp);
 			}
 
 			int spacing = 0;
 			if (Spacing != 0) {
 				spacing = res.getDimensionPixelSize(Spacing);
 			} else {
-				spacing = (int)res.getDisplayMetrics().density * defaultSpacingInDp;
+				spacing = (int)(res.getDisplayMetrics().density * defaultSpacingInDp);
 			}
 
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
@@ -153,11 +153,11 @@ public class ProductPagerIndicator implements ViewPager.OnPageChangeListener {
 
 		// Sizes are recomputed on each call because every dot gets fresh layout params. Unfocused
 		// dots fall back to the same 12 dp default as the selected one.
-		int size = (Size != 0 ? res.getDimensionPixelSize(Size) : (int)res.getDisplayMetrics().density * defaultSizeInDp);
+		int size = (Size != 0 ? res.getDimensionPixelSize(Size) : (int)(res.getDisplayMetrics().density * defaultSizeInDp));
 		int unfocusedSize = (UnfocusedSize != 0 ? res.getDimensionPixelSize(UnfocusedSize)
-				: (int)res.getDisplayMetrics().density * defaultSizeInDp);
-		int spacing = (Spacing != 0 ? res.getDimensionPixelSize(Spacing) : (int)res.getDisplayMetrics().density
-				* defaultSpacingInDp);
+				: (int)(res.getDisplayMetrics().density * defaultSizeInDp));
+		int spacing = (Spacing != 0 ? res.getDimensionPixelSize(Spacing) : (int)(res.getDisplayMetrics().density
+				* defaultSpacingInDp));
 
 		for (int i = 0; i < pageView.getChildCount(); i++) {
 			View item = pageView.getChildAt(i);
