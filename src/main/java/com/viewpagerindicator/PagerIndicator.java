@@ -91,19 +91,19 @@ public class PagerIndicator implements ViewPager.OnPageChangeListener {
             View item = new View(context);
 
             int size = 0;
-            // Zero means no dimension id was set. The cast applies to density before multiplying:
-            // density 2.75 gives 2 * 12 = 24 px.
+            // Zero means no dimension id was set. The default is density times the dp size:
+            // density 2.75 gives 2.75 * 12 = 33 px.
             if (Size != 0) {
                 size = res.getDimensionPixelSize(Size);
             } else {
-                size = (int) res.getDisplayMetrics().density * defaultSizeInDp;
+                size = (int) (res.getDisplayMetrics().density * defaultSizeInDp);
             }
 
             int spacing = 0;
             if (Spacing != 0) {
                 spacing = res.getDimensionPixelSize(Spacing);
             } else {
-                spacing = (int) res.getDisplayMetrics().density * defaultSpacingInDp;
+                spacing = (int) (res.getDisplayMetrics().density * defaultSpacingInDp);
             }
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
