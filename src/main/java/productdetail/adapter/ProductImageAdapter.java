@@ -152,7 +152,7 @@ public class ProductImageAdapter extends PagerAdapter {
 
         // The holder keeps the wrapped index, not the raw pager position.
         final PageHolder holder = new PageHolder(binding, product, position % pageCount);
-        if (!TextUtils.isEmpty(imageBaseUrl)) {
+        if (!TextUtils.isEmpty(imageBaseUrl) && img != null) {
             // Every page, including the video thumbnail, loads an 800x800 resized variant.
             String fullPath = imageBaseUrl + img.prdImgFilePathNm + img.prdImgNm + "/dims/resize/800x800";
             RequestOptions options = new RequestOptions().placeholder(DrawableRes.PLACEHOLDER);
@@ -250,9 +250,11 @@ public class ProductImageAdapter extends PagerAdapter {
                 public void onClick(View view) {
                     String videoUrl = "";
 
-                    // prdVideoUrl1 wins when both are set. If neither is set, an empty videoUrl is
-                    // sent.
-                    if(!TextUtils.isEmpty(product.prdVideoUrl1)){
+                    // In Chinese prdVideoUrl2 wins when set, elsewhere prdVideoUrl1 wins when both
+                    // are set. If neither is set, an empty videoUrl is sent.
+                    if(LotteApplication.currentLanguage.isChina() && !TextUtils.isEmpty(product.prdVideoUrl2)){
+                        videoUrl = product.prdVideoUrl2;
+                    }else if(!TextUtils.isEmpty(product.prdVideoUrl1)){
                         videoUrl = product.prdVideoUrl1;
                     }else if(!TextUtils.isEmpty(product.prdVideoUrl2)){
                         videoUrl = product.prdVideoUrl2;
