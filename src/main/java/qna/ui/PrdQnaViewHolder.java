@@ -3,6 +3,7 @@ package qna.ui;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -136,11 +137,11 @@ public class PrdQnaViewHolder extends BindingAnimHolder {
                     EventBus.getDefault().post(event);
                 } else {
                     // prd is set in bindData, so this click relies on a bind having run. Empty
-                    // option group names are sent as empty parameters.
+                    // option group names are sent as empty parameters, others URL-encoded.
                     String lRealUrl = DefineUrl.getBaseUrlNoLang(parentView.getContext(), true) + String.format(
                             "product/prdQnaReg?prdNo=%s&prdOptNo=%s&sortSeqSct=01&sortSeqTp=01&prdOptGrpCd=&prdOptItemCd=&addInptVal=&pagingInfo.curPageNo=&pagingInfo.cntPerPage=&prdChocOptCnt=%s&prdSimpleInfo.prdOptNo=%s&prdInqTpCd=&opt1nm=%s&opt2nm=%s&returnUrl=productNew/common/fragments/prdQnaReg"
                             + "",
-                            prd.prdNo, prd.getPrdOptNo(), prd.prdChocOpt.prdChocOptCnt, prd.getPrdOptNo(), !TextUtils.isEmpty(prd.prdChocOpt.prdOptGrpNm1) ? prd.prdChocOpt.prdOptGrpNm1 : "", !TextUtils.isEmpty(prd.prdChocOpt.prdOptGrpNm2) ? prd.prdChocOpt.prdOptGrpNm2 : "");
+                            prd.prdNo, prd.getPrdOptNo(), prd.prdChocOpt != null ? prd.prdChocOpt.prdChocOptCnt : "", prd.getPrdOptNo(), prd.prdChocOpt != null && !TextUtils.isEmpty(prd.prdChocOpt.prdOptGrpNm1) ? Uri.encode(prd.prdChocOpt.prdOptGrpNm1) : "", prd.prdChocOpt != null && !TextUtils.isEmpty(prd.prdChocOpt.prdOptGrpNm2) ? Uri.encode(prd.prdChocOpt.prdOptGrpNm2) : "");
                     UrlEvent event = new UrlEvent(lRealUrl);
                     EventBus.getDefault().post(event);
 
@@ -296,9 +297,10 @@ public class PrdQnaViewHolder extends BindingAnimHolder {
         final List<PrdChocOptItem> options = new ArrayList<>();
 
         options.add(TOTAL);
-        // Requires getQnaPrdOpt2List to be non-null. showOption1Dialog sets it to null on every
-        // option 1 change.
-        options.addAll(dataManager.getQnaPrdOpt2List());
+        // showOption1Dialog sets the list to null on every option 1 change, until it is reloaded.
+        if (dataManager.getQnaPrdOpt2List() != null) {
+            options.addAll(dataManager.getQnaPrdOpt2List());
+        }
 
         final String[] nameList = new String[options.size()];
         nameList[0] = TITLE;
