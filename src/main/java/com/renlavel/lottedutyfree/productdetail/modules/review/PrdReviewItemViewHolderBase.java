@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
+import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -242,14 +243,15 @@ public abstract class PrdReviewItemViewHolderBase extends BaseViewHolder {
             return;
         }
         // Values fill the %s slots strictly by position. A new query parameter needs an argument
-        // at the matching place, and a null field is written as the text "null".
+        // at the matching place, and a null field is written as the text "null". The option group
+        // names are URL-encoded.
         String url = AppContextProvider.getBaseUrl(itemView.getContext(), true) + String.format("product/prdasRegNew?prdNo=%s&prdOptNo=%s&erpPrdNo=%s&prdTpSctCd=%s&prdasNo=%s&sortSeqTp=01&prdOptGrpCd=&prdOptItemCd=&addInptVal=&pagingInfo.curPageNo=&pagingInfo.cntPerPage=&prdasRegCnt=&prdDlvFinCnt=&ordYn=%s&prdSimpleInfo.prdOptNo=%s&prdChocOptCnt=%s&dvcCd=%s&prdOptYnChk=%s&sortSeqSct=01&regPrdOptGrpNm1=%s&regPrdOptGrpNm2=%s",
                 prd.prdNo, prd.getPrdOptNo(), prd.erpPrdNo, prd.prdTpSctCd, review.prdasRegNo, review.ordYn, review.prdSimpleInfo.prdOptNo,
                 prd.prdChocOpt.prdChocOptCnt,
                 headerResponse.dvcCd,
                 headerResponse.prdOptYnChk,
-                prd.prdChocOpt.prdOptGrpNm1,
-                prd.prdChocOpt.prdOptGrpNm2
+                Uri.encode(prd.prdChocOpt.prdOptGrpNm1),
+                Uri.encode(prd.prdChocOpt.prdOptGrpNm2)
         );
 
         EventBus.getDefault().post(new WebPageEvent(url));
@@ -391,10 +393,13 @@ public abstract class PrdReviewItemViewHolderBase extends BaseViewHolder {
                     // again. A response that is not a success changes nothing and shows nothing.
                     String likeCnt = Integer.parseInt(prdAs.recommCnt) + 1 + "";
                     prdAs.recommCnt = likeCnt;
-                    numberOfLike.setText(likeCnt);
                     prdAs.prdasRecommYn = "Y";
                     LotteApplication.getInstance().sendGaEvent("MO_상품상세", "리뷰 추천", "리뷰 추천");
-                    updateLikeState(true);
+                    // A holder recycled for another review meanwhile keeps that review's count.
+                    if (review == prdAs) {
+                        numberOfLike.setText(likeCnt);
+                        updateLikeState(true);
+                    }
                 }
             }
 
