@@ -269,10 +269,13 @@ public abstract class PrdReviewItemViewHolderBase extends AbstractModuleViewHold
      * @param prdAs
      */
     private void openEditReview(PrdAs prdAs) {
-        // Needs a loaded review header, prdSimpleInfo and prd.prdChocOpt, or this throws. Values
-        // other than the option group names go into the query unencoded, and a null field becomes
-        // the text "null".
+        // Does nothing until the review header is loaded. Needs prdSimpleInfo and prd.prdChocOpt,
+        // or this throws. Values other than the option group names go into the query unencoded,
+        // and a null field becomes the text "null".
         ReviewHeaderResponse header = viewModel.getReviewHeader();
+        if (header == null) {
+            return;
+        }
         String paramUrl = ServerUrls.getBaseUrl(itemView.getContext(), true);
         paramUrl += String.format("product/prdasRegNew?prdNo=%s&prdOptNo=%s&erpPrdNo=%s&prdTpSctCd=%s&prdasNo=%s&sortSeqTp=01&prdOptGrpCd=&prdOptItemCd=&addInptVal=&pagingInfo.curPageNo=&pagingInfo.cntPerPage=&prdasRegCnt=&prdDlvFinCnt=&ordYn=%s&prdSimpleInfo.prdOptNo=%s&prdChocOptCnt=%s&dvcCd=%s&prdOptYnChk=%s&sortSeqSct=01&regPrdOptGrpNm1=%s&regPrdOptGrpNm2=%s",
                 prd.prdNo, prd.getPrdOptNo(), prd.erpPrdNo, prd.prdTpSctCd, prdAs.prdasRegNo, prdAs.ordYn, prdAs.prdSimpleInfo.prdOptNo, prd.prdChocOpt.prdChocOptCnt,
