@@ -3,6 +3,7 @@ package app.review
 import android.app.AlertDialog
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.ShapeDrawable
+import android.net.Uri
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils
@@ -93,6 +94,9 @@ open class ReviewViewHolder(
      */
     protected lateinit var dataManager: PrdDetailDataManager
 
+    /** The review bindLike last drew, so a late answer leaves a row recycled for another alone. */
+    private var boundReview: PrdAs? = null
+
     /** The divider above the row; the list's first review hides it. */
     @JvmField
     protected val topDivider: View = binding.divider
@@ -134,10 +138,11 @@ open class ReviewViewHolder(
     /**
      * Builds the review edit URL. The twelve %s placeholders are filled in argument order, so a
      * parameter cannot be added or moved without also changing the list below. String.format
-     * writes a null argument as "null".
+     * writes a null argument as "null". The option group names are URL-encoded, and nothing opens
+     * before the review header is loaded.
      */
     private fun openReviewEdit(it: PrdAs) {
-        val reviewRes = dataManager.reviewHeaderResponse
+        val reviewRes = dataManager.reviewHeaderResponse ?: return
         val url = DefineUrl.getBaseUrlNoLang(itemView.context, true)
         val utlEvent = UrlEvent(
             url +
@@ -161,8 +166,8 @@ open class ReviewViewHolder(
                     product.prdChocOpt.prdChocOptCnt,
                     reviewRes.dvcCd,
                     reviewRes.prdOptYnChk,
-                    product.prdChocOpt.prdOptGrpNm1,
-                    product.prdChocOpt.prdOptGrpNm2,
+                    Uri.encode(product.prdChocOpt.prdOptGrpNm1),
+                    Uri.encode(product.prdChocOpt.prdOptGrpNm2),
                 ),
         )
         EventBus.getDefault().post(utlEvent)
@@ -245,7 +250,6 @@ open class ReviewViewHolder(
                         // non-numeric value makes toInt throw.
                         val recommCnt = it.recommCnt.toInt() + 1
                         it.recommCnt = "" + recommCnt
-                        binding.titleText.text = it.recommCnt
                         LotteApplication.getInstance().trackEvent(
                             "MO_" + "상품상세",
                             "리뷰 추천",
@@ -254,7 +258,10 @@ open class ReviewViewHolder(
                         // The item is marked as recommended so it matches the selected look that
                         // updateLikeState shows.
                         it.prdasRecommYn = "Y"
-                        updateLikeState(true)
+                        if (boundReview === it) {
+                            binding.titleText.text = it.recommCnt
+                            updateLikeState(true)
+                        }
                     }
                 }
 
@@ -420,6 +427,7 @@ open class ReviewViewHolder(
         session: LoginSession?,
         isMine: Boolean,
     ) {
+        boundReview = it
         binding.titleText.text = it.recommCnt
         // The count and selected colours come from the item on every bind, so a recycled row does
         // not keep the previous review's state.
