@@ -2,6 +2,7 @@ package productreview
 
 import android.content.Context
 import android.graphics.Point
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -244,8 +245,8 @@ class ReviewSummaryViewHolder(private val binding: RatingReviewBinding) :
                     prd.prdChocOpt.prdChocOptCnt,
                     prdasInfo.dvcCd,
                     prdasInfo.prdOptYnChk,
-                    prdChocOpt.prdOptGrpNm1,
-                    prdChocOpt.prdOptGrpNm2
+                    Uri.encode(prdChocOpt.prdOptGrpNm1),
+                    Uri.encode(prdChocOpt.prdOptGrpNm2)
                 )
                 EventBus.getDefault().post(UrlEvent(baseUrl + path))
 
