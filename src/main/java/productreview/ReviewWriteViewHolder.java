@@ -1,5 +1,6 @@
 package productreview;
 
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,7 +91,7 @@ public class ReviewWriteViewHolder extends BindingAnimHolder {
                                             "&sortSeqTp=01&prdOptGrpCd=&prdOptItemCd=&addInptVal=&pagingInfo.curPageNo=&pagingInfo.cntPerPage=&prdasRegCnt=%s" +
                                             "&prdDlvFinCnt=%s&ordYn=%s&prdSimpleInfo.prdOptNo=%s&prdChocOptCnt=%s&dvcCd=%s&prdOptYnChk=%s&sortSeqSct=01&regPrdOptGrpNm1=%s&regPrdOptGrpNm2=%s",
                                     product.prdNo, product.getPrdOptNo(), product.erpPrdNo, product.prdTpSctCd, prdas.prdasRegCnt, prdas.prdDlvFinCnt, prdas.ordYn,
-                                    product.getPrdOptNo(), product.prdChocOpt.prdChocOptCnt, entry.dvcCd, entry.prdOptYnChk, product.prdChocOpt.prdOptGrpNm1, product.prdChocOpt.prdOptGrpNm2);
+                                    product.getPrdOptNo(), product.prdChocOpt.prdChocOptCnt, entry.dvcCd, entry.prdOptYnChk, Uri.encode(product.prdChocOpt.prdOptGrpNm1), Uri.encode(product.prdChocOpt.prdOptGrpNm2));
                             EventBus.getDefault().post(new UrlEvent(url));
                         } else {
                             String message;
