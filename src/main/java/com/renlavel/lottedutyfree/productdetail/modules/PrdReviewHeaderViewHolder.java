@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.modules;
 
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -231,7 +232,8 @@ public class PrdReviewHeaderViewHolder extends PrdModuleViewHolder {
                     }
 
                     // The 13 %s placeholders must stay in the same order as the 13 arguments.
-                    // prd.getPrdOptNo() fills two of them. Values are inserted as they are.
+                    // prd.getPrdOptNo() fills two of them. Values are inserted as they are, the
+                    // option group names URL-encoded.
                     String baseUrl = ServerUrls.getBaseUrl(itemView.getContext(),true);
                     // 상품 리뷰 등록 url
                     String reviewUrl = baseUrl + String.format("product/prdasRegNew?prdNo=%s&prdOptNo=%s&erpPrdNo=%s&prdTpSctCd=%s&prdasNo=&sortSeqTp=" +
@@ -239,7 +241,7 @@ public class PrdReviewHeaderViewHolder extends PrdModuleViewHolder {
                                     "%s&prdSimpleInfo.prdOptNo=%s&prdChocOptCnt=%s&dvcCd=%s&prdOptYnChk=%s&sortSeqSct=01&regPrdOptGrpNm1=%s&regPrdOptGrpNm2=%s",
                             prd.prdNo, prd.getPrdOptNo(), prd.erpPrdNo, prd.prdTpSctCd, prdas.prdasRegCnt, prdas.prdDlvFinCnt,
                             prdas.ordYn, prd.getPrdOptNo(), prd.prdChocOpt.prdChocOptCnt, reviewHeader.dvcCd,
-                            reviewHeader.prdOptYnChk, prd.prdChocOpt.prdOptGrpNm1, prd.prdChocOpt.prdOptGrpNm2);
+                            reviewHeader.prdOptYnChk, Uri.encode(prd.prdChocOpt.prdOptGrpNm1), Uri.encode(prd.prdChocOpt.prdOptGrpNm2));
                     EventBus.getDefault().post(new QueryParam(reviewUrl));
                 }
             }
