@@ -331,9 +331,9 @@ public class PrdInfoViewHolder extends BindingAnimHolder implements ToggleImageV
                 String htmlCont = prdInfoUseGdnc158.get("htmlCont").getAsString();
                 if (htmlCont != null && htmlCont.length() > 0) {
 
-                    List<String> items = new ArrayList<>();
+                    List<String> items = new ArrayList<>(Arrays.asList(htmlCont));
                     // Only the last break variant found in the text is used for the split. If no
-                    // break tag is present, items stays empty and no HTML lines are added.
+                    // break tag is present, the whole text is one line.
                     if (htmlCont.contains("<br>")) {
                         items = Arrays.asList(htmlCont.split("<br>"));
                     }
@@ -379,6 +379,7 @@ public class PrdInfoViewHolder extends BindingAnimHolder implements ToggleImageV
         if (webView != null) {
             attachWebView(webView);
             setupWebView(webView);
+            ((SizeWebView) webView).setSizeListener(this);
         }
         // Non-HTML descriptions are always expanded. HTML descriptions follow the data manager's
         // open flag.
@@ -388,13 +389,12 @@ public class PrdInfoViewHolder extends BindingAnimHolder implements ToggleImageV
         } else {
             expanded = dataManager.isOpenDetailWebview;
         }
-        // The fold button, hover effect and size listener are registered only once per holder,
-        // even across rebinds.
+        // The fold button and hover effect are registered only once per holder, even across
+        // rebinds. The size listener is set whenever a web view is attached.
         if (!sizeListenerSet) {
             setupFoldButton();
 
             ViewExtensionsKt.applyHoverEffect(binding85.relativeLayout, null, null);
-            ((SizeWebView) webView).setSizeListener(this);
             sizeListenerSet = true;
         }
         updateExpandState(false);
