@@ -1999,14 +1999,15 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 showImageDialog(imageInfo)
             }
 
-            // The bundled sns_list.json is used only when AppConstants.isAnalyticsEnabled is set.
-            // Otherwise the failure leaves snsInfo unchanged, and brand info is applied only after
-            // a successful response.
+            // The bundled sns_list.json is used, and the dialog opened with it, only when
+            // AppConstants.isAnalyticsEnabled is set. Otherwise the failure leaves snsInfo
+            // unchanged, and brand info is applied only after a successful response.
             override fun onError(call: Call<SnsInfo>, response: Response<SnsInfo>?, t: Throwable) {
                 if (AppConstants.isAnalyticsEnabled) {
                     val mockFile = String.format(Locale.US, "%s/sns_list.json", LotteApplication.currentLanguage.langCode)
                     val json = StringUtils.readAssetFile(LotteApplication.getInstance(), mockFile)
                     snsInfo = Gson().fromJson(json, SnsInfo::class.java)
+                    showImageDialog(imageInfo)
                 }
             }
         }
