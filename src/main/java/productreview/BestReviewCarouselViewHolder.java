@@ -57,12 +57,12 @@ public class BestReviewCarouselViewHolder extends BasePrdDetailHolder {
     public void bindPosition(PrdDetailDataManager dataManager, int position, List payloads) { }
 
     public void bindBestReviews(ArrayList reviews, PrdDetailDataManager dataManager, List payloads) {
-        // After the first bind, only a "replaceBest" payload combined with a size mismatch swaps
-        // the reviews. Every other call returns without changes.
+        // After the first bind, only a "replaceBest" payload swaps the reviews. Every other call
+        // returns without changes.
         if (bound2) {
             if (!payloads.isEmpty()) {
                 if (payloads.contains("replaceBest")) {
-                    if ((adapter != null) && (dataManager.getBestReviewList().size() != adapter.getItemCount())) {
+                    if (adapter != null) {
                         Logger.d("LDF_INFO", "payloads: " + payloads, true);
                         this.adapter.setReviews(dataManager.getBestReviewList());
                     }
@@ -78,6 +78,7 @@ public class BestReviewCarouselViewHolder extends BasePrdDetailHolder {
             return;
         }
 
+        binding53.container.setVisibility(View.VISIBLE);
         this.adapter.setReviews(reviews);
         this.recyclerView.setAdapter(this.adapter);
         // Attached only once, because of the bound2 guard.
