@@ -86,6 +86,8 @@ public class RecommendWithPrdViewHolder extends RecommendProductRowViewHolderBas
                 item.tvDollarAmount.setText("$" + TextFormatter.formatNumber(saleUntPrc));
             }
 
+        } else {
+            item.tvDollarAmount.setText("");
         }
 
         // Only status 0 loads the real product image. Every other status shows the img_adult
