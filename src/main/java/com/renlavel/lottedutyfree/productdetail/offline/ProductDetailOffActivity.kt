@@ -1413,14 +1413,14 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
      * 리뷰 응답을 받아 데이터 매니저와 어댑터에 반영합니다.
      */
     private fun observeReviews() {
-        // A response without prdasList leaves the review data and the loading state unchanged.
+        // A response without prdasList leaves the review data unchanged.
         reviewManager?.loadReviews { response ->
             if (response.prdasList != null) {
                 productDetailOffVm.dataManager?.addReview(response)
                 productDetailOffVm.dataManager?.setPrdReViewList(response.prdasList)
                 adapter?.reviewMore()
-                productDetailOffVm.isLoading = false
             }
+            productDetailOffVm.isLoading = false
         }
     }
 
@@ -1645,6 +1645,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
         // Created here because onClickTop and the scroll handling below dereference it with !!, so
         // this must run before either can fire.
+        popupController?.let { binding.prdRecyclerView.removeOnScrollListener(it.getScrollDelegator()) }
         popupController = OptionLayer(applicationContext, binding.prdActionBar, binding.topFab)
         binding.prdRecyclerView.addOnScrollListener(popupController!!.getScrollDelegator())
         // RecyclerView keeps a single fling listener, so this replaces any one set before. Scroll
@@ -1921,6 +1922,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     private fun reloadReviews() {
         // The page number is reset to 1 before page 1 is requested, so paging restarts from the
         // beginning.
+        productDetailOffVm.isLoading = false
         reviewManager?.requestParam()?.setCurPageNo(1)
         reviewManager?.loadReviewPage({ response: ReviewResponse -> applyReviewPage(this, response) }, 1, true)
     }
@@ -2953,8 +2955,17 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         freparams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         freparams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         binding.contentFrame.addView(arrowView, freparams)
-        // The view is added invisible, so it takes part in layout but is not drawn.
+        // The view is added invisible, so it takes part in layout but is not drawn until it is
+        // placed at the touch point.
         arrowView.visibility = View.INVISIBLE
+        arrowView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                arrowView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                arrowView.x = event.point.x.toFloat()
+                arrowView.y = (event.point.y - y).toFloat()
+                arrowView.visibility = View.VISIBLE
+            }
+        })
         popupController!!.setOverlayView(arrowView)
         if (event.point.x >= padding) {
             val startRange = arrowHeight - padding
