@@ -43,6 +43,7 @@ class ActionBarView : ConstraintLayout {
     internal val ANIMATE_IDLE = 3
 
     private val disposables = CompositeDisposable()
+    private var observersCleared = false
 
     private var offsetChangeListener: ActionBarLayoutBase.OffsetChangeListener? = null
     private var newHomeOffsetChangeListener: ActionBarLayoutBase.OffsetChangeListener? = null
@@ -311,13 +312,26 @@ class ActionBarView : ConstraintLayout {
     }
 
     /**
-     * After this, any access through binding throws. Clearing the disposables also stops the
-     * event-bus and basket-count subscriptions.
+     * Until the view is attached again, any access through binding throws. Clearing the
+     * disposables also stops the event-bus and basket-count subscriptions; onAttachedToWindow
+     * binds the views and subscribes to the events again.
      */
     override fun onDetachedFromWindow() {
         _binding = null
         disposables.clear()
+        observersCleared = true
         super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (_binding == null) {
+            _binding = ShelfGridBinding.bind(this)
+        }
+        if (observersCleared) {
+            observersCleared = false
+            setObserve()
+        }
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
