@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.ScrollView
 import app.bundle.dpToPxTruncated
 import kotlin.math.abs
@@ -15,6 +16,7 @@ class FadingEdgeOnlyBottomScrollView @JvmOverloads constructor(context: Context,
 
     var standardLineCount = 0
     var textViewTouchY = 0
+    private var scrollGradientListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     /**
      * scroll view 맨 위쪽에 그라디언트 생기는 걸 방지
@@ -27,14 +29,33 @@ class FadingEdgeOnlyBottomScrollView @JvmOverloads constructor(context: Context,
     /**
      * 스크롤 되면 아래 그라디언트 없애기
      */
-    fun attachScrollGradient() = viewTreeObserver.addOnScrollChangedListener {
-        // Away from the top the bottom fade is removed; back at the top it returns at 30dp.
-        if (scrollY > 0) {
-            setFadingEdgeLength(0)
-        } else {
-            val scrollAmount: Int = dpToPxTruncated(30)
-            setFadingEdgeLength(scrollAmount)
+    fun attachScrollGradient() {
+        // The listener of an earlier call is taken off first, so only one stays on the window.
+        scrollGradientListener?.let { viewTreeObserver.removeOnScrollChangedListener(it) }
+        val listener = ViewTreeObserver.OnScrollChangedListener {
+            // Away from the top the bottom fade is removed; back at the top it returns at 30dp.
+            if (scrollY > 0) {
+                setFadingEdgeLength(0)
+            } else {
+                val scrollAmount: Int = dpToPxTruncated(30)
+                setFadingEdgeLength(scrollAmount)
+            }
         }
+        scrollGradientListener = listener
+        viewTreeObserver.addOnScrollChangedListener(listener)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        scrollGradientListener?.let {
+            viewTreeObserver.removeOnScrollChangedListener(it)
+            viewTreeObserver.addOnScrollChangedListener(it)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        scrollGradientListener?.let { viewTreeObserver.removeOnScrollChangedListener(it) }
+        super.onDetachedFromWindow()
     }
 
     /**
