@@ -105,7 +105,7 @@ class BenefitCustomizeActivity : BaseActivity<ActivityBeneftCustomizeBinding>(
         // Pairs with the exit animation in finish().
         overridePendingTransition(R.anim.activity_enter, R.anim.activity_stay)
         subscribeResult()
-        showCustomizeFragment()
+        if (savedInstanceState == null) showCustomizeFragment()
 
         requireBinding().layoutTopViewCloseContainer.setSingleClickListener { closeOrConfirm() }
 
