@@ -372,14 +372,14 @@ public abstract class DefineUrl {
      */
     public static String getAbsoluteUrl(String url) {
         // Null gives "", and absolute http(s) URLs pass through. "/lps/x" becomes full-domain base
-        // + "/x", and "/y" becomes base + "/y". replace removes every "/lps", not only the leading
-        // one.
+        // + "/x", and "/y" becomes base + "/y". Only the leading "/lps" is removed; later
+        // occurrences in the path stay.
         if (url == null) {
             return "";
         }
         if (!isHttpUrl(url)) {
             if (url.startsWith("/lps")) {
-                String path = url.replace("/lps", "");
+                String path = url.substring("/lps".length());
                 url = getBaseUrlNoContext(false, true) + path;
             } else {
                 url = getBaseUrlNoContext(false, false) + url;
