@@ -96,6 +96,46 @@ public class ProductReviewTest {
     }
 
     /**
+     * With every page read (the 12 reviews: the second page of two loaded on scrolling, then
+     * scrolled on past the last), the lowest-score sort loads the list again, and scrolling to its
+     * end loads that order's second page. The list is a phone's list area (see ProductQnaPagingTest).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h480dp-xxhdpi")
+    public void sortedListPagesAgainAfterTheLastPageWasRead() throws Exception {
+        Activity screen = openProductPage();
+        StartSupport.shownTexts(screen, 5_000, "4.4");
+        screen.findViewById(app.R.id.clReview).performClick();
+        StartSupport.shownTexts(screen, 5_000, "Soaks in fast and my skin feels plump all day.");
+
+        RecyclerView page = screen.findViewById(app.R.id.prdRecyclerView);
+        List<String> texts = scrollToBottom(screen, page, "Absorbs well, packaging could be better.");
+        assertTrue("no second page after scrolling in " + texts, texts.contains("Absorbs well, packaging could be better."));
+        scrollToBottom(screen, page, null);
+
+        // back up to the score under the name, whose tap opens the review section again
+        page.scrollToPosition(0);
+        View score = StartSupport.waitFor(screen, app.R.id.clReview, 5_000);
+        assertNotNull("no review score under the name", score);
+        score.performClick();
+        View sort = StartSupport.waitFor(screen, app.R.id.optionTopLayoutId, 5_000);
+        assertNotNull("no sort toggle", sort);
+        sort.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(app.R.id.sortOptionFourth).performClick();
+        texts = StartSupport.shownTexts(screen, 5_000, "It is fine, but I expected more.");
+        // the old order's second page shows that review too: wait for the sorted first page to replace it
+        for (long end = System.currentTimeMillis() + 5_000; texts.contains("Calms redness after sun exposure.") && System.currentTimeMillis() < end; ) {
+            texts = StartSupport.shownTexts(screen, 20, "");
+        }
+        assertTrue("no 3-point review first in " + texts, texts.contains("It is fine, but I expected more."));
+        assertFalse("the sorted second page before paging in " + texts, texts.contains("Calms redness after sun exposure."));
+
+        texts = scrollToBottom(screen, page, "Calms redness after sun exposure.");
+        assertTrue("the sorted list does not page in " + texts, texts.contains("Calms redness after sun exposure."));
+    }
+
+    /**
      * A card of the section's best reviews (review.json: R1001 and R1002 are best) opens the review
      * popup at that review, in best-review mode: it shows the review and the count of best reviews.
      */
@@ -178,6 +218,30 @@ public class ProductReviewTest {
             }
         }
         assertTrue("the review popup shows no R4003 in " + texts, texts.contains(third));
+    }
+
+    /**
+     * Scrolls the page down as a user does, until it shows wanted (null: for a second), and
+     * returns the shown texts; the screen is laid out at the window's size.
+     */
+    private static List<String> scrollToBottom(Activity screen, RecyclerView page, String wanted) throws InterruptedException {
+        View root = screen.getWindow().getDecorView();
+        int width = screen.getResources().getDisplayMetrics().widthPixels;
+        int height = screen.getResources().getDisplayMetrics().heightPixels;
+        List<String> texts = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + (wanted == null ? 1_000 : 5_000); System.currentTimeMillis() < end; Thread.sleep(20)) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, width, height);
+            page.scrollBy(0, 2_000);
+            shadowOf(Looper.getMainLooper()).idle();
+            texts.clear();
+            StartSupport.collectShownTexts(root, texts);
+            if (wanted != null && texts.contains(wanted)) {
+                break;
+            }
+        }
+        return texts;
     }
 
     /** The dialog's window laid out at the phone's size, after the main looper ran. */
