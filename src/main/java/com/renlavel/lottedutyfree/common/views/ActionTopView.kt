@@ -132,7 +132,8 @@ class ActionTopView @JvmOverloads constructor(
         binding.clSearchBtnContainer.visibility = View.VISIBLE
         binding.clCartBtnContainer.visibility = View.VISIBLE
 
-        // The count is read once at setup. A null value leaves the badge as inflated.
+        // The count is read at setup; later changes arrive through the subscription made on
+        // attach. A null value leaves the badge as inflated.
         CartCountRepository.getCartCount().value?.let {
             setCartCount(it)
         }
@@ -215,6 +216,13 @@ class ActionTopView @JvmOverloads constructor(
         // A count of zero hides the badge but keeps its space in the layout.
         binding.tvCartCount.visibility = if (it == 0) View.INVISIBLE else View.VISIBLE
         binding.tvCartCount.text = it.toString()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (topMode == TopMode.PRODUCTDETAIL) {
+            disposables.add(CartCountRepository.getCartCount().subscribe { setCartCount(it) })
+        }
     }
 
     override fun onDetachedFromWindow() {
