@@ -308,7 +308,7 @@ data class EventBaseModel(
         if (saleDispConrInfoRsltList.isNotEmpty()) {
             for (item in saleDispConrInfoRsltList) {
                 for (item2 in item.dispConrContInfoLst) {
-                    (item2.dispConrContPrdInfoList as ArrayList<DispConrContPrdInfoItem>).iterator().apply {
+                    (item2.dispConrContPrdInfoList as ArrayList<DispConrContPrdInfoItem>?)?.iterator()?.apply {
                         while (hasNext()) {
                             next().run {
                                 if (soYn == "Y") {
