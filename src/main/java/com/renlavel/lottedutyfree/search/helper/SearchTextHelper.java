@@ -68,7 +68,7 @@ public class SearchTextHelper {
             if (searchRecentKeyword != null && searchRecentKeyword.length() > 0) {
 
                 List<String> recents = toList(searchRecentKeyword.split("\\^"));
-                for (int i = 0; i < recents.size(); i++) {
+                for (int i = recents.size() - 1; i >= 0; i--) {
 
                     if (keyword.equals(recents.get(i))) {
                         recents.remove(i);
