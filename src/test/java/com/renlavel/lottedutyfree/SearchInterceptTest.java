@@ -62,4 +62,22 @@ public class SearchInterceptTest {
         assertTrue("the results do not list the category's product: " + texts, texts.contains("Eau de Parfum Blue 100ml"));
         assertFalse("the results list a product of another category: " + texts, texts.contains("Hydrating Serum 50ml"));
     }
+
+    /** A link's keyword with a plus sign (here "SPF50+", sent as "SPF50%2B") reaches the result screen as written. */
+    @Test
+    public void searchLinkKeepsAPlusSignInItsKeyword() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        LinkMover.openUrl(home, DefineUrl.getBaseUrl(home, false, false) + "/search?comSearchWord=SPF50%2B");
+        Intent intercept = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the search link opened nothing", intercept);
+
+        Activity searching = StartSupport.launch(intercept);
+        Intent result = null;
+        for (long end = System.currentTimeMillis() + 10_000; result == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            result = shadowOf(searching).getNextStartedActivity();
+        }
+        assertNotNull("the intercept screen opened no result screen", result);
+        assertEquals("SPF50+", result.getStringExtra("keyWord"));
+    }
 }
