@@ -1170,7 +1170,7 @@ public class SearchActivity extends BaseActivity
                     // A "URL" collection redirects: the keyword is saved only when the first row
                     // carries a non-empty link, and this screen then closes.
                     if (collection.equals("URL")) {
-                        if (searchResultBody.getResult().getLotte().getData().get(0).getRows() != null) {
+                        if (!searchResultBody.getResult().getLotte().getData().isEmpty() && searchResultBody.getResult().getLotte().getData().get(0).getRows() != null) {
                             List<Row> productItems = searchResultBody.getResult().getLotte().getData().get(0).getRows();
                             if (productItems != null && productItems.size() > 0) {
                                 String url = productItems.get(0).getCNCT_URL();
