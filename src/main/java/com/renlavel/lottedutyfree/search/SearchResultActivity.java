@@ -583,7 +583,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
      * at least one entry, or get(0) throws. An empty link is ignored.
      */
     private void handleRedirect(SearchResult.SearchResult_Detail resultBody) {
-        if (resultBody != null && resultBody.getResult().getLotte().getData().get(0).getRows() != null) {
+        if (resultBody != null && !resultBody.getResult().getLotte().getData().isEmpty() && resultBody.getResult().getLotte().getData().get(0).getRows() != null) {
             List<Row> redirectItems = resultBody.getResult().getLotte().getData().get(0).getRows();
 
             if (redirectItems != null && redirectItems.size() > 0) {
