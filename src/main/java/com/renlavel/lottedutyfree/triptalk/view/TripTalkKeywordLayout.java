@@ -211,8 +211,10 @@ public class TripTalkKeywordLayout extends LinearLayout {
         // Rotation resumes only after setKeywords has loaded a non-empty array. Hiding drops every
         // pending callback and leaves the current page shown.
         if (visibility == VISIBLE) {
-            if (patternSets.size() > 0) if (keywords != null && keywords.length > 0)
+            if (patternSets.size() > 0) if (keywords != null && keywords.length > 0) {
+                handler.removeCallbacks(rotateRunnable);
                 handler.postDelayed(rotateRunnable, 5000);
+            }
         } else {
             handler.removeCallbacksAndMessages(null);
         }
