@@ -103,9 +103,8 @@ public class TripTalkKeywordView extends ConstraintLayout {
         keyword.getPriority();
 
         rightText.setAlpha(0);
-        // Fixes the text view at its current pixel width before the new text is set, so the text
-        // cannot resize it.
-        rightText.setWidth(rightText.getWidth());
+        // Lets the width follow the new text and the current split.
+        rightText.requestLayout();
         rightText.setText(keyword.getText());
         rightText.setTextColor(keyword.getTextColor());
 
