@@ -449,6 +449,10 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                     @Override
                     public void onError(retrofit2.Call<SearchResultList> call, Response<SearchResultList> response, Throwable t) {
                         String errorMessage = ErrorMessages.describeFailure(response, t);
+                        if (loadingMore) {
+                            searchParams.pageSize -= searchParams.pageIndex;
+                            searchParams.page -= startPage;
+                        }
                         loadingMore = false;
                         PopupUtil.showErrorPopup(SearchResultActivity.this, PopupUtil.PageCode.S03, errorMessage, t);
                     }
