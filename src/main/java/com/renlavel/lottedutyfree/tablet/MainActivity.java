@@ -35,6 +35,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
@@ -500,7 +501,21 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
             String qrString;
             JSONObject dataJson;
             if(intent.getBooleanExtra("bar_input", false)) {
-                intent.getStringExtra("bar_value");
+                qrString = intent.getStringExtra("bar_value");
+                dataJson = new JSONObject();
+                boolean success = false;
+                try {
+                    dataJson.put("type", "barcode");
+                    dataJson.put("text", qrString);
+                    success = true;
+                } catch (JSONException e) {
+                    CrashLogger.logException(e);
+                }
+
+                String evalString = AppUtils.makeCallbackScript(AppUtils.makeResultJson(success, dataJson), callbackId);
+                FileLogger.logErrorToFile(TAG, "barcode result : " + evalString);
+
+                loadUrl(evalString);
             } else {
                 if ((qrString = intent.getStringExtra("SCAN_RESULT")) != null) {
                     int formatType = intent.getIntExtra("SCAN_RESULT_FORMAT", 0);
@@ -955,7 +970,7 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
                         }
                     }).show();
                 }
-                // falls through to the camera permission request below
+                break;
 
             case 10014:
                 useFrontCamera = true;
@@ -1145,12 +1160,24 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
         }
     }
 
+    private void unregisterWechatReceiver(){
+        if (wechatReceiver != null) {
+            try {
+                unregisterReceiver(wechatReceiver);
+            } catch (Exception e) {
+                CrashLogger.logException(e);
+            }
+            wechatReceiver = null;
+        }
+    }
+
     public void startWeChatLogin(){
 
         boolean isWeChatInstalled = AppUtils.isAppInstalled(MainActivity.this, "com.tencent.mm");
 
         if (isWeChatInstalled) {
 
+            unregisterWechatReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.renlavel.lottedutyfree.action.WEIXINLOGIN");
             wechatReceiver = new BroadcastReceiver() {
@@ -1179,17 +1206,13 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            try {
-                                if (wechatReceiver != null) unregisterReceiver(wechatReceiver);
-                            } catch (Exception e) {
-                                CrashLogger.logException(e);
-                            }
+                            unregisterWechatReceiver();
                         }
                     });
                 }
             };
 
-            registerReceiver(wechatReceiver, filter);
+            ContextCompat.registerReceiver(this, wechatReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
@@ -1466,6 +1489,8 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
 
         FileLogger.logErrorToFile(TAG, "****onDestroy****");
 
+        unregisterWechatReceiver();
+
         if (splashView != null) {
             splashView.onDestroy();
         }
@@ -1478,7 +1503,7 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
         if (intent != null) {
             String linkUrl = "";
 
-            String MSG_ID = getIntent().getStringExtra("MSG_ID");
+            String MSG_ID = intent.getStringExtra("MSG_ID");
             if (MSG_ID != null) {
                 TmsManager tmsClass = new TmsManager(MainActivity.this);
                 tmsClass.markMessageRead(MSG_ID);
