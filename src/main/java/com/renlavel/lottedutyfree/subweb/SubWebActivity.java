@@ -465,6 +465,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         if (this.smsReceiver != null) {
             this.unregisterReceiver(this.smsReceiver);
         }
+        this.unregisterWechatReceiver();
         this.dismissLoadingDialogs();
         if (this.webLayout != null) {
             this.webLayout.mainWebView.destroy();
@@ -1916,8 +1917,21 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         }
     }
 
+    private void unregisterWechatReceiver() {
+        if (this.wechatReceiver != null) {
+            try {
+                this.unregisterReceiver(this.wechatReceiver);
+            }
+            catch (Exception ex) {
+                CrashReporter.reportException(ex);
+            }
+            this.wechatReceiver = null;
+        }
+    }
+
     public void startWeChatLogin() {
         if (AppUtils.isPackageInstalled(this, "com.tencent.mm")) {
+            this.unregisterWechatReceiver();
             final IntentFilter wechatReceiverFilter = new IntentFilter();
             wechatReceiverFilter.addAction("com.renlavel.lottedutyfree.action.WEIXINLOGIN");
             this.wechatReceiver = new BroadcastReceiver() {
@@ -1944,20 +1958,13 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            try {
-                                if (!isFinishing() && wechatReceiver != null) {
-                                    unregisterReceiver(wechatReceiver);
-                                }
-                            }
-                            catch (Exception ex) {
-                                CrashReporter.reportException(ex);
-                            }
+                            unregisterWechatReceiver();
                         }
                     });
                 }
             };
             if (Build.VERSION.SDK_INT >= 26) {
-                this.registerReceiver(this.wechatReceiver, wechatReceiverFilter, 2);
+                this.registerReceiver(this.wechatReceiver, wechatReceiverFilter, Context.RECEIVER_NOT_EXPORTED);
             }
             else {
                 this.registerReceiver(this.wechatReceiver, wechatReceiverFilter);
