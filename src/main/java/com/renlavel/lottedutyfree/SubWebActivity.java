@@ -37,6 +37,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -698,6 +699,21 @@ public class SubWebActivity extends LoginAwareActivity implements WebViewCallbac
         if (resultCode == RESULT_OK) {
             if (resultData.getBooleanExtra("bar_input", false)) {
                 String BarVal = resultData.getStringExtra("bar_value");
+                JSONObject resultObject = new JSONObject();
+
+                try {
+                    resultObject.put("type", "barcode");
+                    resultObject.put("text", BarVal);
+                    isSuccess = true;
+                } catch (JSONException e) {
+                    CrashLogger.logException(e);
+                }
+                JSONObject json = AppUtils.buildStatusResponse(isSuccess, resultObject);
+                String result = AppUtils.buildCallbackScript(json, callbackId);
+
+                FileLogger.logErrorToFile(logTag, "barcode result : " + result);
+
+                loadUrlInWebView(result);
             } else {
                 String contents = resultData.getStringExtra("SCAN_RESULT");    // 처리 결과 Return
 
@@ -1169,9 +1185,6 @@ public class SubWebActivity extends LoginAwareActivity implements WebViewCallbac
                         }
                     }).show();
                 }
-                isPassportOcr = true;
-                callbackId = obj.toString();
-                requestCameraPermission(11006);
                 break;
             case 10032:
                 callbackId = obj.toString();
@@ -1593,10 +1606,22 @@ public class SubWebActivity extends LoginAwareActivity implements WebViewCallbac
         if(AppConfig.locationEnabled) Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
+    private void unregisterWxReceiver() {
+        if (wxReceiver != null) {
+            try {
+                unregisterReceiver(wxReceiver);
+            } catch (Exception e) {
+                CrashLogger.logException(e);
+            }
+            wxReceiver = null;
+        }
+    }
+
     public void startWeChatLogin() {
 
         if (AppUtils.isPackageInstalled(SubWebActivity.this, "com.tencent.mm")) {
 
+            unregisterWxReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.renlavel.lottedutyfree.action.WEIXINLOGIN");
             wxReceiver = new BroadcastReceiver() {
@@ -1629,17 +1654,12 @@ public class SubWebActivity extends LoginAwareActivity implements WebViewCallbac
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            try {
-                                if (!isFinishing() && wxReceiver != null)
-                                    unregisterReceiver(wxReceiver);
-                            } catch (Exception e) {
-                                CrashLogger.logException(e);
-                            }
+                            unregisterWxReceiver();
                         }
                     });
                 }
             };
-            registerReceiver(wxReceiver, filter);
+            ContextCompat.registerReceiver(this, wxReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
             SendAuth.Req req1 = new SendAuth.Req();
             req1.scope = "snsapi_userinfo";
@@ -1699,6 +1719,7 @@ public class SubWebActivity extends LoginAwareActivity implements WebViewCallbac
             webView.mainWebView.destroy();
             webView = null;
         }
+        unregisterWxReceiver();
         FileLogger.logErrorToFile(logTag,"****onDestroy****");
     }
 
