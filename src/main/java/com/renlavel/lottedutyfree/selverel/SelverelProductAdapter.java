@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.selverel;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -49,11 +50,13 @@ public class SelverelProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (holder instanceof SelverelProductViewHolder) {
             SelverelProductViewHolder itemHolder = (SelverelProductViewHolder) holder;
             PrdChocOptItem product = products.get(position).item;
-            // Rows whose item is null skip bind and refresh, so a recycled holder keeps its
-            // earlier content.
+            // Rows whose item is null skip bind and refresh and are hidden.
             if (product != null) {
+                itemHolder.itemView.setVisibility(View.VISIBLE);
                 itemHolder.bind(product, listener, referenceKey);
                 itemHolder.refresh();
+            } else {
+                itemHolder.itemView.setVisibility(View.INVISIBLE);
             }
         }
     }
