@@ -191,7 +191,7 @@ public abstract class BaseLayoutView extends LinearLayout implements View.OnClic
                     listData.add(st.nextElement().toString());
                 }
 
-                imgFileName = listData.get(1).replace(":" , ".");
+                imgFileName = listData.get(1).trim().replace("\"", "").replace(":" , ".");
                 // A header name such as "../x" resolves outside the files directory. It is
                 // rejected here, so the caller's name is kept.
                 if (!isInsideDirectory(new File(path), new File(path, imgFileName))) {
