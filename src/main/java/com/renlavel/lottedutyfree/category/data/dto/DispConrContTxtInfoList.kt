@@ -2,6 +2,7 @@ package com.renlavel.lottedutyfree.category.data.dto
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 import com.google.gson.annotations.SerializedName
 
@@ -22,7 +23,7 @@ data class DispConrContTxtInfoList  constructor(
             val mNow = Calendar.getInstance()
             // Fixed-width digits in device local time make numeric order match time order, so both
             // bounds must use the same 14-digit layout.
-            val mFormat = SimpleDateFormat("yyyyMMddHHmmss")
+            val mFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.US)
             return mFormat.format(mNow.time)
     }
 
