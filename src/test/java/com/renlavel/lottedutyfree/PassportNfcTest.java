@@ -121,6 +121,52 @@ public class PassportNfcTest {
         assertTrue(script, passport.toString().contains("masked_nfc_face.jpg"));
     }
 
+    /**
+     * The OCR screen read only part of the passport's second machine line: the reading still
+     * reaches the page, with status "2" (no chip data), and no NFC screen opens.
+     */
+    @Test
+    public void partlyReadMachineLineGoesToThePageWithoutTheChip() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        LinkMover.Companion.openEvent(home, "77", "", "", "");
+        SubWebActivity web = (SubWebActivity) StartSupport.launch(shadowOf(home).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = web.findViewById(R.id.webview_main);
+
+        shadowOf(web.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(web.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(web)).setEnabled(true);
+        shadowOf(web.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        String scheme = ShortcutManagerCompat.getDynamicShortcuts(home).get(0).getIntent().getData().getScheme().toLowerCase(java.util.Locale.ROOT);
+        Uri call = Uri.parse(scheme + "://call?class=DeviceResource&method=getOCRNFCData&callbackId=passport3&params={}");
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, StartSupport.pageRequest(call)));
+        ShadowActivity.PermissionsRequest asked = shadowOf(web).getLastRequestedPermission();
+        web.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult ocr = nextForResult(web);
+        assertNotNull("the page's passport call opened no screen", ocr);
+
+        // the second machine line read up to the nationality only
+        JSONObject reading = new JSONObject().put("MRZ2", MRZ2.substring(0, 13)).put("PassportNo", "M12345678").put("surName", "HONG")
+                .put("givenName", "GILDONG").put("Sex", "M").put("CountryCode", "KOR").put("birthDate", "900101").put("expireDate", "300101");
+        shadowOf(web).receiveResult(ocr.intent, Activity.RESULT_OK, new Intent().putExtra("data", reading.toString()));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue("no OCR message", confirm instanceof AlertDialog && confirm.isShowing());
+        ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        for (ShadowActivity.IntentForResult next = nextForResult(web); next != null; next = nextForResult(web)) {
+            assertTrue("an NFC screen opened without the chip data",
+                    !PassportNFCActivity.class.getName().equals(next.intent.getComponent().getClassName()));
+        }
+        String script = shadowOf(page).getLastEvaluatedJavascript();
+        assertNotNull("the page got no answer", script);
+        assertTrue(script, script.contains("passport3"));
+        JSONObject answer = new JSONObject(script.substring(script.indexOf('{'), script.lastIndexOf('}') + 1));
+        assertEquals(script, "2", answer.getString("status"));
+        assertTrue(script, answer.getJSONObject("message").toString().contains("M12345678"));
+    }
+
     /** A chip as the reader finds it: the reading as JSON and the face photo. */
     private static Tag chip(String reading, byte[] face) {
         NdefMessage content = new NdefMessage(NdefRecord.createMime("application/json", reading.getBytes(StandardCharsets.UTF_8)),
