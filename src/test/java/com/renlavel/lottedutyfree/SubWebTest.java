@@ -17,6 +17,8 @@ import android.os.Looper;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import androidx.core.content.pm.ShortcutManagerCompat;
+
 import com.renlavel.lottedutyfree.common.define.AppConstants;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.external.appsflyer.AppBridge;
@@ -115,6 +117,34 @@ public class SubWebTest {
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals("the page's file input got: " + answers, 1, answers.size());
         assertArrayEquals(new Uri[] {picked}, answers.get(0));
+    }
+
+    /**
+     * The page asks for a picture from the camera or the gallery (getDeviceImage with no type): once
+     * the camera is granted one chooser opens, and nothing more is asked.
+     */
+    @Test
+    public void pagePictureCallOpensOneChooserOnceTheCameraIsGranted() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        LinkMover.Companion.openEvent(home, "77", "", "", "");
+        Activity screen = StartSupport.launch(shadowOf(home).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = screen.findViewById(R.id.webview_main);
+
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        String scheme = ShortcutManagerCompat.getDynamicShortcuts(home).get(0).getIntent().getData().getScheme().toLowerCase(java.util.Locale.ROOT);
+        Uri call = Uri.parse(scheme + "://call?class=DeviceResource&method=getDeviceImage&callbackId=picture1&params={}");
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, StartSupport.pageRequest(call)));
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertNotNull("the picture call asked for no permission", asked);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the last screen started is the chooser, and the camera was the last permission asked
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("the granted camera opened no chooser", chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("another permission was asked after the chooser", asked, shadowOf(screen).getLastRequestedPermission());
     }
 
     @Test
