@@ -138,10 +138,10 @@ public class FileChooseMgr {
      * @param grantResults
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        boolean granted = true;
+        boolean granted = grantResults.length > 0;
         if (REQ_CODE_PERMISSION_CEMERA == requestCode) {
-            // If grantResults is empty or the two arrays differ in length, granted stays true and
-            // the chooser is still tried.
+            // If grantResults is empty, granted is false and the chooser is not tried. If the two
+            // arrays differ in length, granted stays true and the chooser is still tried.
             if (grantResults.length > 0 && permissions.length == grantResults.length) {
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
