@@ -137,7 +137,7 @@ public class SearchInterceptActivity extends BaseActivity2 {
                         // The collection name prefix decides whether to open a link or the result page
                         String urlType = brand.getCollection().getName().split("_")[0];
                         // A URL collection opens only the first link of the first category item.
-                        // If there is no link, nothing happens and the activity stays open.
+                        // If there is no link, the activity just closes.
                         if (urlType.equals("URL")) {
                             if (!brand.getCategory().getResult().getItems().isEmpty() && ((CategoryResult.Item) brand.getCategory().getResult().getItems().get(0)).getLinks() != null) {
                                 List prdInfoList = ((CategoryResult.Item) brand.getCategory().getResult().getItems().get(0)).getLinks();
@@ -146,10 +146,10 @@ public class SearchInterceptActivity extends BaseActivity2 {
                                     if (!TextUtils.isEmpty(url)) {
                                         SearchInterceptActivity.this.saveRecentKeyword(finalKeyWord);
                                         org.greenrobot.eventbus.EventBus.getDefault().post(new UrlEvent(url));
-                                        SearchInterceptActivity.this.finish();
                                     }
                                 }
                             }
+                            SearchInterceptActivity.this.finish();
                         } else {
                             // The keyword is saved only when navigation actually happens.
                             SearchInterceptActivity.this.saveRecentKeyword(finalKeyWord);
