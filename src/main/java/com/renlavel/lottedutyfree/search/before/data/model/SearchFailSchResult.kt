@@ -83,7 +83,7 @@ data class SearchFailSchResult(
         get() = "Y".equals(bf7ddshpUseYn, ignoreCase = true) && Prd.isGeneralPrd(prdTpSctCd) && AppUtils.parseIntSafe(minBuyQty) >= 1
 
     override fun isAclPrd(): Boolean = aclPrdYn.equals("Y", ignoreCase = true)
-    override fun isShowDiscount(): Boolean = !TextUtils.isEmpty(dscntRt) && dscntRt!!.toInt() > 0
+    override fun isShowDiscount(): Boolean = !TextUtils.isEmpty(dscntRt) && dscntRt!!.toFloat() > 0
 
     override fun getGaTagSale(isGArecords: Boolean): String {
         if (isGArecords) {
