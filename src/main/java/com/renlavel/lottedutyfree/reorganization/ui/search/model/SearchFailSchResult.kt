@@ -128,7 +128,7 @@ data class SearchFailSchResult (
     @SerializedName("pcsDscntYn")
     var pcsDscntYn : String?,
 
-    @SerializedName("brndNmGjjgYnlbl")
+    @SerializedName("jjgYn")
     var jjgYn : String?,
 
     @SerializedName("rsvPrdTp")
