@@ -1325,13 +1325,14 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
 
             @Override
             public void onError(final Call<SnsInfo> call, final Response<SnsInfo> response, final Throwable t) {
-                // A failed fetch falls back to the bundled sns_list.json only when the analytics
-                // flag is set, and even then no dialog opens. Without the flag snsInfo stays null,
+                // A failed fetch falls back to the bundled sns_list.json, and opens the dialog with
+                // it, only when the analytics flag is set. Without the flag snsInfo stays null,
                 // so the next share tries the request again.
                 if (AppConstants.isAnalyticsEnabled) {
                     final String path = String.format(Locale.US, "%s/sns_list.json", LotteApplication.currentLanguage.getLangCode());
                     final String assetJson = AppUtils.readAssetFile(LotteApplication.getInstance(), path);
                     ProductDetailActivity.this.snsInfo = (SnsInfo) new Gson().fromJson(assetJson, SnsInfo.class);
+                    ProductDetailActivity.this.showSnsShareDialog(imgInfo);
                 }
             }
         }, this);
