@@ -2170,7 +2170,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
 
     /**
      * On success stores the SNS info and shows the share popup. The fallback on error stores info
-     * but does not show the popup.
+     * and shows the popup with it.
      */
     private void requestSnsList(String prdNo, SharePopupEvent sharePopupEvent) {
         DataFetcher apiCall = new DataFetcher(ldfService.snsList(prdNo), new DefaultCallback<SnsInfo>(LoadingDialog.create(this)) {
@@ -2188,6 +2188,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
                     String json = AppPrefs.readFileText(LotteApplication.getInstance(), textFile);
                     // Gson returns null for empty text, so the stored info can end up null.
                     ProductDetailActivity.setSnsInfo(ProductDetailActivity.this, new Gson().fromJson(json, SnsInfo.class));
+                    ProductDetailActivity.showSharePopupFor(ProductDetailActivity.this, sharePopupEvent);
                 }
             }
         }, this);
