@@ -1244,15 +1244,18 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
 
         if (isLoggedIn) {
             Prd prd = null;
+            CartInfoItem cartInfoItem = null;
             // Normal rows take priority. The pcs rows are used only when there are no normal rows.
             if(cartItemViewHolders != null && cartItemViewHolders.size() != 0) {
                 prd = cartItemViewHolders.get(0).prd;
+                cartInfoItem = cartItemViewHolders.get(0).cartInfoItem;
             } else {
                 prd = pcsCartItemViewHolders.get(0).prd;
+                cartInfoItem = pcsCartItemViewHolders.get(0).cartInfoItem;
             }
-            // The quantity comes from the first cart item only. The last argument is false here
+            // The quantity comes from the chosen row's cart item. The last argument is false here
             // and true in onReserveBuyTrueClick, which otherwise runs the same checks.
-            EventBus.getDefault().post(new ReserveEbtqAlcoholEvent(prd.prdNo, prd.getPrdOptNo(), cartInfoItemList.get(0).ordQty, false));
+            EventBus.getDefault().post(new ReserveEbtqAlcoholEvent(prd.prdNo, prd.getPrdOptNo(), cartInfoItem.ordQty, false));
 
         } else {
             // When not logged in, the login request runs and a LoginEvent is also posted.
@@ -1287,12 +1290,15 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
 
         if (isLoggedIn) {
             Prd prd = null;
+            CartInfoItem cartInfoItem = null;
             if(cartItemViewHolders != null && cartItemViewHolders.size() != 0) {
                 prd = cartItemViewHolders.get(0).prd;
+                cartInfoItem = cartItemViewHolders.get(0).cartInfoItem;
             } else {
                 prd = pcsCartItemViewHolders.get(0).prd;
+                cartInfoItem = pcsCartItemViewHolders.get(0).cartInfoItem;
             }
-            EventBus.getDefault().post(new ReserveEbtqAlcoholEvent(prd.prdNo, prd.getPrdOptNo(), cartInfoItemList.get(0).ordQty, true));
+            EventBus.getDefault().post(new ReserveEbtqAlcoholEvent(prd.prdNo, prd.getPrdOptNo(), cartInfoItem.ordQty, true));
 
         } else {
             requestLoginForPrdDetail(ctx);
@@ -3943,7 +3949,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
             boolean useOption = "Y".equalsIgnoreCase(withPrd.prdOptYn);
             binding.optionButton.setVisibility(useOption ? VISIBLE : GONE);
             if (useOption) {
-                if (null != withPrd.cmpsPrdOpt) {
+                if (null != withPrd.cmpsPrdOpt && null != withPrd.getMastCmpsPrdOpt()) {
                     CmpsPrdOpt mastCmpsPrdOpt = withPrd.getMastCmpsPrdOpt();
                     // Setting data overwrites the cart item's prdOptNo with the master composite
                     // option's number.
