@@ -455,7 +455,7 @@ public class PrdOptionSelectionManager {
 
                 final boolean isAdult = "Y".equals(withPrd.adltPrdYn);
                 final boolean isAlcohol = "Y".equals(withPrd.aclPrdYn);
-                final boolean isSoYn = "Y".equals(cmpsPrdOpt.soYn);
+                final boolean isSoYn = cmpsPrdOpt != null && "Y".equals(cmpsPrdOpt.soYn);
                 // True when the user is not both logged in and adult certified. It is captured
                 // once, when the list is built, not at click time.
                 final boolean loginStatus = false == (loginSession != null && loginSession.isAdultCertified() && loginSession.isLogin());
@@ -618,7 +618,7 @@ public class PrdOptionSelectionManager {
             binding.tvBrand.setText(withPrd.brndNmGlbl);
             binding.tvName.setText(withPrd.cmpsPrdNm);
 
-            if (withPrd.cmpsPrdOpt != null) {
+            if (withPrd.cmpsPrdOpt != null && withPrd.getMastCmpsPrdOpt() != null) {
                 CmpsPrdOpt cmpsPrdOpt = withPrd.getMastCmpsPrdOpt();
                 // dscntRt is parsed as a number, so null or non-numeric text throws. For example,
                 // "10" shows dscntAmt and "0" shows saleUntPrc.
