@@ -1101,12 +1101,12 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             final BaseOptionAdapter option1 = this.binding.optionLayout.getOption1Adapter();
             if (option1 != null) {
                 // The adapter lists are raw and cast to PrdChocOptItem, so they must hold only
-                // that type. Each item's prdOptNo must be non-null.
+                // that type. A first-level item without a prdOptNo matches none.
                 final List list = option1.getVisibleOptions();
                 if (list != null && list.size() > 0) {
                     for (int i2 = 0; i2 < list.size(); ++i2) {
                         final PrdChocOptItem item = (PrdChocOptItem) list.get(i2);
-                        if (item.prdOptNo.equals(prdOptNo)) {
+                        if (item.prdOptNo != null && item.prdOptNo.equals(prdOptNo)) {
                             stockGroupNo = item.getOspcStockGrpNo();
                             break;
                         }
