@@ -511,7 +511,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
                 if (prdOpt1List != null && prdOpt1List.size() > 0) {
                     for (int i = 0; i < prdOpt1List.size(); i++) {
                         PrdChocOptItem prdChocOptItem = (PrdChocOptItem) prdOpt1List.get(i);
-                        if(prdChocOptItem.prdOptNo.equals(selectedOptNo)) {
+                        if(prdChocOptItem.prdOptNo != null && prdChocOptItem.prdOptNo.equals(selectedOptNo)) {
                             ospcStockGrpNo = prdChocOptItem.getOspcStockGrpNo();
                             break;
                         }
