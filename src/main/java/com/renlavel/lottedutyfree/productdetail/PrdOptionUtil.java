@@ -50,7 +50,7 @@ public class PrdOptionUtil {
             // option number matches. There is no break, so the last matching item wins.
             if (item.prdOptItemCd.equalsIgnoreCase(prdChocOpt.prdOptItemCd1) &&
                     item.addInptVal.equalsIgnoreCase(prdChocOpt.addInptVal1) ||
-                    item.prdOptNo.equalsIgnoreCase(prdOptNo)) {
+                    prdOptNo.equalsIgnoreCase(item.prdOptNo)) {
                 selected = item;
             }
         }
