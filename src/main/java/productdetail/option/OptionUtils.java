@@ -34,7 +34,7 @@ public abstract class OptionUtils {
 			// Matches either on both item code and added input value, ignoring case, or on the
 			// option number alone.
 			if ((option.prdOptItemCd.equalsIgnoreCase(data.prdOptItemCd1)
-					&& option.addInptVal.equalsIgnoreCase(data.addInptVal1)) || option.prdOptNo.equalsIgnoreCase(optNo)) {
+					&& option.addInptVal.equalsIgnoreCase(data.addInptVal1)) || optNo.equalsIgnoreCase(option.prdOptNo)) {
 				selectedOption = option;
 			}
 		}
