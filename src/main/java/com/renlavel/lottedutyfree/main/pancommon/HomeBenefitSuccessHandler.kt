@@ -10,7 +10,7 @@ class HomeBenefitSuccessHandler(
     override fun invoke(data: HomeBenefitData) {
         // Stamps the requesting weeklyIndex onto the data before it is cached and published.
         data.setWeeklyIndex(weeklyIndex)
-        viewModel.cacheHomeBenefit(data)
+        viewModel.cacheHomeBenefit(weeklyIndex, data)
         viewModel.homeBenefitState.value = data
         LnbEventBus.getScrollEvents().onNext(false)
     }

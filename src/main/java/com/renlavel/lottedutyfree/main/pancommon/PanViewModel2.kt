@@ -160,7 +160,6 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
     val benefitGradeBanner: MutableLiveData<BannerListAreaForAppDTO> get() = eventBenefitBanner
     val homeBenefitState = MutableLiveData<HomeBenefitData>()
     private val homeBenefitCache = mutableMapOf<Int, HomeBenefitData>()
-    private var homeBenefitWeekday = 0
     val newBrand = MutableLiveData<HomeNewBrandPrd>()
     val homeNewBrandPrd: MutableLiveData<HomeNewBrandPrd> get() = newBrand
     private var newBrandCategory = Pair(0, 0)
@@ -514,7 +513,6 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
         if (isLoading) showLoading(true)
         request<HomeBenefitData>({ getWeeklyBenefitList(weekday) }, {
             showLoading(false)
-            homeBenefitWeekday = weekday
             HomeBenefitSuccessHandler(weekday, this).invoke(it)
         }, {
             showLoading(false)
@@ -522,8 +520,8 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
         })
     }
 
-    fun cacheHomeBenefit(data: HomeBenefitData) {
-        homeBenefitCache[homeBenefitWeekday] = data
+    fun cacheHomeBenefit(weekday: Int, data: HomeBenefitData) {
+        homeBenefitCache[weekday] = data
     }
 
     fun selectNewBrandCategory(first: Int, second: Int) {
