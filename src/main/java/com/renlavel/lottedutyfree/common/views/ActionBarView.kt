@@ -43,7 +43,6 @@ class ActionBarView : ConstraintLayout {
     internal val ANIMATE_IDLE = 3
 
     private val disposables = CompositeDisposable()
-    private var observersCleared = false
 
     private var offsetChangeListener: ActionBarLayoutBase.OffsetChangeListener? = null
     private var newHomeOffsetChangeListener: ActionBarLayoutBase.OffsetChangeListener? = null
@@ -319,7 +318,6 @@ class ActionBarView : ConstraintLayout {
     override fun onDetachedFromWindow() {
         _binding = null
         disposables.clear()
-        observersCleared = true
         super.onDetachedFromWindow()
     }
 
@@ -327,9 +325,6 @@ class ActionBarView : ConstraintLayout {
         super.onAttachedToWindow()
         if (_binding == null) {
             _binding = ShelfGridBinding.bind(this)
-        }
-        if (observersCleared) {
-            observersCleared = false
             setObserve()
         }
     }
