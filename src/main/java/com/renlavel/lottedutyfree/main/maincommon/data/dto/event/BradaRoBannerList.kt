@@ -177,28 +177,24 @@ class BradaRoBannerList(
     fun getPercent(context: Context): String {
 
         val bradaRoList = this.bradaRoPrdList
-        // With time-sale entries, the highest of their rates wins, so 10, 30 and 25 give 30. The
-        // banner's own dscntRt is used only when the list is empty.
-        val bestRate = try {
-            if (bradaRoList.isNotEmpty()) {
-                this.bradaRoPrdList.map { it.dscntRt.toFloat() }.max()
-            } else {
-                this.dscntRt.toFloat()
-            }
-        } catch (e: Exception) {
-            null
-        }
 
         var value: CharSequence? = ""
 
         try {
+            // With time-sale entries, the highest of their rates wins, so 10, 30 and 25 give 30.
+            // The banner's own dscntRt is used only when the list is empty.
+            val bestRate = if (bradaRoList.isNotEmpty()) {
+                this.bradaRoPrdList.map { it.dscntRt.toFloat() }.max()
+            } else {
+                this.dscntRt.toFloat()
+            }
             // Phone UI truncates the rate, so 27.9 shows as "27". Tablet UI uses a tenths scale,
             // so 30% off gives (100 - 30) / 10 = 7.0. A tablet result of 0 or less, as with 100%
             // off, becomes null, and the method then returns "".
             value = if (!LocaleManager.isTabletUi()) {
-                bestRate!!.toInt().toString()
+                bestRate.toInt().toString()
             } else {
-                val value = (100f - bestRate!!) / 10f
+                val value = (100f - bestRate) / 10f
                 if (value > 0) {
                     "${value}"
                 } else null
