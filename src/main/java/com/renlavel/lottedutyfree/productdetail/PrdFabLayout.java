@@ -43,10 +43,6 @@ public class PrdFabLayout extends ConstraintLayout implements ActionBarLayoutBas
         initialize(context, attrs);
     }
 
-    private boolean getGoneContainer() {
-        return binding.arContainer.getVisibility() == View.GONE;
-    }
-
     public void setFabMenuClickListener(OnFabMenuClick fabMenuClickListener) {
         this.fabMenuClickListener = fabMenuClickListener;
     }
