@@ -1700,11 +1700,10 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
 
 
                         PrdOptionBoxLayout.pcsAddPrd(PrdOptionBoxLayout.this, prd, (new PrdDtlPromInfo(result)), chocOptItem, isProductSelectMode, isTogetherPrd);
-                        PrdOptionBoxLayout.setWithPrdFlag(PrdOptionBoxLayout.this, false);
                     } else {
                         PrdOptionBoxLayout.checkToAddDealPrd(PrdOptionBoxLayout.this, prd, new PrdDtlPromInfo(result), chocOptItem, !isTogetherPrd, isTogetherPrd);
-                        PrdOptionBoxLayout.setWithPrdFlag(PrdOptionBoxLayout.this, false);
                     }
+                    PrdOptionBoxLayout.setWithPrdFlag(PrdOptionBoxLayout.this, false);
                 }else{
                     if (PrdOptionBoxLayout.isReserve(PrdOptionBoxLayout.this)) {
                         PrdOptionBoxLayout.checkToAddDealPrd(PrdOptionBoxLayout.this, prd, new PrdDtlPromInfo(result), chocOptItem, !isTogetherPrd, isTogetherPrd);
