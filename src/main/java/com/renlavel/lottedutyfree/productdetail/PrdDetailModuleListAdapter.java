@@ -639,8 +639,8 @@ public class PrdDetailModuleListAdapter extends SimpleModuleAdapter implements S
 
     /** 타이머 해제 */
     public void releaseTimer() {
-        // Stops every tracked timer and then forgets them. Holders created later register again in
-        // onCreateViewHolder.
+        // Stops every tracked timer and then forgets them. A holder registers again when it is
+        // created in onCreateViewHolder or bound again in onBindViewHolder.
         if (timerList != null && timerList.size() > 0) {
             for (TimerTask2 timerTask : timerList) {
                 timerTask.stop();
