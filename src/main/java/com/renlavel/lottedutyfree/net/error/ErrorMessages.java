@@ -7,14 +7,6 @@ public class ErrorMessages {
      * Returns null instead of throwing, so a body that is missing or unreadable only drops the
      * extra line from the description.
      */
-    private static String readRawErrorBody(Response<?> callResult) {
-        try {
-            return callResult.errorBody().string();
-        } catch (Exception ignore) {
-            return null;
-        }
-    }
-
     private static String readErrorBody(Response<?> callResult) {
         try {
             return callResult.errorBody().string();
@@ -59,9 +51,7 @@ public class ErrorMessages {
 
 
     public static String describeCallWithRaw(Response<?> callResult) {
-        String errorBody = readRawErrorBody(callResult);
-        return callResult.toString() +
-                ((errorBody != null) ? "\n" + errorBody : "");
+        return describeResponse(callResult);
     }
 
     public static String simpleExceptionName(Throwable thrown) {
