@@ -336,7 +336,7 @@ public class PcsWebViewTooltip {
             int h = popupView.getHeight();
             int buttonHeight = DensityUtils.dpToPx(popupView.getContext(), 28); // 버튼 높이
             float nextAppearY = (y - h);
-            WebView webView = isEqualsFlag(TOOLTIP_FLAG_PRD_DETAIL_BENEFIT) ? secondWebView : popupView.findViewById(ResourceIds.webview);
+            WebView webView = isEqualsFlag(TOOLTIP_FLAG_PRD_DETAIL_BENEFIT) ? secondWebView : webview;
 
             int firstBenefitY = DensityUtils.dpToPx(popupView.getContext(), 68);
             int secondBenefitY = DensityUtils.dpToPx(popupView.getContext(), 48);
