@@ -46,7 +46,6 @@ import com.renlavel.lottedutyfree.event.QueryParam;
 import com.renlavel.lottedutyfree.network.ApiClientFactory;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.network.LoadingCallback;
-import com.renlavel.lottedutyfree.network.FetcherRegistry;
 import com.renlavel.lottedutyfree.remote.MainApi;
 import com.willy.ratingbar.BaseRatingBar;
 
@@ -103,7 +102,6 @@ public class PrdBestReviewDialog extends BaseActivity {
   private Context context;
   private SnsInfo snsInfo;
   private SharePopupDialog sharePopup;
-  private FetcherRegistry pendingCalls = new FetcherRegistry();
 
   private void readIntentExtras() {
     // All six extras must be present. If any one is missing, review, prdNo, prdOptNo and imgUrl
@@ -216,7 +214,6 @@ public class PrdBestReviewDialog extends BaseActivity {
         },
         context);
 
-    pendingCalls.register(fetcher);
     addRequest(fetcher);
     fetcher.execute();
   }
@@ -252,7 +249,6 @@ public class PrdBestReviewDialog extends BaseActivity {
         },
         context);
 
-    pendingCalls.register(fetcher);
     addRequest(fetcher);
     fetcher.execute();
   }
@@ -276,8 +272,7 @@ public class PrdBestReviewDialog extends BaseActivity {
             showSharePopup(params);
           }
         }, context);
-    // Registered through addRequest, like the hide and recommend fetchers, which also go into
-    // pendingCalls.
+    // Registered through addRequest, like the hide and recommend fetchers.
     addRequest(fetcher);
     fetcher.execute();
   }
