@@ -37,7 +37,6 @@ import org.greenrobot.eventbus.EventBus;
 public class PrdReviewImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
-    private int videoCount = 0;
     private List<ReviewImg> images;
 
     private final String baseUrl;
@@ -57,13 +56,11 @@ public class PrdReviewImageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             images = new ArrayList<>();
         }
-        // 동영상("02")은 개수만 세고, 나머지는 이미지 URL 목록에 담는다
+        // 동영상("02")은 건너뛰고, 나머지는 이미지 URL 목록에 담는다
         imageUrls = new ArrayList<>(images.size());
         for(int i=0; i<images.size(); i++) {
             ReviewImg reviewImg = images.get(i);
-            if ("02".equalsIgnoreCase(reviewImg.appxFileSctCd)) {
-                videoCount++;
-            } else {
+            if (!"02".equalsIgnoreCase(reviewImg.appxFileSctCd)) {
                 // Viewer URLs have no resize suffix, unlike the thumbnails below. Example: baseUrl
                 // + "/p/" + "a.jpg" gives baseUrl + "/p/a.jpg".
                 imageUrls.add(baseUrl + reviewImg.imgPath + reviewImg.imgSysFileNm);
@@ -83,7 +80,7 @@ public class PrdReviewImageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((ImageItemViewHolder) holder).bind(images, baseUrl, requestManager, position
-            , rootPath, videoCount, imageUrls, context);
+            , rootPath, imageUrls, context);
     }
 
 
@@ -233,7 +230,7 @@ public class PrdReviewImageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public void bind(List<ReviewImg> images, String baseUrl, ImageRequestManager requestManager, int position
-            , String rootPath, int videoCount, List<String> imageUrls, Context context) {
+            , String rootPath, List<String> imageUrls, Context context) {
 
             final ReviewImg img = images.get(position);
 
