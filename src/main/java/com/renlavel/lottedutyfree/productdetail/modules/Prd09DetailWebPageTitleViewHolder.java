@@ -33,7 +33,6 @@ import events.DetailEvent;
 import ui.ViewUtil;
 import webview.ResizableWebView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -189,7 +188,7 @@ public class Prd09DetailWebPageTitleViewHolder extends BaseViewHolder implements
                 String htmlContent = jsonObject.D("htmlCont").q();
                 if (htmlContent != null && htmlContent.length() > 0) {
                     // split the guide html into one message per line break
-                    List<String> strArr = new ArrayList<>(Arrays.asList(htmlContent));
+                    List<String> strArr = Arrays.asList(htmlContent);
                     if (htmlContent.contains("<br>")) {
                         strArr = Arrays.asList(htmlContent.split("<br>"));
                     }
