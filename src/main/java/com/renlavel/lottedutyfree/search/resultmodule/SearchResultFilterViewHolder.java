@@ -142,13 +142,6 @@ public class SearchResultFilterViewHolder extends SearchBaseViewHolder<FilterIte
     }
 
     private void bindFilterChips(int filterSize, HashMap<String, ArrayList<SearchFilter>> chips) {
-        if (filterSize == 0) {
-            showNormalDivider();
-            filterContainer.clearAllChips();
-            filterContainer.setVisibility(View.GONE);
-            return;
-        }
-
         // Starting at -1, this ends at 0 or more only if at least one key holds a non-empty list.
         int selectedCount = -1;
 
