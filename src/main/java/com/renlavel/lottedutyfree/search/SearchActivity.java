@@ -824,30 +824,20 @@ public class SearchActivity extends BaseActivity
                             if(searchListResponse.getRecentKeywordList() != null ){
                                 recentKeywords = searchListResponse.getRecentKeywordList();
                             }
-
-                            // The default tab is applied only after the pager exists; an empty tab
-                            // order falls back to "pKeyword".
-                            setupView();
-                            if(TextUtils.isEmpty(defaultTab)){
-                                defaultTab = "pKeyword";
-                            }
-                            if(brandTabRequested) {
-                                selectTab("brandSearch");
-                            }else {
-                                selectTab(defaultTab);
-                            }
                         }else{
                             FileLogger.logErrorToFile(tag, "onResponse SearchList null");
+                        }
 
-                            setupView();
-                            if(TextUtils.isEmpty(defaultTab)){
-                                defaultTab = "pKeyword";
-                            }
-                            if(brandTabRequested) {
-                                selectTab("brandSearch");
-                            }else {
-                                selectTab(defaultTab);
-                            }
+                        // The default tab is applied only after the pager exists; an empty tab
+                        // order falls back to "pKeyword".
+                        setupView();
+                        if(TextUtils.isEmpty(defaultTab)){
+                            defaultTab = "pKeyword";
+                        }
+                        if(brandTabRequested) {
+                            selectTab("brandSearch");
+                        }else {
+                            selectTab(defaultTab);
                         }
                     }
 
