@@ -583,8 +583,8 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
     }
 
     /**
-     * Opens the link of the first document in the first collection item. The items list must hold
-     * at least one entry, or get(0) throws. An empty link is ignored.
+     * Opens the link of the first document in the first collection item. An empty items list or
+     * an empty link is ignored.
      */
     private void handleRedirect(SearchResult.SearchResult_Detail resultBody) {
         if (resultBody != null && !resultBody.getResult().getLotte().getData().isEmpty() && resultBody.getResult().getLotte().getData().get(0).getRows() != null) {
