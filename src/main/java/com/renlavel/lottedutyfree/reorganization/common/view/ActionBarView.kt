@@ -78,7 +78,6 @@ class ActionBarView : ConstraintLayout {
     private val logTag = this::class.java.simpleName
 
     private val disposables = CompositeDisposable()
-    private var streamsCleared = false
     private val stateShown = 1
     private val stateHidden = 2
     private val stateIdle = 3
@@ -417,17 +416,14 @@ class ActionBarView : ConstraintLayout {
     override fun onDetachedFromWindow() {
         binding = null
         disposables.clear()
-        streamsCleared = true
         super.onDetachedFromWindow()
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        // binding is null only after a detach, which also cleared the streams.
         if (binding == null) {
             binding = ActionBarBinding.bind(this)
-        }
-        if (streamsCleared) {
-            streamsCleared = false
             subscribeStreams()
         }
     }
