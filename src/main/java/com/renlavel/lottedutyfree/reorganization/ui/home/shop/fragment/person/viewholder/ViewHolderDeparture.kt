@@ -25,7 +25,6 @@ class ViewHolderDeparture(
     private val itemSpacing = ViewUtils.dpToPx(20)
     private val adapter = DepartureItemAdapter(ArrayList())
 
-    private var tabsInitialized = false
     private var tabListener: TabLayout.OnTabSelectedListener? = null
     var oneDayTabView: TextView? = null
         private set
@@ -60,10 +59,9 @@ class ViewHolderDeparture(
             RecyclerView.LayoutParams.WRAP_CONTENT
         )
 
-        // Tabs are set up again on every bind with the current lists.
+        // Tabs are set up again on every bind with the current lists. The previous listener is
+        // removed first so later binds never stack another listener.
         tabListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
-        // The previous listener is removed above so later binds never stack another listener.
-        tabsInitialized = true
 
         // An empty gap, or one above 1, prefers the one-week tab; a gap of 1 or less prefers
         // one-day. Either way it falls back to the other tab when the preferred list is empty.
