@@ -1,7 +1,6 @@
 package com.renlavel.lottedutyfree.reorganization.common.data
 
 import android.content.Context
-import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.StringRes
 import com.google.gson.annotations.SerializedName
 
