@@ -120,32 +120,16 @@ data class OverseasItem (
         for (result in dispConrInfoRsltList) {
             // the anchor corner follows the intro corner, or leads the list when there is none
             if (isFirst) {
+                isFirst = false
                 if (isService) {
                     arrayList.add(result.dispConrInfo)
                     addAnchorCornerItem(arrayList)
-                } else {
-                    addAnchorCornerItem(arrayList)
-                    // A leading ranking corner is dropped when it fails checkData(), but the
-                    // anchor is still added.
-                    if (result.dispConrInfo.conrId.startsWith(OVERSEAS_RANKING_CORN_ID)) {
-                        if(result.dispConrInfo.checkData()) {
-                            arrayList.add(result.dispConrInfo)
-                        }
-                    }
-                    else {
-                        if (result.dispConrInfo.conrId.startsWith(OVERSEAS_CATEGORY_CORN_ID)) {
-                            arrayList.add(DispConrInfo().apply {
-                                conrId = OVERSEAS_CATEGORY_TOGGLE_ID
-                            })
-                            isHasCategory = true
-                        }
-                        arrayList.add(result.dispConrInfo)
-                    }
-
+                    continue
                 }
-
-                isFirst = false
-                continue
+                // Without an intro the anchor leads, and this corner is then placed like any
+                // other: a ranking corner that fails checkData() is dropped, and a category corner
+                // gets the toggle before it.
+                addAnchorCornerItem(arrayList)
             }
 
             if (result.dispConrInfo.conrId.startsWith(OVERSEAS_CATEGORY_CORN_ID)) {
