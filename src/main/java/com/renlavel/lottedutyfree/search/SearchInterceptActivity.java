@@ -54,7 +54,7 @@ public class SearchInterceptActivity extends BaseActivity {
     private int pageSize = 24;
 
     /**
-     * A missing query parameter (null) makes decode throw, so it comes back as an empty string.
+     * A null value makes decode throw, so it comes back as an empty string.
      */
     private String urlDecode(String encode) {
         try {
