@@ -93,8 +93,7 @@ public class SearchInterceptActivity extends BaseActivity2 {
     }
 
     /**
-     * Null or malformed input yields "" instead of throwing, so absent query parameters become
-     * empty strings.
+     * Null or malformed input yields "" instead of throwing.
      */
     private String decodeParam(String param) {
         String decodeParam = "";
