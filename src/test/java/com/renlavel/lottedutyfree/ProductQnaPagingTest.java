@@ -95,7 +95,7 @@ public class ProductQnaPagingTest {
      * Scrolls the page down as a user does, until it shows wanted (null: for a second), and
      * returns the shown texts; the screen is laid out at the window's size.
      */
-    private static List<String> scrollToBottom(Activity screen, RecyclerView page, String wanted) throws InterruptedException {
+    static List<String> scrollToBottom(Activity screen, RecyclerView page, String wanted) throws InterruptedException {
         View root = screen.getWindow().getDecorView();
         int width = screen.getResources().getDisplayMetrics().widthPixels;
         int height = screen.getResources().getDisplayMetrics().heightPixels;

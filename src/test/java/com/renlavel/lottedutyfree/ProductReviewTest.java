@@ -109,9 +109,9 @@ public class ProductReviewTest {
         StartSupport.shownTexts(screen, 5_000, "Soaks in fast and my skin feels plump all day.");
 
         RecyclerView page = screen.findViewById(app.R.id.prdRecyclerView);
-        List<String> texts = scrollToBottom(screen, page, "Absorbs well, packaging could be better.");
+        List<String> texts = ProductQnaPagingTest.scrollToBottom(screen, page, "Absorbs well, packaging could be better.");
         assertTrue("no second page after scrolling in " + texts, texts.contains("Absorbs well, packaging could be better."));
-        scrollToBottom(screen, page, null);
+        ProductQnaPagingTest.scrollToBottom(screen, page, null);
 
         // back up to the score under the name, whose tap opens the review section again
         page.scrollToPosition(0);
@@ -131,7 +131,7 @@ public class ProductReviewTest {
         assertTrue("no 3-point review first in " + texts, texts.contains("It is fine, but I expected more."));
         assertFalse("the sorted second page before paging in " + texts, texts.contains("Calms redness after sun exposure."));
 
-        texts = scrollToBottom(screen, page, "Calms redness after sun exposure.");
+        texts = ProductQnaPagingTest.scrollToBottom(screen, page, "Calms redness after sun exposure.");
         assertTrue("the sorted list does not page in " + texts, texts.contains("Calms redness after sun exposure."));
     }
 
@@ -218,30 +218,6 @@ public class ProductReviewTest {
             }
         }
         assertTrue("the review popup shows no R4003 in " + texts, texts.contains(third));
-    }
-
-    /**
-     * Scrolls the page down as a user does, until it shows wanted (null: for a second), and
-     * returns the shown texts; the screen is laid out at the window's size.
-     */
-    private static List<String> scrollToBottom(Activity screen, RecyclerView page, String wanted) throws InterruptedException {
-        View root = screen.getWindow().getDecorView();
-        int width = screen.getResources().getDisplayMetrics().widthPixels;
-        int height = screen.getResources().getDisplayMetrics().heightPixels;
-        List<String> texts = new ArrayList<>();
-        for (long end = System.currentTimeMillis() + (wanted == null ? 1_000 : 5_000); System.currentTimeMillis() < end; Thread.sleep(20)) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, width, height);
-            page.scrollBy(0, 2_000);
-            shadowOf(Looper.getMainLooper()).idle();
-            texts.clear();
-            StartSupport.collectShownTexts(root, texts);
-            if (wanted != null && texts.contains(wanted)) {
-                break;
-            }
-        }
-        return texts;
     }
 
     /** The dialog's window laid out at the phone's size, after the main looper ran. */
