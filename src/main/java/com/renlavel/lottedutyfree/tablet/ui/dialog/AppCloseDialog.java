@@ -164,19 +164,23 @@ public class AppCloseDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View clickedView) {
-        // Banner and OK taps call mCallback, so they need the constructor that takes a callback;
-        // the one-argument constructor leaves it null.
+        // Banner and OK taps call mCallback when one was given; the one-argument constructor
+        // leaves it null, so those taps only close the dialog.
         switch (clickedView.getId()) {
             case R.id.banner_view:
                 // linkUrl is "" until the page has sent appCloseLinkUrl.
-                mCallback.onReturnData(10005, linkUrl);
+                if (mCallback != null) {
+                    mCallback.onReturnData(10005, linkUrl);
+                }
                 dismiss();
                 break;
             case R.id.popbanner_cancel_btn:
                 dismiss();
                 break;
             case R.id.popbanner_ok_btn:
-                mCallback.onReturnEmptyData(10005);
+                if (mCallback != null) {
+                    mCallback.onReturnEmptyData(10005);
+                }
                 dismiss();
                 break;
         }
