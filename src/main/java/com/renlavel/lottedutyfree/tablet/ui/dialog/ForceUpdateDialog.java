@@ -1,6 +1,7 @@
 package com.renlavel.lottedutyfree.tablet.ui.dialog;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -264,7 +265,7 @@ public class ForceUpdateDialog extends Dialog implements View.OnClickListener {
                             // Confirm is reported only after the external view was started.
                             mClickListener.onClickConfirm();
                             dismiss();
-                        } catch (JSONException e) {
+                        } catch (JSONException | ActivityNotFoundException e) {
                             Crashlytics.logException(e);
                         }
                     }
