@@ -173,10 +173,11 @@ public class LotteWebViewClient extends WebViewClient {
 						}
 					}
 				}
+				return true;
 			}
 		}
 
-		// Alipay URLs also reach this point after the launch attempt.
+		// Alipay URLs are consumed above after the launch attempt.
 		return super.shouldOverrideUrlLoading(view, url);
 	}
 
