@@ -13,17 +13,14 @@ class StickyItemDecoration(
         private val dataProvider: ItemProvider?) : RecyclerView.ItemDecoration() {
 
     /**
-     * Shared by every instance, so each new decoration clears them in init and the newest one's
-     * cached values win.
+     * Held per decoration instance and cleared in init.
      */
-    companion object {
-        private var firstHeaderView: View? = null
-        private var secondHeaderView: View? = null
-        private var headerHeight: Int = -1
-    }
+    private var firstHeaderView: View? = null
+    private var secondHeaderView: View? = null
+    private var headerHeight: Int = -1
 
     init {
-        // 공유 상태는 새 데코레이션마다 초기화
+        // 상태는 데코레이션마다 따로 두고 init에서 초기화
         firstHeaderView = null
         secondHeaderView = null
         headerHeight = -1
@@ -51,7 +48,7 @@ class StickyItemDecoration(
 
             // This is a child index counted from the top child, which here is the row at
             // rowOneIndex.
-            val pair = view.getChildAt(info.rowTwoIndex - 1) ?: return
+            val pair = view.getChildAt(info.rowTwoIndex - info.rowOneIndex) ?: return
 
             val secondHeader = dataProvider.getView(info.rowTwoIndex) ?: return
             layoutHeader(view, secondHeader, pair.measuredHeight, 0)
@@ -143,7 +140,7 @@ class StickyItemDecoration(
             layoutHeader(view, firstHeader, topView.measuredHeight, 0)
 
 
-            val pair = view.getChildAt(info.rowTwoIndex - 1) ?: return
+            val pair = view.getChildAt(info.rowTwoIndex - info.rowOneIndex) ?: return
 
             val secondHeader = dataProvider.getView(info.rowTwoIndex) ?: return
             layoutHeader(view, secondHeader, pair.measuredHeight, 0)
