@@ -52,6 +52,7 @@ public class TripTalkAddBrandActivity extends BaseActivity2 {
             @Override
             public void onSingleClick(View view) {
                 setResult(RESULT_CANCELED);
+                finish();
             }
         });
     }
