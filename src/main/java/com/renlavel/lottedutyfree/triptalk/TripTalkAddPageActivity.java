@@ -237,11 +237,11 @@ public class TripTalkAddPageActivity extends BaseActivity {
                 } else {
                     try{
                         File tempFile = new File(file.getPath());
-                        // A missing or directory path ends initVIew here, before the pager and the
-                        // listeners below are set up.
+                        // A missing or directory path is skipped and keeps no File, so its upload
+                        // fails later in uploadFile.
                         if (tempFile.isDirectory() || !tempFile.exists()) {
                             //File 이 없으면 실패
-                            return;
+                            continue;
                         } else {
                             file.setFile(tempFile);
                         }
@@ -493,6 +493,7 @@ public class TripTalkAddPageActivity extends BaseActivity {
         imageRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isFileUpload = true;
                 setProgressStatusChange(UPLOADING);
 
                 TraceLog.D(TAG," FileUploadCallback imageRefresh uploadPosition i :  "+ uploadPosition);
@@ -520,6 +521,7 @@ public class TripTalkAddPageActivity extends BaseActivity {
                 textNextBtn.setText(getString(R.string.triptalk_upload));
 
                 editContext.setText("");
+                textNextBtn.setEnabled(true);
             } else if(isFileUpload){
                 showDialog(TripTalkAddPageActivity.this);
             } else {
@@ -660,6 +662,7 @@ public class TripTalkAddPageActivity extends BaseActivity {
             key = "origin/image/" + severString + "TripTalk/" + resultKey + "/" + mediaFile.getUploadFileNm();
         }
         TraceLog.WW(TAG,"uploadFile : " + key);
+        isComplate = false;
         try{
             helper.uploadWithTransferUtility(key, tempFile, new TransferListenerWrapper() {
                 @Override
@@ -757,7 +760,7 @@ public class TripTalkAddPageActivity extends BaseActivity {
         if (dir.exists() && childFileList != null) {
             for (File childFile : childFileList) {
                 if (childFile.isDirectory()) {
-                    setDirEmpty(childFile.getAbsolutePath());     //하위 디렉토리
+                    setDirEmpty(relativePath + "/" + childFile.getName());     //하위 디렉토리
                 } else {
                     childFile.delete();    //하위 파일
                 }
