@@ -524,6 +524,7 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
                 DefaultCallback<SearchResponse>(LoadingDialog.create(TripTalkAddProductActivity.this)) {
                     @Override
                     public void onError(Call<SearchResponse> call, Response<SearchResponse> response, Throwable t) {
+                        isAppending = false;
                         String message = ErrorMessages.describeFailure(response, t);
                         ErrorReporter.report(TripTalkAddProductActivity.this, ErrorReporter.AlertType.S03, message, call, t);
                     }
@@ -542,9 +543,12 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
                                     totalCount = Integer.parseInt(searchResponse.getResult().getBody().getInfo().getHeaders().getItems().get(0).getTotalCount());
                                     setSearchResults(searchResponse);
                                 }
+                            } else {
+                                isAppending = false;
                             }
 
                         } else {
+                            isAppending = false;
                             ErrorReporter.reportMessage(TripTalkAddProductActivity.this, ErrorReporter.AlertType.S03, "Response Null", "tabSearchAjax.json", "searchResult is null");
                         }
                     }
@@ -655,6 +659,7 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
                 prepareSearchParams();
                 searchParams.searchWord = keyword;
                 isEndReached = false;
+                isAppending = false;
 
                 verticalAdapter.clearItems();
                 verticalAdapter.setKeyword(buildSearchUrl());
