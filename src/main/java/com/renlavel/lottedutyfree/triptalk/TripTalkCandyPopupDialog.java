@@ -269,13 +269,14 @@ public class TripTalkCandyPopupDialog extends Dialog{
 			DecimalFormat dfDfr = new DecimalFormat("###,###");
 			String dfDfrTotalCandyCount = dfDfr.format(totalCandyCount);
 
-			SpannableStringBuilder ssbTotalcHeart = new SpannableStringBuilder(dfDfrTotalCandyCount);
-			ssbTotalcHeart.setSpan(new StyleSpan(Typeface.BOLD), 0, ssbTotalcHeart.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-			ssbTotalcHeart.setSpan(new AbsoluteSizeSpan(DisplayUtil.dpToPx(getContext(), 13f)), 0, ssbTotalcHeart.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			String str = String.format(resources.getString(R.string.triptalk_count), dfDfrTotalCandyCount);
+			int start = str.indexOf(dfDfrTotalCandyCount);
 
-			String str = String.format(resources.getString(R.string.triptalk_count), ssbTotalcHeart);
+			SpannableStringBuilder ssbTotalcHeart = new SpannableStringBuilder(str);
+			ssbTotalcHeart.setSpan(new StyleSpan(Typeface.BOLD), start, start + dfDfrTotalCandyCount.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+			ssbTotalcHeart.setSpan(new AbsoluteSizeSpan(DisplayUtil.dpToPx(getContext(), 13f)), start, start + dfDfrTotalCandyCount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-			textTotalCandyCount.setText(str);
+			textTotalCandyCount.setText(ssbTotalcHeart);
 		}
 
 		playEntryAnimation(llCandyView);
