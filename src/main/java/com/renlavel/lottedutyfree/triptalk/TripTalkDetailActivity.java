@@ -660,6 +660,10 @@ public class TripTalkDetailActivity extends BaseActivity {
             candyPopupDialog.dismiss();
         }
 
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+
         super.onDestroy();
     }
 
