@@ -234,13 +234,16 @@ public class TripTalkEventCandyPopupDialog extends Dialog{
 			DecimalFormat dfDfr = new DecimalFormat("###,###");
 			String dfDfrTotalCandyCount = dfDfr.format(totalCandyCount);
 
-			SpannableStringBuilder ssbTotalcHeart = new SpannableStringBuilder(dfDfrTotalCandyCount);
-			ssbTotalcHeart.setSpan(new StyleSpan(Typeface.BOLD), 0, ssbTotalcHeart.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-			ssbTotalcHeart.setSpan(new AbsoluteSizeSpan(DisplayUtil.dpToPx(getContext(), 13f)), 0, ssbTotalcHeart.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			String str = String.format(resources.getString(R.string.triptalk_count), dfDfrTotalCandyCount);
+			SpannableStringBuilder ssbTotalcHeart = new SpannableStringBuilder(str);
+			int start = str.indexOf(dfDfrTotalCandyCount);
+			if (start >= 0) {
+				int end = start + dfDfrTotalCandyCount.length();
+				ssbTotalcHeart.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+				ssbTotalcHeart.setSpan(new AbsoluteSizeSpan(DisplayUtil.dpToPx(getContext(), 13f)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			}
 
-			String str = String.format(resources.getString(R.string.triptalk_count), ssbTotalcHeart);
-
-			textTotalCandyCount.setText(str);
+			textTotalCandyCount.setText(ssbTotalcHeart);
 		}
 
 		playEntryAnimation(llCandyView);
