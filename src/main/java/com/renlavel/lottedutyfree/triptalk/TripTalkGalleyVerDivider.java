@@ -36,7 +36,7 @@ public class TripTalkGalleyVerDivider extends RecyclerView.ItemDecoration {
         }
         int SpanCount = 4;
 
-        if (this.isLastRow(itemPosition, adapter.getItemCount() - SpanCount)) {
+        if (this.isLastRow(itemPosition, adapter.getItemCount() - 1)) {
             outRect.set(0, 0, 0, 0);
 
         } else {
