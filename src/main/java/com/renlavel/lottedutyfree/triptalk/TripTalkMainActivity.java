@@ -695,6 +695,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
             EventBus.getDefault().unregister(this);
 
             topActivityContext = null;
+            if (mContext == this) mContext = null;
 
         }catch (Exception e) {
 
@@ -959,6 +960,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
                 } catch (Exception e) {
                     TraceLog.WW(TAG, e.toString());
                 }
+                isLoading = false;
 
                 String errorMsg = ErrorMessages.describeFailure(response, throwable);
                 errorNoticeDialog("R03", errorMsg)
@@ -980,6 +982,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
                 }
 
                 if(evtTripTalkList == null || evtTripTalkList.getEvtTripTalkDtoList() == null || evtTripTalkList.getEvtTripTalkDtoList().getProcRslt() == null || evtTripTalkList.getEvtTripTalkDtoList().getProcRslt().procRsltCd == null || !evtTripTalkList.getEvtTripTalkDtoList().getProcRslt().procRsltCd.equals("0")) {
+                    isLoading = false;
                     return;
                 }
 
@@ -1428,7 +1431,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
         // initView can resume it. The start time is written only on the first poll, so the age
         // check measures from there.
         Util.setDeviceData(this, AWS_TRANS_DATA, uploadCompleteData.getBbcNo());
-        if(awsTransTime.equals("")) {
+        if(TextUtils.isEmpty(awsTransTime)) {
             awsTransTime = getTime();
             Util.setDeviceData(this, AWS_TRANS_DATA_TIME, getTime());
         }
@@ -1456,6 +1459,12 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
 
             @Override
             public void onResponse(@NonNull evtTripTalkListRsltResDTO evtTripTalkListRsltResDTO) {
+                if (evtTripTalkListRsltResDTO.getEvtTripTalkListRsltResDTO() == null) {
+                    if (mTimerHandler != null) {
+                        mTimerHandler.sendEmptyMessageDelayed(0, 10000);
+                    }
+                    return;
+                }
                 TraceLog.WW(TAG, "requestgetEvtAwsTranscoderCmpltList response procRsltCd : " + evtTripTalkListRsltResDTO.getEvtTripTalkListRsltResDTO().getProcRslt().procRsltCd);
 
                 String procRsltCd = evtTripTalkListRsltResDTO.getEvtTripTalkListRsltResDTO().getProcRslt().procRsltCd;
@@ -1597,7 +1606,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
 
                     if (mDelPosition != -1) {
                         tripTalkRecyclerAdapter.deleteListChange(mDelPosition);
-                        if(mDelPosition > videoPlayPos) {
+                        if(mDelPosition < videoPlayPos) {
                             videoPlayPos--;
                         } else if(mDelPosition == videoPlayPos) {
                             videoPlayPos = -1;
@@ -1926,8 +1935,10 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
 
         if(!tripTalkRecyclerAdapter.getGripTyep()) {
             View view = mRecyclerView.getLayoutManager().findViewByPosition(mTripTalkChnageData.selectPos);
-            TripTalkListViewHolder holder = (TripTalkListViewHolder) view.getTag();
-            holder.setRecommendState(changeSyncData);
+            if (view != null) {
+                TripTalkListViewHolder holder = (TripTalkListViewHolder) view.getTag();
+                holder.setRecommendState(changeSyncData);
+            }
         }
     }
 
@@ -2245,11 +2256,11 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
         dataFetcher.request();
     }
 
-    // 이전 해시태그 목록이 비어 있으면 false, 그 외에는 true
+    // 이전 해시태그 목록이 비어 있으면 false, 있으면 비교 결과, 없으면 true
     private boolean isHashTagViewDataMatchCheck(List<EvtTripTalkHashtagExpMgmtList> curList) {
-        if(oldHashTagList != null && oldHashTagList.size() <= 0) {
+        if(oldHashTagList != null) {
             if(oldHashTagList.size() > 0) {
-                return oldHashTagList.containsAll(curList);
+                return curList != null && curList.size() == oldHashTagList.size() && oldHashTagList.containsAll(curList);
             }
             return false;
         }
