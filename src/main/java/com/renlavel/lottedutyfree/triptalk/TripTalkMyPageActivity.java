@@ -714,6 +714,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
                     if (deletePosition != -1) {
                         Logger.e(TAG, "requestgetSetEvtTripTalkBbDel mDelPosition: " + deletePosition);
                         bbCount--;
+                        deletedBbcNos.add(item.getBbcNo());
                         // The decremented count goes through PrefUtil.formatNumber, not
                         // formatCount, so no 만 unit appears after a delete.
                         textMylistCount.setText(PrefUtil.formatNumber("" + bbCount));
@@ -741,6 +742,14 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
         loadBasketCount();
         if(!isFinishing()) {
             loadNewAlarm();
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
