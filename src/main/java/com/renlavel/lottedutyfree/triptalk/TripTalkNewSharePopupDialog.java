@@ -131,18 +131,20 @@ public class TripTalkNewSharePopupDialog extends Dialog {
         setContentView(R.layout.triptalk_detail_popup_share_sns);
         ButterKnife.bind(this);
 
-        // Entry i uses snsIds[i], listItem[i] and snsInfoList.get(i), so the list needs at least
-        // five items or this throws. The tag keeps index i.
+        // Entry i uses snsIds[i], listItem[i] and, when snsInfo is set, snsInfoList.get(i), so that
+        // list needs at least five items or this throws. The tag keeps index i.
         for (int i = 0; i < snsIds.length; ++i) {
 
             View layItem = findViewById(snsIds[i]);
 
-            SnsInfoList info = snsInfo.snsInfoList.get(i);
-            ImageView imageIcon = layItem.findViewById(R.id.ivSns);
             TextView textName = layItem.findViewById(R.id.tvSns);
             textName.setText(listItem[i]);
-            String iconUrl = imgBaseUrl + info.snsImgFilePathNm + info.snsImgSysFileNm;
-            glideRequests.load(iconUrl).defaultSmallPlaceholder().into(new DrawableImageViewTarget(imageIcon));
+            if (snsInfo != null) {
+                SnsInfoList info = snsInfo.snsInfoList.get(i);
+                ImageView imageIcon = layItem.findViewById(R.id.ivSns);
+                String iconUrl = imgBaseUrl + info.snsImgFilePathNm + info.snsImgSysFileNm;
+                glideRequests.load(iconUrl).defaultSmallPlaceholder().into(new DrawableImageViewTarget(imageIcon));
+            }
             layItem.setTag(i);
 
         }
