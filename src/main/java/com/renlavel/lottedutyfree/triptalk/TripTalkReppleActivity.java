@@ -253,8 +253,8 @@ public class TripTalkReppleActivity extends BaseActivity2
             Logger.error(TAG, "mReppleListAdapter.getReppleLIstCount() : " + commentAdapter.getReppleDepthCount());
         }
 
-        // Cleared in onFailure, and on success only when the returned list is non-empty. The
-        // scroll listener will not start another page while this is true.
+        // Cleared when the response or the error arrives. The scroll listener will not start
+        // another page while this is true.
         isRequesting = true;
 
         GetEvtTripTalkBbCmntList evtTripTalkBbCmntList = new GetEvtTripTalkBbCmntList();
@@ -281,6 +281,7 @@ public class TripTalkReppleActivity extends BaseActivity2
             public void onResponse(EvtTripTalkReppleListData newData) {
                 hideLoading();
                 hideBottomMarginLoading();
+                isRequesting = false;
 
                 if(newData!=null &&  newData.getEvtTripTalkListRsltResDTO() != null && newData.getEvtTripTalkListRsltResDTO().getProcRslt() != null &&
                         newData.getEvtTripTalkListRsltResDTO().getProcRslt().procRsltCd != null && newData.getEvtTripTalkListRsltResDTO().getProcRslt().procRsltCd.equals("0")) {
