@@ -244,20 +244,22 @@ public class TripTalkSharePopupSelect {
     }
 
     /**
-     * Writes JPEG at quality 80 whatever the method name says; failures are only printed, so the
-     * caller gets no signal.
+     * Writes JPEG at quality 80 whatever the method name says; failures are printed and the file
+     * is deleted, so the caller can check that it exists.
      */
     public void saveAsPngImage(Bitmap finalBitmap, String mOutputFile) {
+        File file = new File(mOutputFile);
         try {
-            File file = new File(mOutputFile);
             FileOutputStream out = new FileOutputStream(file);
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
             out.close();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            file.delete();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 
@@ -283,9 +285,15 @@ public class TripTalkSharePopupSelect {
         return isInstalled;
     }
     public void shareToInstagram(Bitmap bitmap) {
-        // Needs mounted external storage: a null result here makes getPath() throw.
+        // Needs mounted external storage: nothing is shared when the file cannot be made or written.
         File mOutputFile = getOutputMediaFile(1);
+        if (mOutputFile == null) {
+            return;
+        }
         saveAsPngImage(bitmap, mOutputFile.getPath());
+        if (!mOutputFile.exists()) {
+            return;
+        }
 
         TraceLog.WW("qqqqqqqqqqqqqqqqqq","mOutputFile.getPath() : "+mOutputFile.getPath());
         Uri uri = getUriFromPath(mOutputFile);
