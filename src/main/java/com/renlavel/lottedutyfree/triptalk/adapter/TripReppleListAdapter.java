@@ -112,7 +112,7 @@ public class TripReppleListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void setReppleListData(List<EvtTripTalkBbCmntList> inputData)
     {
         // Rebuilds from scratch: the post row, then one row per comment. With null or empty input,
-        // the list shrinks to the post row and no notification is sent.
+        // the list shrinks to the post row.
         moduleList.clear();
         TripTalkBaseItem item = null;
         mListCmnt = inputData;
@@ -129,9 +129,8 @@ public class TripReppleListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 module.setData(listItem);
                 moduleList.add(module);
             }
-
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public void addReppleListData(List<EvtTripTalkBbCmntList> inputData, ArrayList<String> cmntList)
@@ -143,9 +142,9 @@ public class TripReppleListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             for (EvtTripTalkBbCmntList listItem : mListCmnt) {
                 // Stops at the first comment whose number is already in cmntList. That comment and
-                // all after it are dropped, and rows added before it get no insert notification.
+                // all after it are dropped; rows added before it are still notified below.
                 if(cmntList != null && cmntList.size() > 0 && cmntList.contains(listItem.getCmntNo()))
-                    return;
+                    break;
                 item  = new TripTalkBaseItem(106);
                 item.setData(listItem);
                 moduleList.add(item);
