@@ -63,7 +63,9 @@ public class TripTalkDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                TripTalkDetailAdapter.this.holder.resumeCurrentVideo();
+                // Only starts video while the row is still on a visible screen.
+                if (TripTalkDetailAdapter.this.holder.itemView.isShown())
+                    TripTalkDetailAdapter.this.holder.resumeCurrentVideo();
             }
         },500);
     }
@@ -83,6 +85,7 @@ public class TripTalkDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void setMbrNo(String inputData)
     {
         mbrNo = inputData;
+        mListStatusData.setMbrNo(inputData);
     }
 
     public EvtTripTalkBbList getData()
