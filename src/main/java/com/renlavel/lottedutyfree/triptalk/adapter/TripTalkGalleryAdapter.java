@@ -122,6 +122,12 @@ public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGallery
                 Logger.b("TripTalkGalleryAdapter", "onBindViewHolder 3 mediaFile.getPath(): " + mediaItem.getPath());
 
             }
+            glideRequests.clear(holder.imagePhoto);
+            holder.imagePhoto.setImageDrawable(null);
+            holder.imageNoCheck.setVisibility(View.VISIBLE);
+            holder.textSelectCount.setVisibility(View.GONE);
+            holder.llPhotoSelect.setVisibility(View.GONE);
+            holder.textPlayTime.setVisibility(View.GONE);
             return;
         }
 
@@ -297,8 +303,9 @@ public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGallery
             // Video dimensions are read from the file on every bind of a video.
             if (mediaItem.getMediaType() == 3) {
                 FileInputStream fis = null;
+                MediaMetadataRetriever metaRetriever = null;
                 try {
-                    MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
+                    metaRetriever = new MediaMetadataRetriever();
                     fis = new FileInputStream(new File(mediaItem.getPath()).getAbsolutePath());
                     metaRetriever.setDataSource(fis.getFD());
 
@@ -376,6 +383,13 @@ public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGallery
                     Logger.b("TripTalkGalleryAdapter", e.toString());
                 } finally {
                     // Closed on every path, including after a metadata or parse failure.
+                    if (metaRetriever != null) {
+                        try {
+                            metaRetriever.release();
+                        } catch (Exception e) {
+                            Logger.b("TripTalkGalleryAdapter", e.toString());
+                        }
+                    }
                     if (fis != null) {
                         try {
                             fis.close();
@@ -416,6 +430,10 @@ public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGallery
         // The picks are copied before clearing so their positions can still be found for redraw.
         ArrayList<MediaFile> tmpSelections = new ArrayList<>(selectedItems);
         selectedItems.clear();
+        selectedVideoCount = 0;
+        if (confirmButton != null) {
+            confirmButton.setEnabled(false);
+        }
         for (int i = 0; i < tmpSelections.size(); i++) {
             notifyItemChanged(items.indexOf(tmpSelections.get(i)));
         }
@@ -424,6 +442,10 @@ public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGallery
     public void resetSelection() {
         // Nothing is redrawn here; views pick up the cleared state on their next bind.
         selectedItems.clear();
+        selectedVideoCount = 0;
+        if (confirmButton != null) {
+            confirmButton.setEnabled(false);
+        }
     }
 
     /**
