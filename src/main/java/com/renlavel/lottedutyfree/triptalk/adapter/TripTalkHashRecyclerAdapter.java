@@ -128,6 +128,7 @@ public class TripTalkHashRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
         if (!TextUtils.isEmpty(mHashTagListData.get(position).getHashtag())) {
             itemHolder.txtHashKeyword.setText(mHashTagListData.get(position).getHashtag());
+            itemHolder.llHashKeyword.setVisibility(View.VISIBLE);
         } else {
             // A row with an empty tag is hidden instead of showing blank text.
             itemHolder.llHashKeyword.setVisibility(View.GONE);
