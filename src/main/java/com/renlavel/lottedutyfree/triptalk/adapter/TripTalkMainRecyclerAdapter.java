@@ -186,6 +186,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                         baseItem.setItemViewType(102);
                         baseItem.setSpanCount(3);
                         isFirst = false;
+                        notifyItemChanged(i);
                         continue;
                     }
                 }
@@ -356,7 +357,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
             }
         }
         // 정렬 부터 조회하는 경우
-        if (isHashTagSkip) {
+        if (isHashTagSkip && size == moduleList.size()) {
             if (isTransFer == true) {
                 notifyItemRangeChanged(2, moduleList.size()-2);
             } else {
@@ -436,6 +437,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
         TripTalkBaseItem item = new TripTalkBaseItem(TripTalkBaseItem.ITEM_TREANSFER);
         moduleList.add(2, item);
+        mListStatusData.add(2, new TripTalkListStatusData());
         notifyItemInserted(2);
     }
 
@@ -445,6 +447,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
         // Assumes index 2 currently holds the banner.
         moduleList.remove(2);
+        mListStatusData.remove(2);
         notifyItemRemoved(2);
     }
 
