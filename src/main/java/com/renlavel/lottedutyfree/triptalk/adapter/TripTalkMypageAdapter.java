@@ -126,7 +126,7 @@ public class TripTalkMypageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void setData(List<EventTripTalkMyActivityList> arrayList) {
 
         // 초기화
-        if (mArrEvtTripMyList != null) {
+        if (mArrEvtTripMyList != null && mArrEvtTripMyList != arrayList) {
             // mArrEvtTripMyList holds the very list object passed to the previous call, so this
             // empties the caller's earlier list.
             mArrEvtTripMyList.clear();
@@ -160,7 +160,9 @@ public class TripTalkMypageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void addListData(List<EventTripTalkMyActivityList> arryData) {
 
         // The previous list is emptied before the reference is replaced.
-        mArrEvtTripMyList.clear();
+        if (mArrEvtTripMyList != null) {
+            mArrEvtTripMyList.clear();
+        }
         mArrEvtTripMyList = arryData;
 
         // addModule 생성하기전에 기존 MdouleList 가 있는지 체크필요
@@ -176,6 +178,14 @@ public class TripTalkMypageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 tripTalkBaseItemList.add(baseItem);
             }
 
+
+            if (size >= 0 && moduleList.get(size).getItemViewType() == 1002) {
+                moduleList.clear();
+                moduleList.addAll(tripTalkBaseItemList);
+                moduleList.add(new TripTalkBaseItem(117));
+                notifyDataSetChanged();
+                return;
+            }
 
             // Inserts before the final row, which setData makes the bottom margin when there are
             // entries.
