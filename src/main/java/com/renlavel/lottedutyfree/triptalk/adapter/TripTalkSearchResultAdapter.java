@@ -80,6 +80,7 @@ public class TripTalkSearchResultAdapter extends RecyclerView.Adapter<RecyclerVi
      * margin.
      */
     public void setPlaceSummaryList(List<EvtTripTalkPlrtyPlcSumList> placeSummaryLists, RecyclerView rv){
+        isEmptyResult = false;
         moduleList.clear();
         searchKeywords.clear();
 
@@ -109,6 +110,7 @@ public class TripTalkSearchResultAdapter extends RecyclerView.Adapter<RecyclerVi
      * the empty holder into keyword mode.
      */
     public void setGooglePlaceData(GooglePlaceResponse places, RecyclerView rv){
+        isEmptyResult = false;
         moduleList.clear();
         searchKeywords.clear();
 
@@ -139,6 +141,7 @@ public class TripTalkSearchResultAdapter extends RecyclerView.Adapter<RecyclerVi
      * Same shape as setPlaceSummaryList, with 1008 board entries.
      */
     public void setBbSearchList(List<EvtTripTalkBbSearchList> bbSearchLists, RecyclerView rv){
+        isEmptyResult = false;
         moduleList.clear();
         searchKeywords.clear();
 
@@ -192,9 +195,7 @@ public class TripTalkSearchResultAdapter extends RecyclerView.Adapter<RecyclerVi
 
         }else if(holder instanceof TripTalkSearchEmptyViewHolder){
             // The flag is set only by a null Google response.
-            if(isEmptyResult) {
-                ((TripTalkSearchEmptyViewHolder) holder).setKeywordMode(true);
-            }
+            ((TripTalkSearchEmptyViewHolder) holder).setKeywordMode(isEmptyResult);
             ((TripTalkSearchEmptyViewHolder) holder).bindData(null, position);
 
         }else if(holder instanceof TripTalkBottomMarginViewHolder){
