@@ -153,12 +153,12 @@ public class TriptalkNotifyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * flagged. E.g. keys A, A, B give title A, two notices, title B, one notice.
      */
     public void setData(List<EvtTripTalkBbList> dataList) {
-        int originArrSize = moduleList.size() - 1;
+        int originArrSize = moduleList.size();
         moduleList.clear();
         arrSysReqData.clear();
         listParsingData.clear();
 
-        // Only the removal is reported here. The rows added below get no insert notice from this
+        // The removal is reported here. The rows added below are reported at the end of this
         // method.
         if (originArrSize > 0) notifyItemRangeRemoved(0, originArrSize);
         // A null or empty list leaves exactly one row, the empty notice.
@@ -214,14 +214,20 @@ public class TriptalkNotifyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 moduleList.add(childItem3);
             }
         }
+        notifyItemRangeInserted(0, moduleList.size());
     }
 
     /**
-     * Appends more notices after the current rows. Only the first notice can join an existing
-     * group: it goes in just before the final row and takes the last-index flag. All other notices
-     * form new groups, which are inserted before that final row.
+     * Appends more notices after the current rows. A notice whose key was known before the call
+     * joins the existing rows: it goes in just before the final row and takes the last-index flag.
+     * Notices with new keys form new groups, which are inserted before that final row.
      */
     public void addListData(List<EvtTripTalkBbList> dataList) {
+        // A list holding only the empty notice has no rows to join, so it is rebuilt from the page.
+        if (moduleList.size() == 1 && moduleList.get(0).getItemViewType() == 1005) {
+            setData(dataList);
+            return;
+        }
         // Both names now refer to the same list, so this clear() empties listParsingData. Only
         // groups whose key is new in this call are collected below.
         listParsingDataTemp = listParsingData;
@@ -250,7 +256,7 @@ public class TriptalkNotifyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (arrSysReqData.contains(list.getSysRegData())) {
                         int index = arrSysReqData.indexOf(list.getSysRegData());
 
-                        if (isFirstHeader) {
+                        if (index < arrSYsSize) {
                             TraceLog.WW(TAG,"isFirstHeaderCheck arrSysReqData index : "+isFirstHeaderCheck);
                             // Moves the last-index flag from the previous last notice to the
                             // notice inserted below.
@@ -267,19 +273,19 @@ public class TriptalkNotifyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             int modulesize = moduleList.size() - 1;
                             moduleList.add(modulesize, childItem2);
                             notifyItemInserted(modulesize);
-                            // Now points at the final row, so new groups are inserted in front of
-                            // it.
-                            isFirstHeaderCheck = moduleList.size() - 1;
+                            // Now points at the inserted notice, so new groups are inserted right
+                            // after it, in front of the final row.
+                            isFirstHeaderCheck = moduleList.size() - 2;
 
                         } else {
                             index = index - arrSYsSize;
-                            // A key known before this call gives a negative index here, and that
-                            // notice is not added.
+                            // Keys known before this call are handled above, so the index here is
+                            // not negative.
                             if (index >= 0) listParsingData.get(index).setArrDataList(list);
                         }
                     }
                 }
-                // Cleared after the first notice, so only that notice can join an existing group.
+                // Cleared after the first notice.
                 isFirstHeader = false;
             }
 
@@ -304,8 +310,8 @@ public class TriptalkNotifyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // New groups keep their title-then-notices order. Their notices never get
             // setIsNOtiTImeVisible called here.
-            moduleList.addAll(isFirstHeaderCheck, arrData);
-            notifyItemRangeInserted(isFirstHeaderCheck, arrData.size());
+            moduleList.addAll(isFirstHeaderCheck + 1, arrData);
+            notifyItemRangeInserted(isFirstHeaderCheck + 1, arrData.size());
         }
     }
 
