@@ -114,9 +114,9 @@ public class AWSHelper {
         s3Client = new AmazonS3Client(credentialsProvider, REGION);
         // SNS 등록용 client
         snsClient = new AmazonSNSClient(credentialsProvider);
-        snsClient.setRegion(REGION);
+        snsClient.setRegion(Region.getRegion(Regions.AP_NORTHEAST_1));
         snsAsyncClient = new AmazonSNSAsyncClient(credentialsProvider);
-        snsAsyncClient.setRegion(REGION);
+        snsAsyncClient.setRegion(Region.getRegion(Regions.AP_NORTHEAST_1));
         // This cached copy is not what registerWithSNSInternal() reads; that method reads
         // SharedPreferences again on each call.
         endpointArn = retrieveEndpointArn();
@@ -141,6 +141,7 @@ public class AWSHelper {
         });
         ExecutorService executor = Executors.newFixedThreadPool(10);
         executor.submit(futureTask);
+        executor.shutdown();
     }
 
   /*
