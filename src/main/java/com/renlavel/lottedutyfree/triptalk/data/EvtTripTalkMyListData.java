@@ -26,10 +26,10 @@ public class EvtTripTalkMyListData {
     }
 
     /**
-     * This is a non-static inner class, so new needs an enclosing EvtTripTalkMyListData. The field
-     * initialiser above supplies one.
+     * This is a static nested class, so Gson can use its no-argument constructor and the field
+     * initialisers below run.
      */
-    public class EvtTripTalkListRsltResDTO {
+    public static class EvtTripTalkListRsltResDTO {
 
         @Expose
         @SerializedName("eventTripTalkMyActivity")
