@@ -5,13 +5,13 @@ import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkSrchCond;
 public class SetEvtTripTalkListBbSharePrms {
 
     /**
-     * This private nested type's fields are reachable only within this file.
+     * This nested type's fields are set by callers building the request.
      */
     public EvtTripTalkSrchCond evtTripTalkSrchCond = new EvtTripTalkSrchCond();
 
-    private class EvtTripTalkSrchCond {
-        String mbrNo;
-        String bbcNo;
-        String sharePrmsYn;
+    public class EvtTripTalkSrchCond {
+        public String mbrNo;
+        public String bbcNo;
+        public String sharePrmsYn;
     }
 }
