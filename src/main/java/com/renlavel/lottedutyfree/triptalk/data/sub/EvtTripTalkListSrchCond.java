@@ -55,7 +55,7 @@ public class EvtTripTalkListSrchCond {
 		private String searchSctYn;
 
 		@Expose
-		@SerializedName(value = "lastInflnrBbcNo ")
+		@SerializedName(value = "lastInflnrBbcNo")
 		private String lastInflnrBbcNo;
 
 		@Expose
