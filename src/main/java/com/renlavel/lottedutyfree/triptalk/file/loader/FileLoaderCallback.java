@@ -121,9 +121,9 @@ class FileLoaderCallback implements LoaderManager.LoaderCallbacks<Cursor> {
                                 file.setThumbnail(uri);
                             }
 
-                            // an unknown or audio entry ends the whole load without reporting results
+                            // an unknown or audio entry is skipped and the loop moves to the next row
                             if (file.getMediaType() == MediaStore.Files.FileColumns.MEDIA_TYPE_NONE || file.getMediaType() == MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO) {
-                                return;
+                                continue;
                             }
 
                             files.add(file);
