@@ -190,6 +190,9 @@ public class CamCoderFragment extends Fragment {
         if (mainHandler != null) { mainHandler.removeCallbacksAndMessages(null); }
         mainHandler = new Handler();
         imagePhoto2.setVisibility(View.GONE);
+        if (videoPlayer != null) {
+            videoPlayer.releasePlayer();
+        }
     }
 
     /**
@@ -315,7 +318,7 @@ public class CamCoderFragment extends Fragment {
             btnSwitchCamera.setVisibility(View.GONE);
             // Needs startRecordTimer to have run first. The record click does this before
             // startRecording.
-            timerHandler.sendEmptyMessage(0);
+            timerHandler.sendEmptyMessageDelayed(0, 1000);
             // Stop stays disabled until updateRecordTimer re-enables it at 3 seconds.
             constraintRecode.setEnabled(false);
         } else {
@@ -359,7 +362,8 @@ public class CamCoderFragment extends Fragment {
     /**
      * Creates the tick handler but sends nothing yet. The first message comes from
      * updateRecordState(stateRecording). Each message adds one second and reschedules itself 1000
-     * ms later, so the first tick shows 0:01 straight away.
+     * ms later. The first message is itself sent 1000 ms after recording starts, so 0:01 shows at
+     * one second.
      */
     private void startRecordTimer() {
         timerHandler = new Handler() {
@@ -387,6 +391,10 @@ public class CamCoderFragment extends Fragment {
                     imageViewBack.setVisibility(View.GONE);
                     textBackBtn.setVisibility(View.VISIBLE);
                     updateRecordState(stateIdle);
+                    if (videoPlayer != null) {
+                        videoPlayer.releasePlayer();
+                    }
+                    if (outputFile != null) { deleteFile(outputFile.getPath()); }
                 } else if (imagePhoto2.getVisibility() == View.VISIBLE) {
                     imgCameraBtnIcon.setEnabled(true);
                     wrapView.setVisibility(View.VISIBLE);
@@ -398,6 +406,7 @@ public class CamCoderFragment extends Fragment {
                     imageViewBack.setVisibility(View.GONE);
                     imgCameraBtnIcon.setVisibility(View.VISIBLE);
                     imgCameraBtnIcon.setSelected(false);
+                    if (outputFile != null) { deleteFile(outputFile.getPath()); }
                 }
                 outputFile = null;
             }
@@ -431,6 +440,9 @@ public class CamCoderFragment extends Fragment {
             // Disabled until the captured photo is shown or discarded, so a second tap cannot
             // start another capture.
             imgCameraBtnIcon.setEnabled(false);
+            if (shutterSound != null) {
+                shutterSound.release();
+            }
             shutterSound = new MediaActionSound();
             shutterSound.play(MediaActionSound.SHUTTER_CLICK);
             imgCameraBtnIcon.setSelected(true);
@@ -729,6 +741,7 @@ public class CamCoderFragment extends Fragment {
         // Released before unbind, because releaseCamera removes the preview from wrapView.
         releaseCamera();
         uiHandler.removeCallbacksAndMessages(null);
+        mainHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
         if(countDownTimer != null){countDownTimer.cancel();}
     }
