@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.triptalk.fragment;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.HandlerThread;
 import android.view.PixelCopy;
@@ -49,8 +50,9 @@ class PixelCopyCallback implements PixelCopy.OnPixelCopyFinishedListener {
                     }
                 }
             }
-            if (!saveFailed) {    // UI 쓰레드
-                this.fragment.getActivity().runOnUiThread(new SavePhotoRunnable(this));
+            Activity activity = this.fragment.getActivity();
+            if (!saveFailed && activity != null) {    // UI 쓰레드
+                activity.runOnUiThread(new SavePhotoRunnable(this));
             }
         }
         // Always quit, so the copier thread never outlives its one request.
