@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
@@ -72,7 +73,9 @@ public class TripTalkVideoFragment extends Fragment implements View.OnClickListe
         imgPhoto = (ImageView) view.findViewById(R.id.image_photo);
         playerView = (SimpleExoPlayerView) view.findViewById(R.id.playerview_video);
 
-        glideRequestManager
+        GlideRequests requests = glideRequestManager != null
+                ? glideRequestManager : (GlideRequests) Glide.with(this);
+        requests
                 .load(img_Url)
                 .defaultSmallPlaceholder()
                 .into(new DrawableImageViewTarget(imgPhoto));
