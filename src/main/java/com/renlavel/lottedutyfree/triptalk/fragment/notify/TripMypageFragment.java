@@ -306,6 +306,8 @@ public class TripMypageFragment extends Fragment {
 
                 Logger.error(logTag, "requestGetEvtTripTalkMyActivityListMore onError response : " + response);
 
+                loading = false;
+
 
                 String errorMsg = ErrorMessages.describeFailure(response, t);
                 ErrorReporter.report(getActivity(), ErrorReporter.AlertType.R12, errorMsg, call, t);
@@ -539,6 +541,8 @@ public class TripMypageFragment extends Fragment {
             }
 
             Logger.error(logTag, "requestGetEvtTripTalkMyActivityList onError response : " + response);
+
+            loading = false;
 
             String errorMsg = ErrorMessages.describeFailure(response, t);
             ErrorReporter.report(getActivity(), ErrorReporter.AlertType.R12, errorMsg, call, t);
