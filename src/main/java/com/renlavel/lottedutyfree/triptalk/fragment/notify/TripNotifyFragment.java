@@ -118,6 +118,7 @@ public class TripNotifyFragment extends Fragment {
                         // button then removes that notice from this list. Any other outcome,
                         // including a null response, opens the post.
                         if (o != null
+                                && o.getEvtTripTalkInfoRsltResDTO() != null
                                 && o.getEvtTripTalkInfoRsltResDTO().getProcRslt() != null
                                 && o.getEvtTripTalkInfoRsltResDTO().getProcRslt().procRsltCd != null
                                 && o.getEvtTripTalkInfoRsltResDTO().getProcRslt().procRsltCd.equals("4")) {
@@ -600,6 +601,12 @@ public class TripNotifyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Views are released with the view; onCreateView binds again and reloads the list.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        cancelRequests();
 
     }
 }
