@@ -113,7 +113,9 @@ public class TripTalkTagKeywordFragment extends Fragment {
 
     public void clearTagResults() {
         recyclerViewTagResult.removeAllViews();
-        recyclerViewTagResult.getAdapter().notifyDataSetChanged();
+        if (recyclerViewTagResult.getAdapter() != null) {
+            recyclerViewTagResult.getAdapter().notifyDataSetChanged();
+        }
         recyclerViewTagResult.setVisibility(View.GONE);
     }
 
@@ -182,7 +184,7 @@ public class TripTalkTagKeywordFragment extends Fragment {
                 recyclerViewTagResult.removeAllViews();
                 recyclerViewTagResult.invalidate();
             }
-            getActivity().findViewById(R.id.rv_tag_searchResult).setVisibility(View.GONE);
+            getActivity().findViewById(R.id.search_contents_layout).setVisibility(View.GONE);
             getActivity().findViewById(R.id.search_auto_container).setVisibility(View.VISIBLE);
 
         } else {
