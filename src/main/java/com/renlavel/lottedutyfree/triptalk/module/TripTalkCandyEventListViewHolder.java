@@ -101,6 +101,7 @@ public class TripTalkCandyEventListViewHolder extends TriptalkBaseViewHolder {
 
         // 조건별 참여내용...
         if (!TextUtils.isEmpty(eventData.getOfrSupCntSct())) {
+            hasError = false;
             String eventStr = "";
             if (eventData.getOfrSupCntSct().equals(dayCode)) {
                 eventStr = String.format(resources.getString(R.string.triptalk_my_candy_evnet_day), eventData.getOfrVal(), eventData.getMaxEventSbscCnt());
