@@ -31,7 +31,7 @@ public class TripTalkColloctEmptyViewHolder extends TriptalkBaseViewHolder{
         super(view);
         ButterKnife.bind(this, view);
 
-        // Runs in the constructor, so the message is fixed when the holder is created; only the
+        // Runs in the constructor, so the initial message is set when the holder is created; only the
         // context's type selects the branch.
         if (view.getContext() instanceof TripTalkMainActivity) {
             textEmpty.setText(view.getContext().getString(R.string.triptalk_collect_hash_empty_noti));
@@ -39,7 +39,7 @@ public class TripTalkColloctEmptyViewHolder extends TriptalkBaseViewHolder{
             textEmpty.setText(view.getContext().getString(R.string.triptalk_search_empty_noti));
         } else {
             // Evaluated before setCollectMode can be called, so this always takes the list-empty
-            // branch; later setCollectMode calls don't change the text.
+            // branch; later setCollectMode calls update the text.
             if (collectMode) {
                 textEmpty.setText(view.getContext().getString(R.string.triptalk_collect_hash_empty_noti));
             } else {
@@ -58,6 +58,11 @@ public class TripTalkColloctEmptyViewHolder extends TriptalkBaseViewHolder{
 
     public void setCollectMode(boolean collectMode) {
         this.collectMode = collectMode;
+        if (!(textEmpty.getContext() instanceof TripTalkMainActivity)
+                && !(textEmpty.getContext() instanceof TripTalkAddProductActivity)) {
+            textEmpty.setText(textEmpty.getContext().getString(collectMode
+                    ? R.string.triptalk_collect_hash_empty_noti : R.string.triptalk_collect_list_empty_noti));
+        }
     }
 
     @Override
