@@ -55,6 +55,7 @@ public class TripTalkGridOneModuleViewHolder extends TripTalkViewHoldrderBase {
             itemView.setVisibility(View.GONE);
             return false;
         }
+        itemView.setVisibility(View.VISIBLE);
 
         // With no attachments, neither the image nor the icon is changed here.
         if(mTripTalkBbList.getEvtTripTalkAppxFileList() != null
