@@ -65,9 +65,10 @@ public class TripTalkGridViewHolder extends TripTalkViewHoldrderBase {
             itemView.setVisibility(View.GONE);
             return false;
         }
+        itemView.setVisibility(View.VISIBLE);
 
-        // Only the first attachment drives the thumbnail. With a null or empty list, none of the
-        // image or icon code below runs.
+        // Only the first attachment drives the thumbnail. With a null or empty list, the photo is
+        // cleared and the icon hidden.
         if (mTripTalkBbList.getEvtTripTalkAppxFileList() != null && mTripTalkBbList.getEvtTripTalkAppxFileList().size() > 0) {
             EvtTripTalkAppxFileList item = mTripTalkBbList.getEvtTripTalkAppxFileList().get(0);
 
@@ -109,6 +110,12 @@ public class TripTalkGridViewHolder extends TripTalkViewHoldrderBase {
             if (mTripTalkBbList.getEvtTripTalkAppxFileList().size() > 1) {
                 imageIcon.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), R.drawable.icon_stack));
             }
+        } else {
+            if (glideRequestManager != null) {
+                glideRequestManager.clear(photoImageView);
+            }
+            photoImageView.setImageDrawable(null);
+            imageIcon.setVisibility(View.GONE);
         }
 
         // Set again on each bind. The click reads mTripTalkBbList at click time, so it always uses
