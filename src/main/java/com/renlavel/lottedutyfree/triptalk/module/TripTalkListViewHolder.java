@@ -346,6 +346,7 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
         });
         // Restores the page saved in statusData2 when the row is rebound.
         viewPager.setCurrentItem(statusData2.getViewpagerPos());
+        currentPage = statusData2.getViewpagerPos();
         if (boardData != null && boardData.getEvtTripTalkAppxFileList() != null && boardData.getEvtTripTalkAppxFileList().size() > 1) {
             linearLayoutPageIndex.setVisibility(View.VISIBLE);
             textIndicatorPageCount.setText((currentPage + 1) + "/" + String.valueOf(boardData.getEvtTripTalkAppxFileList().size()));
@@ -373,6 +374,8 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
             } catch (Exception e) {
                 Logger.e(logTag, e.toString());
             }
+        } else {
+            textContent.setText("");
         }
 
         llRippleLayout.setOnClickListener(new ThrottledClickListener() {
@@ -733,6 +736,7 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
         // Toggles the share panel. Opening it requires recyclerView to be set, since the scroll
         // listener is added to it.
         if (llShareView.getVisibility() == View.VISIBLE) {
+            removeScrollListener();
             llShareView.setVisibility(View.GONE);
             viewDim.setVisibility(View.GONE);
             EventBus.getDefault().post(new TripTalkShareDimEvent(true));
