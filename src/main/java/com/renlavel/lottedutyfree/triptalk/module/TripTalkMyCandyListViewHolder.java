@@ -248,7 +248,9 @@ public class TripTalkMyCandyListViewHolder extends TriptalkBaseViewHolder {
             textVideoUploadCountBuilder.append(countText);
             // Colors the first ofrVal length + 2 characters green, e.g. ofrVal "100" colors
             // characters 0 to 4; the formatted subtitle must be at least that long.
-            textVideoUploadCountBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#86cc35")), 0, candy.getOfrVal().length() + 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            if (!countText.isEmpty()) {
+                textVideoUploadCountBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#86cc35")), 0, candy.getOfrVal().length() + 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            }
             subtitle.setText(textVideoUploadCountBuilder);
         }
     }
@@ -307,7 +309,7 @@ public class TripTalkMyCandyListViewHolder extends TriptalkBaseViewHolder {
 
         // Each sub type code fills one fixed section; if two entries share a code the later one
         // wins, and codes other than 21 to 24 are ignored.
-        for (EvtTripTalkMyLbeanInfoList candy : candyList) {
+        for (EvtTripTalkMyLbeanInfoList candy : candyList != null ? candyList : new ArrayList<EvtTripTalkMyLbeanInfoList>()) {
 
             if (!TextUtils.isEmpty(candy.getEvtSubTpCd())) {
                 if (candy.getEvtSubTpCd().equals(photoSubTypeCode)) {
