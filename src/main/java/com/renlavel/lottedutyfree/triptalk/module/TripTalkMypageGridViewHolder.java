@@ -3,6 +3,7 @@ package com.renlavel.lottedutyfree.triptalk.module;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -88,11 +89,24 @@ public class TripTalkMypageGridViewHolder extends TriptalkBaseViewHolder {
     private boolean isMylist= false;
 
     /**
+     * Overlay state as inflated from the layout, restored on every bind.
+     */
+    private CharSequence defaultHiddenText;
+    private ColorStateList defaultHiddenTextColor;
+    private Drawable.ConstantState defaultDimBackground;
+    private Drawable defaultPhotoDim;
+
+    /**
      * Instantiates a new view holder
      */
     public TripTalkMypageGridViewHolder(View view) {
         super(view);
         ButterKnife.bind(this, view);
+        defaultHiddenText = textHidden.getText();
+        defaultHiddenTextColor = textHidden.getTextColors();
+        Drawable dimBackground = imageDim.getBackground();
+        defaultDimBackground = dimBackground != null ? dimBackground.getConstantState() : null;
+        defaultPhotoDim = imagePhotoDim.getDrawable();
     }
 
     /**
@@ -146,6 +160,10 @@ public class TripTalkMypageGridViewHolder extends TriptalkBaseViewHolder {
         // With an approval code, TAB_CODE_02 shows the delete overlay only for hidden posts
         // (DispYn "N"). Any other code shows the status name over a dimmed photo and never the
         // delete icon.
+        textHidden.setText(defaultHiddenText);
+        textHidden.setTextColor(defaultHiddenTextColor);
+        imageDim.setBackground(defaultDimBackground != null ? defaultDimBackground.newDrawable() : null);
+        imagePhotoDim.setImageDrawable(defaultPhotoDim);
         if (item.getBbcApprStatCd() != null ) {
             if (item.getBbcApprStatCd().equals(TripTalkConstants.TAB_CODE_02)) {
                 if (item.getDispYn() != null && item.getDispYn().equals("N")) {
