@@ -183,9 +183,9 @@ public class TripTalkMypageTabViewHolder extends TripTalkViewHoldrderBase {
     }
 
     /**
-     * myActivityDiv codes are "B" for own posts and "R" for likes. Asking for the content already
-     * shown clears every highlight and notifies no one. Otherwise the position is stored in
-     * itemStatusData so the next bind restores it.
+     * myActivityDiv codes are "B" for own posts, "R" for likes and "C" for comments. Asking for the
+     * content already shown clears every highlight and notifies no one. Otherwise the position is
+     * stored in itemStatusData so the next bind restores it.
      */
     public void tabSelect(int tabInt) {
         textMylist.setSelected(false);
@@ -205,6 +205,7 @@ public class TripTalkMypageTabViewHolder extends TripTalkViewHoldrderBase {
             selectCallback.onTabSelect(1);
         } else if (!myActivityDiv.equals("C") && tabInt == INT_TAB_MY_REPPLE) {
             textComment.setSelected(true);
+            myActivityDiv = "C";
             itemStatusData.setSelectTabPosition(2);
             selectCallback.onTabSelect(2);
         }
