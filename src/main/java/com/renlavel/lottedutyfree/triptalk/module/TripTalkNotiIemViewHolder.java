@@ -187,6 +187,10 @@ public class TripTalkNotiIemViewHolder extends TriptalkBaseViewHolder {
             textNoti.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // LinkMovementMethod selects the name span on touch down; the span handles that tap.
+                    if (textNoti.getSelectionStart() != -1) {
+                        return;
+                    }
 
                     // A set listener handles selection at both depths. Without one, depth 0 opens
                     // the detail screen with the post number under "1000", and other depths pass
