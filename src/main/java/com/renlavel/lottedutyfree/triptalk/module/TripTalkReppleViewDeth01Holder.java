@@ -127,6 +127,8 @@ public class TripTalkReppleViewDeth01Holder extends TriptalkBaseViewHolder {
 
         if (comment.getBbMbrMaskId() == null) {
             textUserId.setVisibility(View.GONE);
+        } else {
+            textUserId.setVisibility(View.VISIBLE);
         }
 
         if (comment.getCmntCont() != null) {
