@@ -99,7 +99,7 @@ public class TripTalkReppleViewHolder extends TriptalkBaseViewHolder {
             topEmptyView.setVisibility(View.VISIBLE);
         }
 
-        if (currentItem.getBbMbrMaskId() == null) textUserId.setVisibility(View.GONE);
+        textUserId.setVisibility(currentItem.getBbMbrMaskId() == null ? View.GONE : View.VISIBLE);
 
         // isMine is true only when the comment's member number equals the current member's; an
         // empty number never counts as mine.
@@ -145,7 +145,6 @@ public class TripTalkReppleViewHolder extends TriptalkBaseViewHolder {
                         intent.putExtra("search_keyword", currentItem.getCmntMbrMaskId());
                         intent.putExtra("search_type", TripTalkConstants.TYPE_ITEM);
                     }
-                    intent.putExtra("search_type", TripTalkConstants.TYPE_ITEM);
                     view.getContext().startActivity(intent);
                 }
 
@@ -177,6 +176,8 @@ public class TripTalkReppleViewHolder extends TriptalkBaseViewHolder {
         //********* 시간삽입 *********//
         if (currentItem.getCmntRegDtime() != null && !TextUtils.isEmpty(currentItem.getCmntRegDtime()))
             bindTime();
+        else
+            txtTime.setText("");
         //********* 메뉴 버튼 등록 ************//
         llMenuIcon.setOnClickListener(new View.OnClickListener() {
             @Override
