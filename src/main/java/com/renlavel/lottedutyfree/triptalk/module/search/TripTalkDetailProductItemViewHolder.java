@@ -116,10 +116,12 @@ public class TripTalkDetailProductItemViewHolder extends SearchResultBaseViewHol
         itemEngTitle.setText(PrefUtil.nullToEmpty(product.brndNm));
         itemSubTitle.setText(PrefUtil.nullToEmpty(product.prdNm));
 
-        // Nothing here sets the line back to VISIBLE, so once hidden, the line stays hidden on
-        // this view across rebinds.
+        // The line follows lineHidden on every bind, so a recycled view shows it again when
+        // the new row needs it.
         if(lineHidden) {
             viewLine2.setVisibility(View.GONE);
+        } else {
+            viewLine2.setVisibility(View.VISIBLE);
         }
 
         // Only the image is clickable here, not the whole row. The listener is replaced on every
