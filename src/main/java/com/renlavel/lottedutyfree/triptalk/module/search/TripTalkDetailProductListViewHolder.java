@@ -145,6 +145,7 @@ public class TripTalkDetailProductListViewHolder extends TriptalkBaseViewHolder 
             this.itemView.setVisibility(View.GONE);
             return false;
         } else {
+            this.itemView.setVisibility(View.VISIBLE);
             imgArrow.setVisibility(View.GONE);
             bottomLine.setVisibility(View.GONE);
         }
