@@ -53,11 +53,13 @@ public class TripTalkSearchHashTagViewHoler extends TriptalkBaseViewHolder {
 
         EvtTripTalkBbSearchList place = (EvtTripTalkBbSearchList) data;
 
-        // With a null or empty tag, the text view keeps whatever it already showed.
+        // With a null or empty tag, the text view is cleared.
         if (!TextUtils.isEmpty(place.getHashTag())) {
             String hashKeyword = place.getHashTag();
             // Removes every '#', so "#seoul" shows as "seoul".
             textHashTagKeyword.setText(hashKeyword.replace("#", ""));
+        } else {
+            textHashTagKeyword.setText("");
         }
 
         constraintLayout.setOnClickListener(new View.OnClickListener() {
