@@ -68,10 +68,11 @@ public class TripTalkSearchPlaceGoogleViewHoler extends TriptalkBaseViewHolder {
     public boolean bindData(Object data, int position) {
 
         place = (TripTalkGooglePlace) data;
+        rootView.setVisibility(View.VISIBLE);
 
         if(place != null) {
 
-            // Name and address must both be non-empty. If not, the texts are left as they were and
+            // Name and address must both be non-empty. If not, the texts are cleared and
             // the row stays visible.
             if(place.getName() != null
                     && place.getAddress() != null
@@ -87,6 +88,9 @@ public class TripTalkSearchPlaceGoogleViewHoler extends TriptalkBaseViewHolder {
                 }
 
 
+            } else {
+                textPlaceTitle.setText("");
+                textPlaceSub.setText("");
             }
         }
         rootView.setOnClickListener(new View.OnClickListener() {
