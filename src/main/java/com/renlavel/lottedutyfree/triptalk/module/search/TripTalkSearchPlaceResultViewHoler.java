@@ -58,13 +58,16 @@ public class TripTalkSearchPlaceResultViewHoler extends TriptalkBaseViewHolder {
 
         if (place != null) {
 
-            // Name and detail must both be non-empty. If not, the texts are left as they were.
+            // Name and detail must both be non-empty. If not, both texts are cleared.
             if (place.getTrtPlcNm() != null
                     && place.getTrtPlcNmDtl() != null
                     && !TextUtils.isEmpty(place.getTrtPlcNmDtl())
                     && !TextUtils.isEmpty(place.getTrtPlcNm())) {
                 textPlaceTitle.setText(place.getTrtPlcNm());
                 textPlaceSub.setText(place.getTrtPlcNmDtl());
+            } else {
+                textPlaceTitle.setText("");
+                textPlaceSub.setText("");
             }
         }
 
