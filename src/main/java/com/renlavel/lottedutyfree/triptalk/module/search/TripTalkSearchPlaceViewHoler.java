@@ -58,7 +58,7 @@ public class TripTalkSearchPlaceViewHoler extends TriptalkBaseViewHolder {
 
         if(place != null) {
 
-            // Name and detail must both be non-empty. If not, the texts are left as they were.
+            // Name and detail must both be non-empty. If not, both texts are cleared.
             if(place.getTrtPlcNm() != null
                     && place.getTrtPlcNmDtl() != null
                     && !TextUtils.isEmpty(place.getTrtPlcNmDtl())
@@ -67,6 +67,9 @@ public class TripTalkSearchPlaceViewHoler extends TriptalkBaseViewHolder {
                 textPlaceTitle.setText(place.getTrtPlcNm());
                 textPlaceSub.setText(place.getTrtPlcNmDtl());
 
+            } else {
+                textPlaceTitle.setText("");
+                textPlaceSub.setText("");
             }
         }
 
