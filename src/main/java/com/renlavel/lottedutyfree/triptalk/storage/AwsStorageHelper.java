@@ -40,6 +40,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 import java.util.regex.Matcher;
@@ -82,11 +83,12 @@ public class AwsStorageHelper {
         credentialsProvider = new CognitoCachingCredentialsProvider(context.getApplicationContext(), cognitoPoolId, awsRegions);
         s3Client = new AmazonS3Client(credentialsProvider, region);
 
+        // The SNS platform application and topic ARNs live in ap-northeast-1.
         snsClient = new AmazonSNSClient(credentialsProvider);
-        snsClient.setRegion(region);
+        snsClient.setRegion(Region.getRegion(Regions.AP_NORTHEAST_1));
 
         snsAsyncClient = new AmazonSNSAsyncClient(credentialsProvider);
-        snsAsyncClient.setRegion(region);
+        snsAsyncClient.setRegion(Region.getRegion(Regions.AP_NORTHEAST_1));
 
 
         loadEndpointArn();
@@ -169,11 +171,18 @@ public class AwsStorageHelper {
         FutureTask<Void> registrationFutureTask = new FutureTask<>(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                registerEndpoint(registrationId);
+                try {
+                    registerEndpoint(registrationId);
+                } catch (Exception e) {
+                    Log.e("S3Helper", "registerEndpoint failed", e);
+                    throw e;
+                }
                 return null;
             }
         });
-        Executors.newFixedThreadPool(10).submit(registrationFutureTask);
+        ExecutorService registrationExecutor = Executors.newFixedThreadPool(10);
+        registrationExecutor.submit(registrationFutureTask);
+        registrationExecutor.shutdown();
     }
 
     /**
