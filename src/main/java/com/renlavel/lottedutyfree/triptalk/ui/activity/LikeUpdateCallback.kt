@@ -34,9 +34,9 @@ class LikeUpdateCallback(
                 list?.recommCnt = ((tempRecommCnt)?.minus(if (tempRecommCnt == 0) 0 else 1)).toString()
 
                 val item = activity.adapter?.getItems()?.get(position) as BaseItem?
-                item?.setData(activity.viewModel.currentPost().value)
-                val article = activity.binding.recyclerView.findViewHolderForAdapterPosition(position) as MainPost1RowViewHolder
-                article.bind(activity.viewModel.currentPost().value as EvtTripTalkBbList?)
+                item?.setData(list)
+                val article = activity.binding.recyclerView.findViewHolderForAdapterPosition(position) as? MainPost1RowViewHolder
+                article?.bind(list)
             } else {
                 val tempRecommCnt = if (!list?.recommCnt.isNullOrEmpty()) list?.recommCnt?.toInt() else 0
                 list?.recommYn = "Y"
@@ -45,8 +45,8 @@ class LikeUpdateCallback(
 
                 val item = activity.adapter?.getItems()?.get(position) as BaseItem?
                 item?.setData(list)
-                val article = activity.binding.recyclerView.findViewHolderForAdapterPosition(position) as MainPost1RowViewHolder
-                article.bind(list)
+                val article = activity.binding.recyclerView.findViewHolderForAdapterPosition(position) as? MainPost1RowViewHolder
+                article?.bind(list)
 
                 // Argument positions are: 0 offer value (also used as total), 1 sub type name, 2
                 // today count, 3 max count, 4 usable amount; any missing position becomes "".
