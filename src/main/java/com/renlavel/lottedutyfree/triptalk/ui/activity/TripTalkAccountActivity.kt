@@ -257,7 +257,8 @@ class TripTalkAccountActivity : TripTalkBaseActivity<ActivityBinding>(ActivityBi
             binding.nameText.text = viewModel.keyword.value
             binding.myContainer.toggle()
 
-            val fragment = TripTalkListFragment.create(
+            val restored = supportFragmentManager.findFragmentById(com.renlavel.lottedutyfree.R.id.fragment_container) as? TripTalkListFragment
+            val fragment = restored ?: TripTalkListFragment.create(
                 TripTalkNavigator.ConfigKey.ID.key(),
                 category,
                 subCategory,
@@ -266,7 +267,9 @@ class TripTalkAccountActivity : TripTalkBaseActivity<ActivityBinding>(ActivityBi
             fragment.setViewModel(viewModel)
             // For other accounts the single list is added straight into fragment_container, and
             // postFragments stays empty.
-            supportFragmentManager.beginTransaction().add(com.renlavel.lottedutyfree.R.id.fragment_container, fragment).commit()
+            if (restored == null) {
+                supportFragmentManager.beginTransaction().add(com.renlavel.lottedutyfree.R.id.fragment_container, fragment).commit()
+            }
         }
         // Observed without any handling
         viewModel.profileEvent.observe(this) {
