@@ -79,10 +79,13 @@ class TripTalkCollectActivity :
             binding.header.setHeaderTitle(it)
         }
 
-        listFragment = TripTalkListFragment.newInstance(viewModel.searchType.value ?: "", getMbrNo(), getTargetMbrNo(), viewModel.keyword.value, viewModel.prdNo.value)
+        listFragment = (supportFragmentManager.findFragmentById(ViewIds.fragmentContainer) as? TripTalkListFragment)
+            ?: TripTalkListFragment.newInstance(viewModel.searchType.value ?: "", getMbrNo(), getTargetMbrNo(), viewModel.keyword.value, viewModel.prdNo.value)
         listFragment!!.setViewModel(viewModel)
 
-        supportFragmentManager.beginTransaction().add(ViewIds.fragmentContainer, listFragment!!).commit()
+        if (!listFragment!!.isAdded) {
+            supportFragmentManager.beginTransaction().add(ViewIds.fragmentContainer, listFragment!!).commit()
+        }
         // The button hides itself and only signals the scroll through viewModel.scrollToTop.
         naviBinding.btnTop.setSingleClickListener {
             it.hide()
