@@ -250,7 +250,10 @@ class TripTalkCommentActivity :
         binding.commentIdContainer.setSingleClickListener { }
 
         // 입력 영역 숨김 버튼
-        binding.ivCancel.setSingleClickListener { binding.commentIdContainer.hide() }
+        binding.ivCancel.setSingleClickListener {
+            binding.commentIdContainer.hide()
+            viewModel.parentCommentNo.value = ""
+        }
 
         // RecyclerView 터치 리스너
         binding.rvComment.setOnTouchListener { view, event -> handleTouchEvent(view, event) }
@@ -676,7 +679,10 @@ class TripTalkCommentActivity :
                                 viewModel.editingViewType.value = CommentViewType.comment()
                                 // This must run before parentCommentNo is cleared below, because
                                 // findCommentPosition looks up the row by that value.
-                                removeCommentAt(findCommentPosition())
+                                val commentPosition = findCommentPosition()
+                                if (commentPosition < (adapter?.items?.size ?: 0)) {
+                                    removeCommentAt(commentPosition)
+                                }
                             }
 
                             else -> {
@@ -764,7 +770,7 @@ class TripTalkCommentActivity :
             // The page stops at the first comment that was already loaded. That item and every
             // item after it in the same page are not appended.
             if (viewModel.loadedCommentIds.value?.contains(res.cmntNo) == true) {
-                return
+                break
             }
 
             val cmntDpth = res.cmntDpth
@@ -1048,7 +1054,7 @@ class TripTalkCommentActivity :
                 AppLogger.log(tag, "신고!!! $reportCode")
                 // The report target is read from parentCommentNo, so it is set before the request
                 // is built.
-                viewModel.parentCommentNo.value = viewModel.selectedComment.value?.prtsCmntNo
+                viewModel.parentCommentNo.value = viewModel.selectedComment.value?.cmntNo
                 val evtTripTalkDclrInfoDao = EvtTripTalkDclrInfoDao()
                 val evtTripTalkDclrInfo = evtTripTalkDclrInfoDao.evtTripTalkDclrInfo
                 evtTripTalkDclrInfo.mbrNo = viewModel.memberNo.value
