@@ -234,7 +234,7 @@ class TripTalkGalleryActivity : TripTalkBaseActivity<TripTalkGalleryBinding>(Tri
         }
 
         AppLogger.d(tag, "1. setFileList >> ${mediaList.size} || ${files?.size}")
-        files?.let { fileList ->
+        files?.let { ArrayList(it) }?.let { fileList ->
             //추가 타입이면 리스트를 리셋하지 않는다.
             if (!mediaAppend) {
                 mediaList.clear()
