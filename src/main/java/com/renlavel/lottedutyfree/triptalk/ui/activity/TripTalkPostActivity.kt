@@ -286,18 +286,18 @@ class TripTalkPostActivity : TripTalkBaseActivity<ActivityPostBinding>(ActivityP
             val value = viewModel.bbList.value
             if (value != null) {
                 with(AnalyticsTracker) {
-                    AnalyticsEvent.TRIPTALK_DETAIL_SHARE.logEvent(label = bbList?.bbMbrMaskId ?: "")
+                    AnalyticsEvent.TRIPTALK_DETAIL_SHARE.logEvent(label = value.bbMbrMaskId ?: "")
                 }
 
                 var imgUrl: String? = ""
                 // The share image comes from the first attached file. Type "2" uses its thumbnail,
                 // and GIF URLs are passed through unchanged.
-                imgUrl = if (value.evtTripTalkAppxFileList?.get(0)?.appxFileTpSct == "2") {
-                    value.evtTripTalkAppxFileList?.get(0)?.thumbnailUrl.toString()
-                } else if (value.evtTripTalkAppxFileList?.get(0)?.trtAppxFileUrl?.contains("GIF", true) == true) {
-                    value.evtTripTalkAppxFileList?.get(0)?.trtAppxFileUrl
+                imgUrl = if (value.evtTripTalkAppxFileList?.firstOrNull()?.appxFileTpSct == "2") {
+                    value.evtTripTalkAppxFileList?.firstOrNull()?.thumbnailUrl.toString()
+                } else if (value.evtTripTalkAppxFileList?.firstOrNull()?.trtAppxFileUrl?.contains("GIF", true) == true) {
+                    value.evtTripTalkAppxFileList?.firstOrNull()?.trtAppxFileUrl
                 } else {
-                    value.evtTripTalkAppxFileList?.get(0)?.trtAppxFileUrl.toString()
+                    value.evtTripTalkAppxFileList?.firstOrNull()?.trtAppxFileUrl.toString()
                 }
 
                 // %26 is the percent-encoded '&'.
