@@ -29,6 +29,7 @@ import helper.DialogHelper
 import helper.ViewUtils
 import helper.emptyText
 import java.io.UnsupportedEncodingException
+import java.net.URLEncoder
 import listener.PostActionListener
 import com.renlavel.lottedutyfree.network.DataFetcher
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
@@ -50,13 +51,14 @@ class TripTalkPrdAddActivity : TripTalkBaseActivity<ActivityTriptalkPrdAddBindin
     private lateinit var viewModel: TripTalkPrdAddViewModel
     private val searchParams = SearchParams()
     private var initialLoad = true
+    private var isPaging = false
     /**
      * The input text is read each time the lambda runs, so the URL matches the text at the moment
      * of the search.
      */
     private var searchUrlProvider: () -> String = {
         UrlUtils.withQueryParam(
-            AppContextHolder.serverUrl(applicationContext) + "/search?comSearchWord=" + binding.etPrdAddInput.text,
+            AppContextHolder.serverUrl(applicationContext) + "/search?comSearchWord=" + URLEncoder.encode(binding.etPrdAddInput.text.toString(), "UTF-8"),
             "from", "native_search"
         )
     }
@@ -272,7 +274,7 @@ class TripTalkPrdAddActivity : TripTalkBaseActivity<ActivityTriptalkPrdAddBindin
                 // canScrollVertically(1) is false at the bottom of the list. The next page is
                 // fetched only while hasMore is true.
                 if (!recyclerView.canScrollVertically(1)) {
-                    if (viewModel.hasMore.value == true) {
+                    if (viewModel.hasMore.value == true && !isPaging) {
                         requestProducts(true)
                     }
                 }
@@ -365,6 +367,7 @@ class TripTalkPrdAddActivity : TripTalkBaseActivity<ActivityTriptalkPrdAddBindin
         searchParams.filter = ""
         searchParams.tag = ""
         searchParams.exclude = "N"
+        isPaging = false
 
         searchParams.prepare()
     }
@@ -378,6 +381,7 @@ class TripTalkPrdAddActivity : TripTalkBaseActivity<ActivityTriptalkPrdAddBindin
                 // 1.
                 searchParams.offset += searchParams.limit
                 searchParams.page++
+                isPaging = true
             }
 
             val requestCall: Call<SearchAction> = api.searchProducts(
@@ -425,6 +429,7 @@ class TripTalkPrdAddActivity : TripTalkBaseActivity<ActivityTriptalkPrdAddBindin
                     requestCall,
                     object : DefaultCallback<SearchAction>(dlg) {
                         override fun onResponse(res: SearchAction) {
+                            if (paging) isPaging = false
                             val searchInfo = res.u()
                             val resType = searchInfo?.a()?.b()?.a()
 
@@ -449,6 +454,7 @@ class TripTalkPrdAddActivity : TripTalkBaseActivity<ActivityTriptalkPrdAddBindin
                         }
 
                         override fun onError(call: Call<*>, res: Response<*>?, t: Throwable) {
+                            if (paging) isPaging = false
                             ViewUtils.show(binding.empty)
                         }
                     }, getActivityContext()
