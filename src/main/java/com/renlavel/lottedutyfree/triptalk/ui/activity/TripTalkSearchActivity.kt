@@ -192,8 +192,7 @@ class TripTalkSearchActivity : TripTalkBaseActivity<ActivityTriptalkSearchBindin
             schPlaceCont = ""
             searchKeyword = keyword
             baseDtime = baseTime
-            schBbcNo = boardNo
-            schBbcNo = ""
+            schBbcNo = boardNo ?: ""
         }
 
         val dao = EvtTripTalkBbSearchDao(dto)
@@ -219,7 +218,7 @@ class TripTalkSearchActivity : TripTalkBaseActivity<ActivityTriptalkSearchBindin
                             // A type other than BN, H or G updates no fragment.
                             when (type) {
                                 // Open the first matching board
-                                TripTalkViewModel.SearchDiv.BN.code() -> { TripTalkNavigator.launchBoard(this@TripTalkSearchActivity.activityContext, bbcNo = response.evtTripTalkDtoList.evtTripTalkBbSearchList?.get(0)?.bbcNo) }
+                                TripTalkViewModel.SearchDiv.BN.code() -> { response.evtTripTalkDtoList.evtTripTalkBbSearchList?.firstOrNull()?.let { TripTalkNavigator.launchBoard(this@TripTalkSearchActivity.activityContext, bbcNo = it.bbcNo) } }
                                 TripTalkViewModel.SearchDiv.H.code() -> {
                                     // press true replaces the list for a new search; false appends
                                     // the next page.
