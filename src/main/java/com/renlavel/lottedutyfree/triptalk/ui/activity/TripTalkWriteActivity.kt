@@ -137,7 +137,7 @@ class TripTalkWriteActivity :
             networkLost = true
             // ConnectivityManager delivers callbacks off the main thread, and uploadError touches
             // views.
-            runOnUiThread { uploadError() }
+            runOnUiThread { if (uploadStarted) uploadError() }
         }
 
         override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
@@ -790,6 +790,8 @@ class TripTalkWriteActivity :
                 try {
                     // Each file's bar animation starts again from 0.
                     uploadProgress = 0
+                    uploadDone = false
+                    uploadStarted = true
                     uploader?.upload(keyName, target,
                         object : UploadListener() {
                             override fun onStateChanged(id: Int, state: TransferState) {
@@ -1099,7 +1101,7 @@ class TripTalkWriteActivity :
                 }
 
                 override fun onError(call: Call<*>, response: Response<*>?, t: Throwable) {
-
+                    if (!isFinishing) showAlert(getString(R.string.triptalk_network_error))
                 }
             })
 
@@ -1326,7 +1328,7 @@ class TripTalkWriteActivity :
                             if (isOverseasKoreanMember()) {
                                 val intent = Intent("bbc_update")
                                 intent.putExtra("action", "register")
-                                intent.putExtra("bbc_no", viewModel.bbcNo.value)
+                                intent.putExtra("bbc_no", viewModel.regBbcNo.value)
                                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
                                 TripTalkNavigator.startWriteComplete(
                                     context,
@@ -1457,6 +1459,16 @@ class TripTalkWriteActivity :
                             TAG,
                             "requestTripTalkDatail onError response : $response"
                         )
+                        if (!isFinishing) {
+                            showAlert(
+                                getString(R.string.triptalk_detail_fail),
+                                null, null,
+                                { di, _ ->
+                                    di.dismiss()
+                                    finish()
+                                }
+                            )
+                        }
                     }
                 }, context
             )
