@@ -427,11 +427,11 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
                             // Code "1" shows the server's own failure text. Code "6" and any other
                             // code show fixed messages. The next button is re-enabled so the user
                             // can try again.
-                            if (result.getProcRslt().procRsltCd != null
+                            if (result.getProcRslt() != null && result.getProcRslt().procRsltCd != null
                                     && result.getProcRslt().procRsltCd.equals("1")) {
                                 if (!isFinishing())
                                     showAlert(result.getProcRslt().failCausDesc);
-                            } else if (result.getProcRslt().procRsltCd != null
+                            } else if (result.getProcRslt() != null && result.getProcRslt().procRsltCd != null
                                     && result.getProcRslt().procRsltCd.equals("6")) {
                                 if (!isFinishing())
                                     showAlert(getString(R.string.triptalk_previous_registration_failed));
@@ -481,7 +481,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
         }
         try {
             if (hashtagList.size() > 9) {
-                hashtagList.subList(0, 9);
+                hashtagList = new ArrayList<>(hashtagList.subList(0, 9));
             }
         } catch (Exception e) {
             Logger.warn("", "", e);
@@ -924,7 +924,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
                     if (!file.isDirectory() && file.exists()) {
                       item.setFile(file);
                     } else {
-                        return;
+                        continue;
                     }
                 } catch (Exception ex) {
                     Logger.debug(TAG, ex.toString());
@@ -1039,7 +1039,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
                             llHint.setVisibility(View.GONE);
                             inputMethodManager.hideSoftInputFromWindow(
                                     v.getWindowToken(), 0);
-                            textNextBtn.setEnabled(true);
+                            textNextBtn.setEnabled(false);
                             textNextBtn.setText(getString(R.string.triptalk_upload));
                             uploading = true;
                             submitPost();
