@@ -351,7 +351,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
                 }
 
                 if(TextUtils.isEmpty(responseData.getEvtTripTalkListRsltResDTO().getProcRslt().procRsltCd)
-                        || responseData.getEvtTripTalkListRsltResDTO().getProcRslt().procRsltCd.equals(0)){
+                        || !responseData.getEvtTripTalkListRsltResDTO().getProcRslt().procRsltCd.equals("0")){
                     if(!isFinishing()) showToast(getString(R.string.triptalk_search_failed));
                     return;
                 }
@@ -424,7 +424,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
                     return;
                 }
                 if(TextUtils.isEmpty(responseData.getEvtTripTalkListRsltResDTO().getProcRslt().procRsltCd)
-                        || responseData.getEvtTripTalkListRsltResDTO().getProcRslt().procRsltCd.equals(0)){
+                        || !responseData.getEvtTripTalkListRsltResDTO().getProcRslt().procRsltCd.equals("0")){
                     if(!isFinishing()) showToast(getString(R.string.triptalk_recomment_setting_failed));
                     return;
                 }
@@ -810,6 +810,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
 
         }
         transferRequests.clear();
+        if(EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
