@@ -260,6 +260,7 @@ public class TripTalkHashRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         itemViewHolder.llHashKeyword.setTag(position);
         if (!TextUtils.isEmpty(hashtags.get(position).getHashtag())) {
             itemViewHolder.txtHashKeyword.setText(hashtags.get(position).getHashtag());
+            itemViewHolder.llHashKeyword.setVisibility(View.VISIBLE);
         } else {
             // Entries with empty text are hidden instead of removed, so positions still match the
             // list.
