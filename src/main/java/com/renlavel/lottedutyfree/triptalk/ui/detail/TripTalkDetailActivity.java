@@ -577,6 +577,10 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         // The video is written to the fixed share file, replacing any earlier one.
         clearCache();
         final File file = createShareFile(3);
+        if (file == null) {
+            hideLoading();
+            return;
+        }
         uploader.download(url, file, new PercentTransferListener() {
             @Override
             protected void onPercentChanged(int percentDone, int percentComplete) {
@@ -1289,6 +1293,9 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         // activity.
         if (candyPopup != null && candyPopup.isShowing()) {
             candyPopup.dismiss();
+        }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
