@@ -227,6 +227,10 @@ public class TripTalkDetailEditPageActivity extends BaseActivity2 {
             requestTripTalkInfo();
         } else {
             setupViews();
+
+            if (bbList.getPrdRegYn() != null && bbList.getEvtTripTalkPrdList() != null) {
+                applyProductList(bbList.getEvtTripTalkPrdList());
+            }
         }
 
         // 완료 버튼 비활성
@@ -1046,6 +1050,7 @@ public class TripTalkDetailEditPageActivity extends BaseActivity2 {
                         setupViews();
                     } else {
                         finish();
+                        return;
                     }
 
                     if (data.getEvtTripTalkInfoRsltResDTO().getEvtTripTalkBbInfo().getPrdRegYn() != null && data.getEvtTripTalkInfoRsltResDTO().getEvtTripTalkBbInfo().getEvtTripTalkPrdList() != null) {
@@ -1077,7 +1082,7 @@ public class TripTalkDetailEditPageActivity extends BaseActivity2 {
 
         try {
             if (hashTagExpList.size() > 9) {
-                hashTagExpList.subList(0, 9);
+                hashTagExpList = new ArrayList<>(hashTagExpList.subList(0, 9));
             }
         } catch (Exception e) {
             Logger.logException("", "", e);
