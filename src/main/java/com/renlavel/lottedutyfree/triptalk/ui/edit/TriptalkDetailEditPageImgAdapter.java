@@ -93,6 +93,7 @@ public class TriptalkDetailEditPageImgAdapter extends RecyclerView.Adapter<Tript
                 this.playerView.setVisibility(View.GONE);
                 this.imageIcon.setVisibility(View.VISIBLE);
             }else{
+                this.imageIcon.setVisibility(View.GONE);
                 // Any URL containing "gif" in any case is loaded as is, with no resize suffix.
                 if (item.getTrtAppxFileUrl().toUpperCase().contains("GIF")) {//이미지 : gif 파일적용
                     this.glideRequestManager.load(item.getTrtAppxFileUrl()).downsample(DownsampleStrategy.AT_LEAST).placeholder((int) R.drawable.img_loading).into(new DrawableImageViewTarget(this.imgPhoto));
