@@ -111,6 +111,10 @@ class TripTalkRecordFragment : BaseFragment<FragmentTriptalkRecordBinding>(
   {
     super.onPause()
     AppLogger.debug(tag, "onPause()")
+    if (captureFile == null)
+    {
+      releaseCamera()
+    }
   }
 
   override fun onStop()
@@ -303,11 +307,11 @@ class TripTalkRecordFragment : BaseFragment<FragmentTriptalkRecordBinding>(
       // Re-enabled by onCameraFocusChangeComplete once the reopened camera reports in.
       binding.btnSwitchCamera.isEnabled = false
 
-      // camera release
-      releaseCamera()
       facing = if (facing == CameraFacing.BACK)
         CameraFacing.FRONT else CameraFacing.BACK
       cameraSwitching = true
+      // camera release
+      releaseCamera()
     }
 
     binding.vodContainer.setClickListener {
