@@ -80,7 +80,8 @@ public class TripTalkGridOneModuleViewHolder extends TripTalkBaseViewHolder {
             this.itemView.setVisibility(View.GONE);
             return false;
         }
-        // Only the first attachment is drawn. With no attachments, every image call is skipped.
+        this.itemView.setVisibility(View.VISIBLE);
+        // Only the first attachment is drawn. With no attachments, the photo is cleared and the icon hidden.
         if (this.bbList.getEvtTripTalkAppxFileList() != null && this.bbList.getEvtTripTalkAppxFileList().size() > 0) {
             EvtTripTalkAppxFileList evtTripTalkAppxFileList = (EvtTripTalkAppxFileList) this.bbList.getEvtTripTalkAppxFileList().get(0);
             this.imageIcon.setVisibility(View.VISIBLE);
@@ -108,6 +109,10 @@ public class TripTalkGridOneModuleViewHolder extends TripTalkBaseViewHolder {
             if (this.bbList.getEvtTripTalkAppxFileList().size() > 1) {
                 this.imageIcon.setImageDrawable(ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.icon_stack));
             }
+        } else {
+            this.imageIcon.setVisibility(View.GONE);
+            this.glideRequestManager.clear(this.imagePhoto);
+            this.imagePhoto.setImageDrawable(null);
         }
         this.constraintLayoutRoot.setOnClickListener(new ThrottledClickListener() {
             @Override
