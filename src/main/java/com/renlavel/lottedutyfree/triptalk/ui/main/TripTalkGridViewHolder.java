@@ -81,6 +81,7 @@ public class TripTalkGridViewHolder extends TripTalkBaseViewHolder {
             this.itemView.setVisibility(View.GONE);
             return false;
         }
+        this.itemView.setVisibility(View.VISIBLE);
         if (this.bbList.getEvtTripTalkAppxFileList() != null && this.bbList.getEvtTripTalkAppxFileList().size() > 0) {
             EvtTripTalkAppxFileList evtTripTalkAppxFileList = (EvtTripTalkAppxFileList) this.bbList.getEvtTripTalkAppxFileList().get(0);
             this.imageIcon.setVisibility(View.VISIBLE);
@@ -108,11 +109,14 @@ public class TripTalkGridViewHolder extends TripTalkBaseViewHolder {
             if (this.bbList.getEvtTripTalkAppxFileList().size() > 1) {
                 this.imageIcon.setImageDrawable(ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.icon_stack));
             }
-            // Inside the attachment check, so the flags are updated only for posts with at least
-            // one attachment.
-            updateBrandIcon();
-            updateItemListIcon();
+        } else {
+            this.imageIcon.setVisibility(View.GONE);
+            this.glideRequestManager.clear(this.photoImageView);
+            this.photoImageView.setImageDrawable(null);
         }
+        // Outside the attachment check, so the flags are updated for every post.
+        updateBrandIcon();
+        updateItemListIcon();
         this.constraintLayoutRoot.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onSingleClick(View view) {
