@@ -1096,7 +1096,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
                             adapter.deleteAllListChange(detailIndex);
                         }
 
-                        if (deletePosition > playPosition) {
+                        if (deletePosition < playPosition) {
                             playPosition--;
                         } else if (deletePosition == playPosition) {
                             playPosition = -1;
@@ -2001,7 +2001,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
 
         if (!TextUtils.isEmpty(brdNo) && adapter.getData() != null && adapter.getData().size() > 0) {
             for (TripTalkBaseItem mediaState : adapter.getData()) {
-                EvtTripTalkBbList bbDatas = (EvtTripTalkBbList) mediaState.getData();
+                EvtTripTalkBbList bbDatas = mediaState.getData() instanceof EvtTripTalkBbList ? (EvtTripTalkBbList) mediaState.getData() : null;
                 if (bbDatas != null && bbDatas.getBbcNo() != null && !TextUtils.isEmpty(bbDatas.getBbcNo())) {
                     String aBbcNo = bbDatas.getBbcNo();
                     if (!TextUtils.isEmpty(aBbcNo) && brdNo.equals(aBbcNo)) {
@@ -2639,8 +2639,8 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
                 return true;
             }
 
-            long week = day / 24;
-            return (week >= 7);
+            long week = day / 7;
+            return (week >= 1);
         } catch (Exception e) {
             Logger.e(TAG, e.toString());
         }
@@ -2902,7 +2902,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
         shareHelper.share(shareEvent.getShareType());
     }
 
-    @OnClick
+    @OnClick(R.id.text_mypage)
     public void onViewClicked() {
         GA.tripTalkMyActivity();
         startActivity(new Intent(getApplicationContext(), TripTalkMyPageActivity.class));
@@ -3097,6 +3097,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
                     } else {
                         isUploading = true;
                         isNewUpload = true;
+                        uploadTime = "";
                     }
                 }
 
