@@ -84,6 +84,9 @@ public class TripTalkMainBannerViewHolder extends TriptalkBaseViewHolder {
             pi.show();
             viewPager.setAutoScroll(4000);
             viewPager.setInfiniteLoop(true);
+        } else {
+            viewPager.disableAutoScroll();
+            viewPager.setInfiniteLoop(false);
         }
 
         return false;
