@@ -84,6 +84,7 @@ public class TriptalkAddSearchPlaceActivity extends BaseActivity2 {
     private boolean isPaging = false;
     private boolean isSearching = false;
     private boolean isLastPage = false;
+    private int searchSeq = 0;
     private TripTalkChangeData changeData = new TripTalkChangeData();
 
     @Override
@@ -239,6 +240,7 @@ public class TriptalkAddSearchPlaceActivity extends BaseActivity2 {
         isSearching = true;
         searchPlaceFragment.setLoadingMore(isSearching);
         lastQuery = query;
+        final int requestSeq = ++searchSeq;
         if (TextUtils.isEmpty(nextPageToken)) {
             showDefaultLoading();
             isPaging = false;
@@ -248,6 +250,9 @@ public class TriptalkAddSearchPlaceActivity extends BaseActivity2 {
         ApiRequest<GooglePlaceResponse> request = new ApiRequest<>(tripTalkApi.searchPlaces(query, nextPageToken), new DefaultCallback<GooglePlaceResponse>() {
             @Override
             public void onError(Call<GooglePlaceResponse> call, Response<GooglePlaceResponse> response, Throwable t) {
+                if (requestSeq != searchSeq) {
+                    return;
+                }
 
                 if (searchPlaceFragment != null && !isFinishing()) {
                     searchPlaceFragment.hideBottomLoading();
@@ -278,6 +283,9 @@ public class TriptalkAddSearchPlaceActivity extends BaseActivity2 {
 
             @Override
             public void onResponse(GooglePlaceResponse result) {
+                if (requestSeq != searchSeq) {
+                    return;
+                }
                 if (searchPlaceFragment != null && !isFinishing()) {
                     searchPlaceFragment.hideBottomLoading();
                 }
@@ -297,9 +305,10 @@ public class TriptalkAddSearchPlaceActivity extends BaseActivity2 {
                 // An empty extra page clears the token, so onSearchLinkInfo stops asking for more.
                 // Paging never calls showLoading, so returning before hideLoading leaves no loader
                 // shown.
-                if (isPaging && result.getPlaceData().size() == 0) {
-                    isLastPage = false;
+                if (isPaging && (result.getPlaceData() == null || result.getPlaceData().size() == 0)) {
+                    isLastPage = true;
                     nextPageToken = "";
+                    searchPlaceFragment.setEndOfList(isLastPage);
                     return;
                 }
 
@@ -391,13 +400,13 @@ public class TriptalkAddSearchPlaceActivity extends BaseActivity2 {
                     } else {
                         hideKeyboard();
                         if (!TextUtils.isEmpty(editSearch.getText())) {
-                            // Same flow as the search button, except that a banned word here
-                            // leaves nextPageToken as it was.
+                            // Same flow as the search button.
                             if (!containsBannedWord()) {
                                 nextPageToken = "";
                                 // API 호출
                                 requestPlaceSearch(editSearch.getText().toString());
                             } else {
+                                nextPageToken = "";
                                 searchPlaceFragment.onGooglePlaceDataChange(null, false);
                             }
                         }
