@@ -100,6 +100,7 @@ public class TriptalkPlaceAllFragment extends Fragment {
         ArrayList<EvtTripTalkPosList> items = (ArrayList<EvtTripTalkPosList>) PlaceSearchManager.getInstance().places;
         int selectCountryIndex = 0;
         int selectCityIndex = -1;
+        selectedContinent = null;
 
         // Every flag is cleared first because the shared data keeps selections from earlier
         // visits. If several cities match, the last one wins.
