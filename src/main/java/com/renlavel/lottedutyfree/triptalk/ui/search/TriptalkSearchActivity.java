@@ -716,7 +716,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements SearchTabLa
                             else if (type.equals(TripTalkConstants.TYPE_BOARD_NOTICE) && resDTO.getEvtTripTalkBbSearchList()!=null)
                             {
                                 List<EvtTripTalkBbSearchList> list2 = resDTO.getEvtTripTalkBbSearchList();
-                                if(list2.get(0).getBbcNo() != null)
+                                if(!list2.isEmpty() && list2.get(0).getBbcNo() != null)
                                 {
                                     Intent intent = new Intent(TriptalkSearchActivity.this, TripTalkDetailActivity.class);
                                     intent.putExtra("1000", list2.get(0).getBbcNo());
@@ -1177,7 +1177,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements SearchTabLa
             // Hashtag links start further to the right
             if(fromLinkSearch && isHashLink)
             {
-                start_x = e.getStartX() + DisplayUtil.dpToPx(TriptalkSearchActivity.this, 25.0F);
+                start_x = start_x + DisplayUtil.dpToPx(TriptalkSearchActivity.this, 25.0F);
             }
 
             Logger.e(TAG, "alphaAnimation1 onAnimationStart edit_x : editSearch.getX() : " + editX
