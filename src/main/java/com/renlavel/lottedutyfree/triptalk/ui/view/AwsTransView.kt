@@ -329,6 +329,7 @@ class AwsTransView(
             negativeListener = { dialog, _ ->
                 dialog.dismiss()
                 createTimeoutHandler()
+                scheduleTimeout()
             }
         )
     }
@@ -336,6 +337,7 @@ class AwsTransView(
     override fun onDetachedFromWindow() {
         // Stops queued retries so no request starts after the view leaves the window.
         timeoutHandler?.removeCallbacksAndMessages(null)
+        timeoutHandler = null
         super.onDetachedFromWindow()
     }
 }
