@@ -167,6 +167,7 @@ public class AwsTransView extends ConstraintLayout {
         }
         encodingFailed = false;
         transferring = false;
+        transferId = "";
         PrefUtil.remove(context, TripTalkMainActivity.awsDataKey);
         PrefUtil.remove(context, TripTalkMainActivity.awsDataTimeKey);
         deleteTripTalk(apiService, disposableBag);
@@ -222,7 +223,8 @@ public class AwsTransView extends ConstraintLayout {
 
                 // Codes: "0" inspects the transcoder list, "3" restarts the transfer, anything
                 // else polls again.
-                String code = data.getEvtTripTalkListRsltResDTO().getProcRslt().procRsltCd;
+                String code = data.getEvtTripTalkListRsltResDTO() != null
+                        ? data.getEvtTripTalkListRsltResDTO().getProcRslt().procRsltCd : null;
                 requesting = false;
 
                                 if ("0".equals(code)) {
@@ -333,6 +335,7 @@ public class AwsTransView extends ConstraintLayout {
                 (dialog, which) -> {
                     dialog.dismiss();
                     setRetryHandler(apiService, disposableBag, sessionId, vidPath);
+                    scheduleStatusCheck();
                 });
         builder.setPositiveButton(R.string.alert_confirm, (dialog, which) -> {
             dialog.dismiss();
