@@ -31,7 +31,7 @@ public class ScrollCenterRecyclerView extends RecyclerView {
     int[] out = new int[2];
 
     if (layoutManager.canScrollHorizontally()) {
-      out[0] = distanceToCenter(layoutManager, targetView, OrientationHelper.createVerticalHelper(layoutManager));
+      out[0] = distanceToCenter(layoutManager, targetView, OrientationHelper.createHorizontalHelper(layoutManager));
     }
 
     if (layoutManager.canScrollVertically()) {
