@@ -3,6 +3,7 @@ package com.renlavel.lottedutyfree.triptalk.view;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.BounceInterpolator;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
  * hidden while the group is open. Action bar offsets move all containers together.
  */
 public class TripTalkFabLayout extends ConstraintLayout implements ActionBarLayoutBase.OffsetChangeListener {
-    Handler handler;
+    Handler handler = new Handler(Looper.getMainLooper());
     @BindView(R.id.fab_dim_layer)
     View fabDimLayer;
     @BindView(R.id.fab_menu_container)
@@ -186,6 +187,9 @@ public class TripTalkFabLayout extends ConstraintLayout implements ActionBarLayo
             fabDimLayer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (animating) {
+                        return;
+                    }
                     toggle();
                 }
             });
