@@ -222,8 +222,9 @@ public class ItemViewerFragment extends Fragment {
      * null check covers calls made before onViewCreated or after the view is gone.
      */
     public void imHiddenNow() {
-        playWhenReady = false;
+        isVisibleToUser = false;
         releasePlayer();
+        playWhenReady = false;
 
         if(simpleExoPlayerView != null && imageView != null) {
             simpleExoPlayerView.setVisibility(View.INVISIBLE);
