@@ -27,8 +27,8 @@ public class AppSettingActivity extends AppCompatActivity {
   private ListView listView;
 
     /**
-     * Removing cookies is asynchronous. The flush runs only from the callback, after removal
-     * reports completion.
+     * Removing cookies is asynchronous. The flush and the process exit run only from the callback,
+     * after removal reports completion.
      */
     private void clearCookies() {
         //  쿠키 정보 지우기전에 반드시 로그인 세션을 초기화한다.
@@ -36,6 +36,8 @@ public class AppSettingActivity extends AppCompatActivity {
         CookieManager.getInstance().removeAllCookies(new ValueCallback() {
             public void flushCookies(Boolean success) {
               CookieManager.getInstance().flush();
+              ActivityCompat.finishAffinity(AppSettingActivity.this);
+              System.exit(0);
             }
             @Override
             public void onReceiveValue(Object value) {
@@ -82,12 +84,12 @@ public class AppSettingActivity extends AppCompatActivity {
     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView parent, View view, final int position, long id) {
+        LotteApplication.saveServerMode(context, position);
         // Cookies and the login session are cleared only for a logged-in user.
         if(LotteApplication.getInstance().isLoggedIn()) {
             clearCookies();
+            return;
         }
-
-        LotteApplication.saveServerMode(context, position);
         // This closes every activity in the task and then ends the process, so nothing in this run
         // continues after the mode is saved.
         ActivityCompat.finishAffinity((Activity) context);
