@@ -38,12 +38,14 @@ public class GPLogcatActivity extends Activity {
                 // A fresh builder per run makes each reload show only the latest dump.
                 logBuilder = new StringBuilder();
                 String pid = Integer.toString(android.os.Process.myPid());
+                Process process = null;
+                BufferedReader bufferedReader = null;
                 try {
                     // -d dumps the current buffer and exits, so readLine reaches null. Without it,
                     // logcat keeps streaming and the loop never ends.
                     String[] commandArray = new String[]{"logcat", "-d", "-v", "threadtime"};
-                    Process process = Runtime.getRuntime().exec(commandArray);
-                    BufferedReader bufferedReader = new BufferedReader(
+                    process = Runtime.getRuntime().exec(commandArray);
+                    bufferedReader = new BufferedReader(
                             new InputStreamReader(process.getInputStream()));
                     String line = "";
 
@@ -57,6 +59,16 @@ public class GPLogcatActivity extends Activity {
                     }
                 } catch (IOException e) {
                     AppLogger.error("test", "getLog failed " + e);
+                } finally {
+                    if (bufferedReader != null) {
+                        try {
+                            bufferedReader.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (process != null) {
+                        process.destroy();
+                    }
                 }
 
                 logView.setText(logBuilder);
