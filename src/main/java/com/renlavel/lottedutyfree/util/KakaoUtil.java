@@ -53,13 +53,13 @@ public class KakaoUtil {
 			}
 
 			// appName fills both appid and appname. appver is empty when this app's package info
-			// cannot be read.
+			// cannot be read. Callers encode the link inside content, so its '%' escapes are kept.
 			String marketParams = String.format("storylink://posting?post=%s&appid=%s&appver=%s&apiver=1.0&appname=%s&urlinfo=%s",
-					content,
-					appName, 		// appid
-					pInfo != null ? pInfo.versionName : appver, // appver
-					appName,
-					urlInfo);
+					Uri.encode(content, "%"),
+					Uri.encode(appName), 		// appid
+					Uri.encode(pInfo != null ? pInfo.versionName : appver), // appver
+					Uri.encode(appName),
+					Uri.encode(urlInfo));
 
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse(marketParams));
@@ -139,7 +139,11 @@ public class KakaoUtil {
 
 		LinkObject.Builder linkBuilder = LinkObject.newBuilder();
 		if (isTriptalk) {
-			String tidUrl = url.substring(url.indexOf("?tid"));
+			int tidIndex = url.indexOf("?tid");
+			if (tidIndex < 0) {
+				tidIndex = url.indexOf("&tid");
+			}
+			String tidUrl = "?" + url.substring(tidIndex + 1);
 			linkBuilder.setWebUrl(url)
 					.setMobileWebUrl(url)
 					.setAndroidExecutionParams("url=lottedfs://triptalk" + tidUrl)
