@@ -17,10 +17,8 @@ public class RawResourceUtil {
      * is printed and returns null.
      */
     public static <T> T fromJson(Context context, @RawRes int rawResId, Class<T> classOfT) {
-        try {
-            InputStream is = context.getResources().openRawResource(rawResId);
-
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = context.getResources().openRawResource(rawResId);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
 
             Gson gson = new Gson();
 
@@ -36,10 +34,8 @@ public class RawResourceUtil {
      * Same as above, for generic types like lists that a Class cannot describe.
      */
     public static <T> T fromJson(Context context, @RawRes int rawResId, Type type) {
-        try {
-            InputStream is = context.getResources().openRawResource(rawResId);
-
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = context.getResources().openRawResource(rawResId);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
 
             Gson gson = new Gson();
 
