@@ -74,7 +74,7 @@ public class Util {
 	public static String getCurrentDateAndTime(long time) {
 		Date date = new Date(time);
 		// Formats with the default locale and time zone.
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		return sdf.format(date);
 	}
 
@@ -357,6 +357,9 @@ public class Util {
 		} catch (IOException e) {
 			Crashlytics.logException(e);
 		}
+		if (bitmap == null) {
+			return "";
+		}
 
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
@@ -410,12 +413,13 @@ public class Util {
 	 */
 	public static String getFileSchemeToUriScheme(Context context, Uri uri) {
 		String fullPath = "";
+		Cursor cursor = null;
 
 		try {
 			String[] projection = null;
 			// A null projection returns all columns, and "_data" is read from the first row. Any
 			// exception, including an empty result, returns "".
-			Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
+			cursor = context.getContentResolver().query(uri, projection, null, null, null);
 			cursor.moveToNext();
 			String id = cursor.getString(cursor.getColumnIndex("_data"));
 			// Full path of the image
@@ -423,9 +427,12 @@ public class Util {
 			fullPath = id;
 			TraceLog.WW(TAG, "File path : " + fullPath);
 
-			cursor.close();
 		} catch (Exception e) {
 			Crashlytics.logException(e);
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 
 		return fullPath;
@@ -445,9 +452,13 @@ public class Util {
 		String path = null;
 
 		if (cursor != null) {
-			int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-			cursor.moveToFirst();
-			path = cursor.getString(column_index);
+			try {
+				int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+				cursor.moveToFirst();
+				path = cursor.getString(column_index);
+			} finally {
+				cursor.close();
+			}
 		}
 		return path;
 	}
@@ -853,7 +864,7 @@ public class Util {
 		Date now = new Date();
 		boolean isDisplay = false;
 
-		DateFormat sf = new SimpleDateFormat("yyyyMMddhhmmss", Locale.US);
+		DateFormat sf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
 		Date startDate, endDate;
 
 		try {
@@ -905,7 +916,7 @@ public class Util {
 		Date now = new Date();
 		boolean isAppCloseEvent = false;
 
-		DateFormat sf = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.US);
+		DateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
 
 		Date startDateInstance;
 		Date endDateInstance;
