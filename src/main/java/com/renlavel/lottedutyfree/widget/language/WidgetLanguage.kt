@@ -37,7 +37,7 @@ enum class WidgetLanguage(val langCode: String, val title:String, val search:Str
             "背景颜色", "黑", "白", "透明度", "Sunbay免税店"),
 
 
-    TW("tw", "小工具設定", "搜尋", "購物車", "我的Sunbay", "立即前往Sunbay免稅店活動", "立即前往Sunbay免稅店活動",
+    TW("tw", "小工具設定", "搜尋", "購物車", "我的Sunbay", "實體店指南", "立即前往Sunbay免稅店活動",
             "背景顏色", "黑色", "白色", "透明度", "Sunbay免稅店");
 
 }
