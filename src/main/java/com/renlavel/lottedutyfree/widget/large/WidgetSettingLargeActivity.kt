@@ -173,10 +173,11 @@ class WidgetSettingLargeActivity : BaseActivity2(LayoutIds.widgetSettingLarge) {
             val currentAlpha = settings.getAlpha(this, isDark)
 
             // While the saved flag is set, this branch clears it and writes the widget settings
-            // without closing. The screen only broadcasts and finishes when that flag is not set.
+            // before closing. The screen broadcasts and finishes in either case.
             if (settings.isSaved(this, isDark)) {
                 settings.saveSavedFlag(this, "false", isDark)
                 settings.saveWidget(this, appWidgetId, currentIsDark, currentAlpha, isDark)
+                sendUpdateAndFinish()
             } else {
                 sendUpdateAndFinish()
             }
