@@ -62,6 +62,14 @@ public class CollectLog extends BaseRequest {
 				int count = 0;
 				for (int j = 0; j < requestDays; j++) {
 
+					tmpSb.setLength(0);
+					ET.setLength(0);
+					mapTime.clear();
+					oldStarTime = "000000";
+					tmpHH = "00";
+					privateLog = "-1";
+					count = 0;
+
 					if (i == 0) {
 						c = mDB.selectLog("A", yesterday);
 						className = "apiLogs";
@@ -117,14 +125,18 @@ public class CollectLog extends BaseRequest {
 									tString = tString.substring(tString.length() - 10, tString.length());
 								}
 
-								setHashMapDate(mapTime, diffTime, privateLog);
+								if (!privateLog.equals("-1")) {
+									setHashMapDate(mapTime, diffTime, privateLog);
 
-								privateLogObj.put(oldHH, tString);
+									privateLogObj.put(oldHH, tString);
+								}
 
 								tmpSb.delete(0, tmpSb.length());
 								tmpSb.append(reqLog.privateLog);
 
-								ET.append(getMaxTime(mapTime) + "|");
+								if (!privateLog.equals("-1")) {
+									ET.append(getMaxTime(mapTime) + "|");
+								}
 
 								mapTime.clear();
 							}
@@ -141,7 +153,7 @@ public class CollectLog extends BaseRequest {
 
 								ET.append(getMaxTime(mapTime) + "|");
 
-								privateLogObj.put(oldHH, tString);
+								privateLogObj.put(tmpHH, tString);
 								// "S" joins one max-time key per hour with "|" and drops the
 								// trailing separator, so "a|b|" becomes "a|b".
 								privateLogObj.put("S", ET.toString().substring(0, ET.length() - 1));
@@ -151,6 +163,8 @@ public class CollectLog extends BaseRequest {
 
 						}
 					}
+
+					c.close();
 
 					if (i == 0) {
 						logJSON.put(yesterday, apiLogArray);
