@@ -111,6 +111,8 @@ public class DeviceCert extends BaseRequest {
 				 DataKeyUtil.setDBKey(mContext, "logined_cust_id",
 						 TMSUtil.getCustId(mContext));
 
+			 } else {
+				 DataKeyUtil.setDBKey(mContext, "logined_cust_id", "");
 			 }
 
 			// notiFlag and mktFlag are optional and default to "N".
@@ -138,12 +140,12 @@ public class DeviceCert extends BaseRequest {
 				DataKeyUtil.setDBKey(mContext, "mkt_flag", reMkt);
 			}
 
-			// When a stored flag differs from the server's, the server values are sent through
+			// When a stored flag differs from the server's, the stored values are sent through
 			// SetConfig.
 			if (!DataKeyUtil.getDBKey(mContext, "noti_flag").equals(reNoti)
 					|| !DataKeyUtil.getDBKey(mContext, "mkt_flag").equals(reMkt)) {
 				SetConfig setConfig = new SetConfig(mContext);
-				setConfig.request(reNoti, reMkt, (APIManager.APICallback) null);
+				setConfig.request(DataKeyUtil.getDBKey(mContext, "noti_flag"), DataKeyUtil.getDBKey(mContext, "mkt_flag"), (APIManager.APICallback) null);
 			}
 
 			final JSONArray readArray = TMSUtil.arrayFromPrefs(mContext, "read_list");
