@@ -56,7 +56,7 @@ public class DateUtil {
     /** Whole days from start to end ("yyyyMMdd"); negative when end is earlier. */
     public static long diffOfDate(String start, String end) {
         long diff = parse(DAY, end).getTime() - parse(DAY, start).getTime();
-        return diff / (24L * 60 * 60 * 1000);
+        return Math.round(diff / (24d * 60 * 60 * 1000));
     }
 
     /** True when day is after other ("yyyyMMdd"). */
