@@ -516,10 +516,10 @@ public class TMSUtil implements ITMSConsts {
             Context ctx = context;
             ApplicationInfo ai = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
             Bundle aBundle = ai.metaData;
-            // Only NameNotFoundException is caught here, unlike the icon lookups, which catch
-            // every Exception. The value is trimmed before it is returned.
+            // Every Exception is caught here, as in the icon lookups, so a missing entry gives "".
+            // The value is trimmed before it is returned.
             msg = aBundle.get("TMS_NOTI_CONTENT").toString().trim();
-        } catch (PackageManager.NameNotFoundException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return msg;
@@ -590,9 +590,9 @@ public class TMSUtil implements ITMSConsts {
             Context ctx = context;
             ApplicationInfo ai = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA );
             Bundle aBundle = ai.metaData;
-            // Same handling as getBigNotiContextMsg: only NameNotFoundException is caught.
+            // Same handling as getBigNotiContextMsg: every Exception is caught.
             msg = aBundle.get("TMS_NOTI_BACK").toString().trim();
-        } catch (PackageManager.NameNotFoundException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return msg;
@@ -650,9 +650,10 @@ public class TMSUtil implements ITMSConsts {
             // Only the text inside this one anchor is changed. appendReplacement copies the text
             // between matches unchanged, and appendTail below adds whatever follows the last
             // anchor.
-            match = match.replace(link, "click://" + matcherCount);
+            match = match.substring(0, matcher.start(2) - matcher.start(0)) + "click://" + matcherCount
+                    + match.substring(matcher.end(2) - matcher.start(0));
             matcherCount = matcherCount + 1;
-            matcher.appendReplacement(stringBuffer, match);
+            matcher.appendReplacement(stringBuffer, Matcher.quoteReplacement(match));
         }
         matcher.appendTail(stringBuffer);
 
@@ -684,7 +685,7 @@ public class TMSUtil implements ITMSConsts {
     public static boolean isRunnedApp(Context context) {
         String[] topActivity = findTopActivity(context);
         // Compares only the package name of the top task, not its class.
-        if(topActivity[0].equals(context.getPackageName())) {
+        if(context.getPackageName().equals(topActivity[0])) {
             return true;
         } else {
             return false;
@@ -702,9 +703,6 @@ public class TMSUtil implements ITMSConsts {
             return pm.isScreenOn();
         } catch(Exception e) {
             return false;
-        } finally {
-            // Runs on every call, whether isScreenOn succeeds or throws.
-            TMS.clear();
         }
     }
 
