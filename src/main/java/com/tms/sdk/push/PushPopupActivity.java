@@ -68,6 +68,7 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
     private int n = 0;//팝업 출력시간
     private int o = 0;
     private PopUpUtil p = null;
+    private TimerTask r = null;
 
     @SuppressLint("ResourceAsColor")
     @Override
@@ -119,6 +120,10 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
         if (f != null) {
             f.loadData("", "Text/html", "UTF8");
         }
+        i.cancel();
+        if (instance == this) {
+            instance = null;
+        }
         b.unregisterReceiver(q);
     }
 
@@ -146,6 +151,7 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
         h = new PushMsg(intent.getExtras());
         Logger.info(h + "");
         p.setMsgId(h.msgId);
+        d.removeAllViews();
 
         if (p.getXmlAndDefaultFlag()) {
             View v = null;
@@ -178,18 +184,26 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
             }
             d.addView(popup);
         }
-        o = n;
-        i.schedule(new TimerTask() {
+        synchronized (PushPopupActivity.this) {
+            o = n;
+        }
+        if (r != null) {
+            r.cancel();
+        }
+        r = new TimerTask() {
             @Override
             public void run() {
-                if (o > -1) {
-                    o -= 1000;
-                } else {
-                    i.cancel();
-                    finish();
+                synchronized (PushPopupActivity.this) {
+                    if (o > -1) {
+                        o -= 1000;
+                    } else {
+                        i.cancel();
+                        finish();
+                    }
                 }
             }
-        }, 0, 1000);
+        };
+        i.schedule(r, 0, 1000);
 
     }
 
@@ -290,7 +304,7 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
             b.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    p.getTextBottomBtnClickListener(buttonIndex).onClick();
+                    p.getRichBottomBtnClickListener(buttonIndex).onClick();
                 }
             });
         }
@@ -332,7 +346,7 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
         f.clearCache(true);
         f.clearHistory();
         f.clearFormData();
-        f.setBackgroundColor(android.R.style.Theme_Translucent);
+        f.setBackgroundColor(Color.TRANSPARENT);
         f.setHorizontalScrollBarEnabled(false);
         f.setVerticalScrollBarEnabled(false);
 
@@ -392,7 +406,9 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
             @SuppressLint("ClickableViewAccessibility")
             public boolean onTouch(View v, MotionEvent event) {
                 //터치할 때마다 타임 리셋 시간은 설정함.
-                if (o < n) o = n;
+                synchronized (PushPopupActivity.this) {
+                    if (o < n) o = n;
+                }
 
                 if (event.getAction() != MotionEvent.ACTION_MOVE) {
                     ((WebView) v).setWebViewClient(new WebViewClient() {
@@ -572,9 +588,9 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
             handler.post(new Runnable() {
                 public void run() {
                     Logger.error("Push Popup Receiver!!!");
-                    if ("T".equals(h.msgType)) {
+                    if ("T".equals(h.msgType) && g != null) {
                         g.setText(h.notiMsg);
-                    } else if ("H".equals(h.msgType) || "L".equals(h.msgType)) {
+                    } else if (("H".equals(h.msgType) || "L".equals(h.msgType)) && f != null) {
                         f.loadData("", "Text/html", "UTF8");
                         if ("L".equals(h.msgType) && h.message.startsWith("http")) {
                             f.loadUrl(h.message);
