@@ -225,7 +225,8 @@ public class PushReceiver extends BroadcastReceiver {
             }
         }
         int id = notificationId;
-        return PendingIntent.getBroadcast(context, id, i == null ? new Intent(receiverAction).putExtras(extras) : i, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(context, id, i == null ? new Intent(receiverAction).setPackage(context.getPackageName()).putExtras(extras) : i,
+                PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
     }
 
     private synchronized void processMessage(Context context, Intent intent) {
@@ -274,7 +275,7 @@ public class PushReceiver extends BroadcastReceiver {
             }
         }
         if (i == null) {
-            i = new Intent(receiverAction).putExtras(extras);
+            i = new Intent(receiverAction).setPackage(context.getPackageName()).putExtras(extras);
         }
         if (i != null) {
             context.sendBroadcast(i);
