@@ -43,8 +43,8 @@ public class RichClickBridge implements ITMSConsts {
         Logger.d(String.format("msgId:%s,linkSeq:%s,linkUrl:%s,pushMsgId:%s", msgId, linkSeq, linkUrl,
                 msgPushType));
 
-        // The click is stored before sending, so the list sent below includes it. The list is
-        // emptied only when the server answers "000"; any other result leaves it in preferences.
+        // The click is stored before sending, so the list sent below includes it. The sent clicks
+        // are removed only when the server answers "000"; any other result leaves them in preferences.
         TMSUtil.arrayToPrefs(context, "click_list", jo);
 
         Logger.d("clickList:" + TMSUtil.arrayFromPrefs(context, "click_list"));
@@ -56,16 +56,35 @@ public class RichClickBridge implements ITMSConsts {
         // null.
         new ReadMsg(context).request(readMsgIds, null);
 
-        // Send the stored clicks and clear them once the server accepts them
-        new ClickMsg(context).request(TMSUtil.arrayFromPrefs(context, "click_list"),
+        // Send the stored clicks and remove them once the server accepts them
+        final JSONArray sentClicks = TMSUtil.arrayFromPrefs(context, "click_list");
+        new ClickMsg(context).request(sentClicks,
                 new APIManager.APICallback() {
                     @Override
                     public void response(String resultCode, JSONObject json) {
                         if ("000".equals(resultCode)) {
+                            JSONArray current = TMSUtil.arrayFromPrefs(context, "click_list");
                             new Prefs(context).putString("click_list", "");
+                            for (int i = 0; i < current.length(); i++) {
+                                JSONObject item = current.optJSONObject(i);
+                                if (item != null && !containsClick(sentClicks, item)) {
+                                    TMSUtil.arrayToPrefs(context, "click_list", item);
+                                }
+                            }
                         }
                     }
                 });
+    }
+
+    private static boolean containsClick(JSONArray list, JSONObject item) {
+        String s = item.toString();
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject o = list.optJSONObject(i);
+            if (o != null && s.equals(o.toString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @JavascriptInterface
