@@ -101,11 +101,15 @@ public class MQTTService extends Service implements ITMSConsts {
 
 				if ("MQTT.START".equals(receivedAction) || "MQTT.FORCE_START".equals(receivedAction)) {
 					PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
+					if (wakeLock != null && wakeLock.isHeld()) {
+						wakeLock.release();
+					}
 					wakeLock = pm.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.SCREEN_DIM_WAKE_LOCK, "myapp:mywakelocktag");
 					// The lock is taken only when the screen is off.
 					if (!pm.isScreenOn()) {
 						// Keep the device awake for 30 seconds, then the handler releases the lock
 						wakeLock.acquire();
+						handler.removeMessages(34590);
 						handler.sendEmptyMessageDelayed(34590, 30000);
 					}
 				}
