@@ -80,10 +80,12 @@ public class MqttManager {
     }
 
     /**
-     * Creates child, reconnects it when the protocol is the same, or replaces it when the protocol
-     * changed. A null protocol closes the old connection and leaves child null.
+     * Creates child, reconnects it when protocol, address, keep-alive and id are the same, or
+     * replaces it when any of them changed. A null protocol closes the old connection and leaves
+     * child null.
      */
     public void withInfo(String id, String prefix, String host, int port, int keepAliveInterval) {
+        String oldId = userId;
         userId = id;
         serverUri = prefix + "://" + host + ":" + port;
         appKey = TMSUtil.getApplicationKey(ctx);
@@ -100,7 +102,9 @@ public class MqttManager {
                 child.closeClient();
                 child = null;
                 return;
-            } else if (child.protocol.equals(prefix)) {
+            } else if (child.protocol.equals(prefix) && serverUri.equals(child.serverUri)
+                    && keepAliveInterval == child.keepAliveInterval
+                    && (id == null ? oldId == null : id.equals(oldId))) {
                 child.reconnect();
             } else {
                 // The disconnect is asynchronous, so the old client may still be closing when the
@@ -205,8 +209,8 @@ public class MqttManager {
         }
 
         /**
-         * Closes only a connected client and then calls onFinish. A client that is not connected
-         * is left as it is.
+         * Disconnects a connected client first, then closes the client and calls onFinish. A
+         * client that is not connected is closed at once.
          */
         private void closeClient() {
             if(client != null) {
@@ -220,21 +224,7 @@ public class MqttManager {
                             @Override
                             public void onSuccess(IMqttToken asyncActionToken) {
                                 Logger.d("[[ close, onSuccess ]] ");
-                                try {
-                                    client.close();
-
-                                    Logger.i("[[ close, isConnect ]] " + client.isConnected());
-                                } catch (MqttException e) {
-                                    Logger.w("Client is not close: " + e.getMessage());
-                                } finally {
-                                    // Cleared even when close throws, so the next connect builds a
-                                    // fresh client.
-                                    client = null;
-
-                                    if (listener != null) {
-                                        listener.onFinish();
-                                    }
-                                }
+                                finishClose();
                             }
 
                             @Override
@@ -247,9 +237,29 @@ public class MqttManager {
                     } catch (Exception e) {
                         // Nothing to do
                     }
+                } else {
+                    finishClose();
                 }
             } else {
                 Logger.w("[[ disconnect ]] client is null");
+            }
+        }
+
+        private synchronized void finishClose() {
+            try {
+                client.close();
+
+                Logger.i("[[ close, isConnect ]] " + client.isConnected());
+            } catch (MqttException e) {
+                Logger.w("Client is not close: " + e.getMessage());
+            } finally {
+                // Cleared even when close throws, so the next connect builds a
+                // fresh client.
+                client = null;
+
+                if (listener != null) {
+                    listener.onFinish();
+                }
             }
         }
 
@@ -286,6 +296,14 @@ public class MqttManager {
                         Logger.w("[[ forceClose ]] " + MqttErrorText.getMessageByResponseCode(e.toString()));
                     } catch (Exception e) {
                         // Nothing to do
+                    }
+                } else {
+                    try {
+                        client.close();
+                    } catch (MqttException e) {
+                        // Nothing to do
+                    } finally {
+                        client = null;
                     }
                 }
             } else {
