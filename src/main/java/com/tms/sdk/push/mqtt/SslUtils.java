@@ -26,9 +26,9 @@ public class SslUtils {
             sc = SSLContext.getInstance(sslProtocol);
             sc.init(null, null, null);
         } catch (NoSuchAlgorithmException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         } catch (KeyManagementException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
 
 
