@@ -409,6 +409,7 @@ public class BarcodeCamera extends Activity implements SensorEventListener {
 	@Override
 	protected void onDestroy() {
 		ActivityInsets.unregisterBackCallback(this, lifecycleToken);
+		stopAutoFocus();
 		// a() only runs when the activity is really finishing, not on a configuration restart.
 		if (isFinishing()) {
 			if (cameraSurface != null && cameraSurface.miScanMode == 0) {
@@ -480,6 +481,12 @@ public class BarcodeCamera extends Activity implements SensorEventListener {
 	public void onStart() {
 		super.onStart();
 
+		if (wakeLock == null) {
+			PowerManager pm = (PowerManager)getSystemService(Context.POWER_SERVICE);
+			wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "app:mp3i");
+			wakeLock.acquire();
+		}
+
 		// register for accelerometer events
 		if (accelerometer != null) {
 			sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_GAME);
@@ -497,7 +504,7 @@ public class BarcodeCamera extends Activity implements SensorEventListener {
 			sensorManager.unregisterListener(this);
 		}
 
-		// This release pairs with the acquire in onCreate. The field is nulled afterwards so that
+		// This release pairs with the acquire in onCreate or onStart. The field is nulled afterwards so that
 		// a later stop does not release twice.
 		if (wakeLock != null) {
 			wakeLock.release();
@@ -524,7 +531,7 @@ public class BarcodeCamera extends Activity implements SensorEventListener {
 			FileOutputStream outStream = null;
 			try {
 				outStream = new FileOutputStream(AppDirs.getMaruBotDir(getApplicationContext()) + "/" +
-					new SimpleDateFormat("yyyy-MM-dd HH.mm.ss").format(new Date()) + ".llc");
+					new SimpleDateFormat("yyyy-MM-dd HH.mm.ss.SSS").format(new Date()) + ".llc");
 				outStream.write(data[0]);
 				outStream.close();
 				// The 1 ms vibration only runs after the file was written without an exception.
@@ -533,6 +540,14 @@ public class BarcodeCamera extends Activity implements SensorEventListener {
 				e.printStackTrace();
 			} catch(IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (outStream != null) {
+					try {
+						outStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 
 			saving = false;
@@ -585,6 +600,7 @@ public class BarcodeCamera extends Activity implements SensorEventListener {
 						cameraSurface.mcCamera.takePicture(null, null, pictureCallback);
 					}
 				} catch (Exception e) {
+					autoFocusThread.setFocusLocked(false);
 				}
 			} else {
 				// After a failed focus this waits 300 ms before unlocking, which spaces out
