@@ -1,7 +1,6 @@
 package com.torveto.lottepass;
 
 import android.content.Context;
-import android.content.res.Configuration;
 import android.graphics.Point;
 import android.hardware.Camera;
 import android.preference.PreferenceManager;
@@ -121,12 +120,13 @@ class BarcodeCameraSurface extends SurfaceView implements SurfaceHolder.Callback
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         PreferenceManager.getDefaultSharedPreferences(this.mcContext);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        // x is the larger side only in landscape; in portrait, x is the smaller side.
-        int longSide = (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) ?
-                Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels) : Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
-        int shortSide = (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) ?
-                Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels) : Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels);
+        // x is the larger side in both landscape and portrait, matching the normalised candidates.
+        int longSide = Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels);
+        int shortSide = Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
         Point screenSize = new Point(longSide, shortSide);
+        if (this.mcCamera == null) {
+            return;
+        }
         Camera.Parameters cameraParameters = this.mcCamera.getParameters();
         cameraParameters.getMaxExposureCompensation();
         cameraParameters.getMinExposureCompensation();
@@ -148,6 +148,7 @@ class BarcodeCameraSurface extends SurfaceView implements SurfaceHolder.Callback
             cameraParameters.setFlashMode("off");
         }
         // Parameters must be applied before startPreview so the new preview size takes effect.
+        this.mcCamera.stopPreview();
         this.mcCamera.setParameters(cameraParameters);
         this.mcCamera.startPreview();
     }
