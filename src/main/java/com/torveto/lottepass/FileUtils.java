@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -30,9 +31,11 @@ class FileUtils {
     boolean copyAssetToFile(Context context, String sAssetName, String sDestPath) {
         // Any exception, such as a missing asset or an unwritable path, returns false. An existing
         // destination is overwritten.
+        InputStream is = null;
+        OutputStream os = null;
         try {
-            final InputStream is = context.getResources().getAssets().open(sAssetName);
-            final OutputStream os = new FileOutputStream(sDestPath);
+            is = context.getResources().getAssets().open(sAssetName);
+            os = new FileOutputStream(sDestPath);
 
             // 버퍼 복사
             if (is != null) {
@@ -49,8 +52,21 @@ class FileUtils {
         } catch (Exception e) {
             logError(e.getMessage() + " file copy error!");
             return false;
+        } finally {
+            closeQuietly(is);
+            closeQuietly(os);
         }
         return true;
+    }
+
+    private static
+    void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public static
