@@ -10,6 +10,7 @@ import com.d2r.ocr.passporta.lib.cD2RPassportA;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
@@ -74,9 +75,9 @@ public class ImageDecoder {
 				saveBitmap(pathb, data_b, w, h);
 			}
 		} catch (Exception e) {
-			Log.d("COCO",e.getMessage());			
+			Log.d("COCO",String.valueOf(e.getMessage()));			
 		} catch (Throwable e) {
-			Log.d("COCO",e.getMessage());			
+			Log.d("COCO",String.valueOf(e.getMessage()));			
 		}
 
 		b.recycle();
@@ -141,7 +142,7 @@ public class ImageDecoder {
 		Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		b.setPixels(data, 0, w, 0,0, w, h);
 
-		FileOutputStream photo;
+		FileOutputStream photo = null;
 
 		try{
 			photo = new FileOutputStream(path);
@@ -152,6 +153,14 @@ public class ImageDecoder {
 		}catch(FileNotFoundException ex){
 
 			AppUtils.writeLogFile("saveBitmap FileNotFoundException:" + ex.getMessage());
+		}finally{
+			if(photo != null){
+				try{
+					photo.close();
+				}catch(IOException ex){
+					AppUtils.writeLogFile("saveBitmap IOException:" + ex.getMessage());
+				}
+			}
 		}
 
 	}
