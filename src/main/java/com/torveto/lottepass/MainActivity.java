@@ -268,13 +268,17 @@ public class MainActivity extends AppCompatActivity {
                         urlc.setRequestProperty("X-Naver-Client-ID", "YOUR_CLIENT_ID");
                         urlc.setRequestProperty("X-Naver-Client-Secret", "YOUR_CLIENT_SECRET");
                         BufferedReader stream = new BufferedReader(new InputStreamReader(urlc.getInputStream()));
-
-                        String str_line = null;
-                        while ((str_line = stream.readLine()) != null) {
-                            Log.d("MP3i",str_line);
-                            System.out.println(str_line);
+                        try {
+                            String str_line = null;
+                            while ((str_line = stream.readLine()) != null) {
+                                Log.d("MP3i",str_line);
+                                System.out.println(str_line);
+                            }
+                        } finally {
+                            stream.close();
                         }
                     } catch (IOException e) {
+                        Log.e("MP3i", "news search failed", e);
                     }
                 } catch (UnsupportedEncodingException e) {
                 } catch (MalformedURLException e) {
