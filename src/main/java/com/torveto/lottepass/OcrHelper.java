@@ -9,6 +9,7 @@ import com.d2r.ocr.passporta.lib.cD2RPassportA;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
@@ -102,10 +103,20 @@ public class OcrHelper {
     public static void saveBitmap(String filename, int[] data, int width, int height) {
         Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         createBitmap.setPixels(data, 0, width, 0, 0, width, height);
+        FileOutputStream out = null;
         try {
-            createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(filename));
+            out = new FileOutputStream(filename);
+            createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (FileNotFoundException e) {
             FileUtils.logError("saveBitmap FileNotFoundException:" + e.getMessage());
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    FileUtils.logError("saveBitmap IOException:" + e.getMessage());
+                }
+            }
         }
     }
 
