@@ -10,6 +10,7 @@ import com.d2r.ocr.passporta.lib.cD2RPassportA;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
@@ -42,11 +43,20 @@ public class OcrReader {
     public static void saveBitmap(String pathname,final int[] croppedData, final int width, final int height){
         Bitmap bitmap = Bitmap.createBitmap(width,height,Bitmap.Config.ARGB_8888);
         bitmap.setPixels(croppedData, 0, width, 0, 0, width, height);
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(pathname);
+            out = new FileOutputStream(pathname);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }catch (FileNotFoundException e) {
             idrecog_util.writeLogFile("saveBitmap FileNotFoundException:" + e.getMessage());
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    idrecog_util.writeLogFile("saveBitmap IOException:" + e.getMessage());
+                }
+            }
         }
     }
 
