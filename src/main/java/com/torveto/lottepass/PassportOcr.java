@@ -9,6 +9,7 @@ import com.d2r.ocr.passporta.lib.cD2RPassportA;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
@@ -83,13 +84,21 @@ public class PassportOcr {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
 
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             // A missing directory or unwritable path is only logged; the caller is not told.
             out = new FileOutputStream(filepath);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (FileNotFoundException e) {
             AppUtils.appendLog("saveBitmap FileNotFoundException:" + e.getMessage());
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    AppUtils.appendLog("saveBitmap IOException:" + e.getMessage());
+                }
+            }
         }
     }
 }
