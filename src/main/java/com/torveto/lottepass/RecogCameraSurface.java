@@ -130,13 +130,12 @@ public class RecogCameraSurface extends SurfaceView implements SurfaceHolder.Cal
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         PreferenceManager.getDefaultSharedPreferences(mcContext);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        int longSide = (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) ?
-                Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels) : Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
-        int shortSide = (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) ?
-                Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels) : Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels);
+        int longSide = Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels);
+        int shortSide = Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
         Point screenSize = new Point(longSide, shortSide);
         // Any failure while configuring or starting the preview goes to onError.
         try {
+            camera.stopPreview();
             Camera.Parameters cameraParameters = camera.getParameters();
             cameraParameters.getMaxExposureCompensation();
             cameraParameters.getMinExposureCompensation();
