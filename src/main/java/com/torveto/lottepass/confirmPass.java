@@ -143,8 +143,8 @@ public class confirmPass extends Activity {
         if (bundle != null) {
             uploadUrl = bundle.getString("UPLOAD_URL");
             if (stepIndex == 1) {
-                // If the OcrResult extra is absent, ocrResult is null and buildResultText below
-                // throws.
+                // If the OcrResult extra is absent, ocrResult is null and, in passport mode, the
+                // length check below throws.
                 resultText = ocrResult = bundle.getString("OcrResult");
                 orgImagePath = bundle.getString("orgImagePath");
                 cropImagePath = bundle.getString("cropImagePath");
@@ -196,7 +196,8 @@ public class confirmPass extends Activity {
 
         TextView textInfo = (TextView) findViewById(ViewIds.resultDetailText);
         textInfo.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
-        textInfo.setText(buildResultText());
+        if (recogMode == 0 && ocrResult.length() >= 79)
+            textInfo.setText(buildResultText());
 
         // Any other recogMode leaves the title text from the layout.
         if (recogMode == 0) {
