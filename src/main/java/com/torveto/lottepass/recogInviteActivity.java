@@ -127,6 +127,7 @@ public class recogInviteActivity extends Activity implements RecogCameraSurface.
                             }
 
                         } catch (Exception e) {
+                            shutterButton.setClickable(true);
                         }
                     }
                 }
@@ -180,6 +181,13 @@ public class recogInviteActivity extends Activity implements RecogCameraSurface.
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             // focusStartTime was reset in onPictureTaken, so this is write time only.
             saveTimeMs = (int) (System.currentTimeMillis() - focusStartTime);
@@ -199,6 +207,11 @@ public class recogInviteActivity extends Activity implements RecogCameraSurface.
             // Extras: orgImagePath, then focus, capture and save times in ms, and the file size in
             // bytes.
             leftApp = false;
+            if (result == null) {
+                setResult(Activity.RESULT_CANCELED);
+                finish();
+                return;
+            }
             Intent intent = new Intent();
             intent.putExtra("orgImagePath", originalFile.getAbsolutePath());
             intent.putExtra("focusTime", focusTimeMs);
