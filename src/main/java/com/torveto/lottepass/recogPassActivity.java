@@ -84,6 +84,7 @@ public class recogPassActivity extends Activity
 	private Vibrator vibe;
 
 	private Handler handler;
+	private Timer timer;
 	private FocusThread focusThread;
 	private int prevMode = -99;
 	private int prevVol = -99;
@@ -227,7 +228,7 @@ public class recogPassActivity extends Activity
 			finish();
 		}
 		
-		Timer timer = new Timer();
+		this.timer = new Timer();
 		// The first autofocus runs after 2 s and then every 3 s. A successful focus requests one
 		// preview frame for recognition.
 		timer.schedule(autoFocusTask, 2000, 3000);
@@ -304,7 +305,11 @@ public class recogPassActivity extends Activity
             	// recognition, so at most the in-flight task can still finish.
             	if ((int) mResult[0] != 100) {
 	        		new OcrTask().execute(new byte[][]{out.toByteArray()});
+	        	} else {
+	        		focusThread.setBusy(false);
 	        	}
+	        } else {
+	        	focusThread.setBusy(false);
 	        }
 		}
 	};
@@ -356,6 +361,7 @@ public class recogPassActivity extends Activity
         		if (result != null) {
         			returnResult();
         		} else {
+        			mResult[0] = 0;
         			focusThread.setActive(true);
         		}	
         	} else {
@@ -572,6 +578,12 @@ public class recogPassActivity extends Activity
         ActivityInsets.unregisterBackCallback(this, this.backCallbackToken);
 		if (this.focusThread != null) {
 			this.focusThread.halt();
+		}
+		if (this.timer != null) {
+			this.timer.cancel();
+		}
+		if (this.audioManager != null && this.prevVol != -99) {
+			this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, this.prevVol, 0);
 		}
 
 		try {
