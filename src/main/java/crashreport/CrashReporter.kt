@@ -78,7 +78,7 @@ class CrashReporter private constructor(
             ProductKeyParams.upload(
                 "crash_reports",
                 reportsArray,
-                UploadCallback(validReports)
+                UploadCallback(validReports.take(5))
             )
         }
         
