@@ -32,6 +32,8 @@ class CouponViewHolder(
     private var offerValIndex = 0
     private val firstOfferValIndex = 1
     private val secondOfferValIndex = 2
+    private val defaultBodyTopMargin =
+        (binding.bodyLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin
 
     private fun setSelectedStyle(isSelected: Boolean) {
         binding.run {
@@ -92,6 +94,10 @@ class CouponViewHolder(
         if (position == 0) {
             binding.bodyLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 setMargins(leftMargin, 0, rightMargin, bottomMargin)
+            }
+        } else {
+            binding.bodyLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                setMargins(leftMargin, defaultBodyTopMargin, rightMargin, bottomMargin)
             }
         }
 
