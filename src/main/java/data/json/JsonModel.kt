@@ -14,6 +14,7 @@ open abstract class JsonModel {
                 ErrorLogger.log("JsonModel", gson.fromJson(jsonStr, JsonModel::class.java).toString())
                 null
             } catch (e: Exception) {
+                ErrorLogger.log("JsonModel", e.toString())
                 null
             }
         }
