@@ -35,7 +35,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                     DensityUtils.dpToPx(view.getContext(), 5.f),
                     0,
                     DensityUtils.dpToPx(view.getContext(), 5.f),
-                    0);
+                    outRect.bottom);
         }
     }
 }
