@@ -1,6 +1,7 @@
 package dialog2;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -177,7 +178,7 @@ public class WebViewDialog extends Dialog implements View.OnClickListener {
                         listener.onClose();
                         dismiss();
                     }
-                    catch(JSONException e)
+                    catch(JSONException | ActivityNotFoundException e)
                     {
                         CrashReporter.reportException(e);
                     }
