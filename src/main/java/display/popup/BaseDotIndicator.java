@@ -130,7 +130,8 @@ public abstract class BaseDotIndicator implements ViewPager.OnPageChangeListener
     public void onPageSelected(int position) {
         // Folds a looping position onto a dot, e.g. position 7 with 3 dots selects dot 1. count
         // must be nonzero here, or the modulo throws ArithmeticException.
-        selectDot(position % count);
+        selectedPosition = position % count;
+        selectDot(selectedPosition);
     }
 
     @Override
