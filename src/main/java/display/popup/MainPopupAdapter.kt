@@ -49,7 +49,7 @@ class MainPopupAdapter(private val items: List<DispConrContImgInfoItem>?, privat
 
     // Effectively endless so the banners can be scrolled in a loop
     override fun getItemCount(): Int {
-        return Int.MAX_VALUE
+        return if (items.isNullOrEmpty()) 0 else Int.MAX_VALUE
     }
 
     fun bindItem(viewHolder: BannerViewHolder, position: Int) {
