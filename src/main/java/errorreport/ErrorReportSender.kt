@@ -81,7 +81,7 @@ object ErrorReportSender {
                     ) {
                         return@Callback
                     }
-                    errorReportList.forEach {
+                    errorReportList.take(length).forEach {
                         it.delete()
                     }
                 } catch (e: JSONException) {
