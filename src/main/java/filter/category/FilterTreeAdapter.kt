@@ -265,7 +265,7 @@ class FilterTreeAdapter(
             view.setTypeface(view.getTypeface(), Typeface.BOLD);
         } else {
             view.setTextColor(Color.parseColor("#000000"))
-            view.setTypeface(view.getTypeface(), Typeface.NORMAL);
+            view.setTypeface(Typeface.create(view.getTypeface(), Typeface.NORMAL));
         }
     }
     /**
