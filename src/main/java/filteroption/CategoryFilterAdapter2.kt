@@ -100,9 +100,14 @@ class CategoryFilterAdapter2(
                     || cat.tcatCD==searchResultNewVm.searchQuery.tcatCD))
         {
             // Splits on '^' and drops empty parts, so "A^B^" gives [A, B]. Matching rows are set
-            // selected, others keep their state, and no notify is made here.
+            // selected and refreshed, others keep their state.
             val cats = searchResultNewVm.searchQuery.tcatCD.split("^").filter { it.isNotEmpty() }
-            categoryList.forEach { if(cats.contains(it.name)) it.isSelected = true }
+            categoryList.forEachIndexed { index, depth ->
+                if(cats.contains(depth.name)) {
+                    depth.isSelected = true
+                    notifyItemChanged(index)
+                }
+            }
         }
     }
 
