@@ -31,6 +31,10 @@ class TrendBannerAdapter : ViewBindingBase() {
         holder.bind(items.getOrNull((position) % items.size), (position) % items.size)
     }
 
+    // Holders are built for one item count, so the view type follows the count and holders
+    // built for another count are not reused.
+    override fun getItemViewType(position: Int): Int = realItemCount
+
     // 여러 개일 때는 반복 스크롤을 위해 1000배로 늘림
     override fun getItemCount(): Int = when {
         items.size > 1 -> items.size * 1000
@@ -47,7 +51,7 @@ class TrendBannerAdapter : ViewBindingBase() {
             }
         }
         // Read by view holders created after this call. Holders created earlier keep the count
-        // they were built with.
+        // they were built with and, having another view type, are not reused.
         realItemCount = items.size
         this.notifyDataSetChanged()
     }
