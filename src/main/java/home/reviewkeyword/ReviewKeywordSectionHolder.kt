@@ -140,7 +140,7 @@ class ReviewKeywordSectionHolder(
 
     /**
      * Takes the first keyword flagged selector. If none is flagged, selectedIndex keeps its
-     * previous value.
+     * previous value, or goes back to 0 when that value is past the last keyword.
      */
     private fun updateSelection() {
         for ((index, item) in hashtagAdapter.getKeywords().withIndex()) {
@@ -148,6 +148,9 @@ class ReviewKeywordSectionHolder(
                 selectedIndex = index
                 break
             }
+        }
+        if (selectedIndex >= hashtagAdapter.getKeywords().size) {
+            selectedIndex = 0
         }
         // Any failure while measuring, such as no laid-out keyword holder yet, yields 0. A padding
         // of 0 skips the centering scroll below.
