@@ -23,6 +23,7 @@ class RollingBannerViewHolder(
     private var autoScrollJob: Job? = null
     private var adapter: RollingBannerAdapter? = null
     private var items: List<DispConrContImgInfoItem>? = ArrayList()
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     init {
         try {
@@ -114,6 +115,9 @@ class RollingBannerViewHolder(
         items = bannerList
         binding.viewPager.adapter = adapter
 
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = null
+
         // 롤링배너
         if (bannerList.size > 1) {
             // Starts mid-range, e.g. 3 banners give page 1500, and 1500 % 3 = 0 is the first
@@ -142,7 +146,7 @@ class RollingBannerViewHolder(
                             }
                         }
                     }
-                })
+                }.also { pageChangeCallback = it })
         }
         setupTouchListener()
     }
