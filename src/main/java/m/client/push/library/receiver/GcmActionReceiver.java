@@ -303,7 +303,7 @@ public class GcmActionReceiver extends BroadcastReceiver {
                         AppPrefs.sendBroadcast(context, completedIntent);
                     }
                 };
-                sendTask.sendMessage(context, null);
+                sendTask.sendMessage(context, (MessageInfo) msgInfoSerial);
 
             } else if (specificBundle.equals(".GCM_READ_CONFIRM")) {
 
