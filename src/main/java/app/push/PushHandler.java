@@ -1216,8 +1216,7 @@ public class PushHandler {
         if (config == null) init(context);
         ErrorLog.info("stop upns service");
         try {
-            // The STOP broadcast is sent for every push type: UPNS starts the service, and the
-            // boot starts its keep-alive in GCM mode too. Exceptions are ignored.
+            // The STOP broadcast is sent for every push type. Exceptions are ignored.
             String actionPrefix = context.getPackageName();
             Intent serviceIntent = new Intent(actionPrefix + ".STOP_PUSHSERVICE");
             AppPrefs.sendBroadcast(context, serviceIntent);

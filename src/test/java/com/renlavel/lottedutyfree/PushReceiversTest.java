@@ -2,6 +2,7 @@ package com.renlavel.lottedutyfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,18 +59,17 @@ public class PushReceiversTest {
     }
 
     /**
-     * Once the device has started, the library's service receiver keeps the push service alive: its
-     * restart broadcast is due on the alarm.
+     * The app's pushes come through FCM (assets/res/Manifest.xml), so once the device has started,
+     * the library's service receiver keeps its own push service stopped: no restart broadcast is
+     * due on the alarm.
      */
     @Test
-    public void bootStartsThePushService() {
+    public void bootLeavesThePushServiceStoppedUnderFcm() {
         Application app = StartSupport.prepareApp();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowAlarmManager.ScheduledAlarm keepAlive = alarms.getNextScheduledAlarm();
-        assertNotNull("the boot set no keep-alive alarm", keepAlive);
-        assertEquals(app.getPackageName() + ".RESTART_PUSHSERVICE",
-                shadowOf(keepAlive.operation).getSavedIntent().getAction());
+        assertTrue("the boot did not keep the push service stopped", AppPrefs.getBoolean("UPNS_STOP", app, false));
+        assertNull("the boot set a keep-alive alarm", alarms.getNextScheduledAlarm());
     }
 }

@@ -50,7 +50,9 @@ public class ServiceHandleReceiver extends BroadcastReceiver {
                     ErrorLog.info("info : not null");
                 }
 
-                ErrorLog.info(config.getPushType());
+                if (config != null) {
+                    ErrorLog.info(config.getPushType());
+                }
                 AppPrefs.putBoolean("UPNS_STOP", true, context);
                 ConnectionRetry.stop(context);
             } catch (Exception e) {
@@ -63,6 +65,8 @@ public class ServiceHandleReceiver extends BroadcastReceiver {
                 return;
             }
         }
+
+        is_upns_stop = AppPrefs.getBoolean("UPNS_STOP", context, false);
 
         String restartIntervalValue = ReconnectConfig.RESTART_INTERVAL_VALUE;
 
