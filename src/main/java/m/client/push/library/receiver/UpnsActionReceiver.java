@@ -169,6 +169,7 @@ public class UpnsActionReceiver extends BroadcastReceiver {
 
 			} else if (bundle.equals(".UPNS_SEND_MESSAGE")) {
 				debug.ErrorLogger.log(data.getSerializableExtra("send_msg_info"));
+				final MessageInfo sendMessageInfo = (MessageInfo) data.getSerializableExtra("send_msg_info");
 
 				new ResultCallback() {
 					@Override
@@ -180,7 +181,7 @@ public class UpnsActionReceiver extends BroadcastReceiver {
 						i.putExtra("RESULT", result.toString());
 						AppPrefs.sendBroadcast(UpnsActionReceiver.this.context, i);
 					}
-				}.sendMessage(context, null);
+				}.sendMessage(context, sendMessageInfo);
 
 			} else if (bundle.equals(".UPNS_READ_CONFIRM")) {
 				final MessageInfo messageInfo = (MessageInfo) data.getSerializableExtra("read_msg_info");
@@ -256,7 +257,8 @@ public class UpnsActionReceiver extends BroadcastReceiver {
 				try {
 					badgeInfo = new JSONObject(data.getStringExtra("badge_info"));
 				} catch (JSONException e) {
-					e.printStackTrace();
+					ErrorLog.error(e);
+					return;
 				}
 
 				new ResultCallback() {
