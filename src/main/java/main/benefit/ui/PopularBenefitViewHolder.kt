@@ -26,10 +26,9 @@ class PopularBenefitViewHolder(
     private val callback: BookmarkResultCallback
 ) : SectionViewHolder(binding) {
     /**
-     * Read once when the holder is created, so a later login or logout is not seen by this
-     * holder's click handler.
+     * Read on each access, so a later login or logout is seen by this holder's click handler.
      */
-    private val loggedIn = LotteApplication.getInstance().isLoggedIn()
+    private val loggedIn get() = LotteApplication.getInstance().isLoggedIn()
 
     /**
      * Opens the login page in SubWebActivity. The redirect path is set before the page starts.
