@@ -20,6 +20,8 @@ class BannerAdapter(
 
     override fun getItemCount() = items.size
 
+    override fun getItemViewType(position: Int) = if (itemCount == 1) 1 else 0
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders of any other type are left unbound.
         when (holder) {
@@ -33,12 +35,12 @@ class BannerAdapter(
     }
 
     /**
-     * The layout follows itemCount when the holder is created, not viewType: one item gets the
+     * The layout follows viewType, which is derived from itemCount: one item gets the
      * centered banner, any other count gets the regular one.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // a single banner uses the centered layout
-        return when (itemCount) {
+        return when (viewType) {
             1 -> {
                 (inflateBinding(parent, ImageOnlyBinding2::inflate) as ImageOnlyBinding2).let {
                     CenterBannerViewHolder(it, menuName)
