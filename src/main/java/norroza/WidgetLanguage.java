@@ -16,7 +16,7 @@ public enum WidgetLanguage {
    KO("ko", "위젯설정", "검색", "장바구니", "마이Acme", "지점안내", "Acme스토어 EVENT 바로가기", "배경 색상", "검은색", "흰색", "투명도", "Acme스토어"),
    VI("vi", "Thiết lập Widgets", "Tìm kiếm", "Giỏ hàng", "My Acme", "Hướng dẫn chi nhánh", "Đến ngay mục CHƯƠNG TRÌNH Acme Store", "Màu nền", "Đen", "Trắng", "Độ trong suốt", "Acme Store"),
    ZH("zh", "设置小程序", "搜索", "购物车", "我的Acme", "实体店指南", "立即前往Acme商店EVENT", "背景颜色", "黑", "白", "透明度", "Acme商店"),
-   TW("tw", "小工具設定", "搜尋", "購物車", "我的Acme", "立即前往Acme商店活動", "立即前往Acme商店活動", "背景顏色", "黑色", "白色", "透明度", "Acme商店");
+   TW("tw", "小工具設定", "搜尋", "購物車", "我的Acme", "實體店指南", "立即前往Acme商店活動", "背景顏色", "黑色", "白色", "透明度", "Acme商店");
 
    /**
     * Built once from values(), in declaration order.
