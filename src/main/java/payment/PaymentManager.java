@@ -124,6 +124,7 @@ public class PaymentManager {
             } catch (JSONException e) {
                 notifyError(callback, "1001", "PARAM_ILLEGAL");
                 request = null;
+                return;
             }
         } else {
             String version = "2.1.4";
