@@ -91,6 +91,10 @@ public abstract class PaymentJsonParser {
         paymentMethodDetail.brandName = srcJsonObj.getString("brandName");
       }
 
+      if (srcJsonObj.has("disableReason")) {
+        paymentMethodDetail.disableReason = srcJsonObj.getString("disableReason");
+      }
+
       if (srcJsonObj.has("paymentMethodType")) {
         paymentMethodDetail.paymentMethodType = srcJsonObj.getString("paymentMethodType");
       }
