@@ -42,9 +42,9 @@ public abstract class PermissionRequest2 {
         if (StringUtils.isEmpty(this.permissions)) {
             throw new IllegalArgumentException("You must setPermissions() on MCorePermission");
         }
-        // On API 33 and up, when LayoutIds does not report POST_NOTIFICATIONS as granted, the
+        // On API 33 and up, when LayoutIds reports POST_NOTIFICATIONS as granted, the
         // listener gets onPermissionGranted. No activity starts and no permissions are saved.
-        if (Build.VERSION.SDK_INT >= 33 && !LayoutIds.isPermissionGranted("android.permission.POST_NOTIFICATIONS")) {
+        if (Build.VERSION.SDK_INT >= 33 && LayoutIds.isPermissionGranted("android.permission.POST_NOTIFICATIONS")) {
             Log.w("permission_Check::", "POST_NOTIFICATIONS_permission_isGranted");
             this.listener.onPermissionGranted();
             return;
