@@ -225,6 +225,7 @@ class ErrorWebDialog(
 
         // The spinner goes up before the page starts loading. The chrome client's callback takes
         // it down.
+        loadingDialog = LoadingDialog.create(mContext)
         showLoading()
         initWebView()
     }
