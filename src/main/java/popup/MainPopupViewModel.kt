@@ -279,7 +279,7 @@ class MainPopupViewModel(
     fun getPopupCompleted(): PublishSubject<Boolean> = popupCompleted
 
     /**
-     * This is an exact match on dispConrTmplNo. hasMemberPopup uses a substring match instead. A
+     * This is an exact match on dispConrTmplNo. hasMemberPopup uses the same exact match. A
      * null info returns null even when imageList holds a match.
      */
     fun findPopupItem(info: HomeInfo?, connerNo: String): DispConrInfoRsltListItem? {
@@ -375,9 +375,9 @@ class MainPopupViewModel(
                 var result: DispConrInfoRsltListItem? = null
                 for (item in imageList) {
                     val dispInfo = item.dispConrInfo
-                    // This is a substring test. For example, connerNo "1234" matches a
-                    // dispConrTmplNo of "23". The first match in list order wins.
-                    if (dispInfo != null && connerNo.contains(dispInfo.dispConrTmplNo)) {
+                    // This is an exact match on dispConrTmplNo. The first match in list order
+                    // wins.
+                    if (dispInfo != null && connerNo == dispInfo.dispConrTmplNo) {
                         result = item
                         break
                     }
