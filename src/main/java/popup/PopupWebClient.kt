@@ -34,7 +34,7 @@ class PopupWebClient(private val mContext: Context, private val dialog: Dialog, 
                      private var listener: UrlEventListener? = null) : WebViewClient() {
 
     companion object {
-        private val tag = this::class.java.simpleName
+        private val tag = PopupWebClient::class.java.simpleName
     }
 
     private var popupTitle: String = ""
