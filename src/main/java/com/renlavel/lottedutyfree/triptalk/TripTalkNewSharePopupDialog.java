@@ -297,8 +297,14 @@ public class TripTalkNewSharePopupDialog extends Dialog {
      */
     private void linkShareInstagram(Bitmap bitmap) {
         File mOutputFile = getOutputMediaFile(1);
+        if (mOutputFile == null) {
+            return;
+        }
 
         saveAsPngImage(bitmap, mOutputFile.getPath());
+        if (!mOutputFile.exists()) {
+            return;
+        }
         TraceLog.WW( "qqqqqqqqqqqqqqqqqq", "mOutputFile.getPath() : " +mOutputFile.getPath() );
         Uri imageUri = getUriFromPath(mOutputFile);
 
@@ -392,15 +398,17 @@ public class TripTalkNewSharePopupDialog extends Dialog {
      * @param path   Path to save Bitmap to.
      */
     public void saveAsPngImage(Bitmap bitmap, String path) {
+        File file = new File(path);
         try {
-            File file = new File(path);
             FileOutputStream outStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outStream);
             outStream.close();
         } catch (FileNotFoundException e) {
             TraceLog.WW(TAG, e.toString());
+            file.delete();
         } catch (IOException e) {
             TraceLog.WW(TAG, e.toString());
+            file.delete();
         }
     }
 
@@ -434,7 +442,13 @@ public class TripTalkNewSharePopupDialog extends Dialog {
      */
     private void shareToInstagram(Bitmap bitmap){
         File mOutputFile = getOutputMediaFile(1);
+        if (mOutputFile == null) {
+            return;
+        }
         saveAsPngImage(bitmap, mOutputFile.getPath());
+        if (!mOutputFile.exists()) {
+            return;
+        }
         TraceLog.WW( "qqqqqqqqqqqqqqqqqq", "mOutputFile.getPath() : " +mOutputFile.getPath() );
         Uri uri = getUriFromPath(mOutputFile);
 
