@@ -2,6 +2,7 @@ package com.renlavel.lottedutyfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,6 +67,27 @@ public class TabletStartTest {
         WebView page = findWebView(tablet.getWindow().getDecorView());
         assertNotNull("the tablet main screen has no web view", page);
         assertEquals(AppContextHolder.getBaseUrl(tablet, true), shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void alipayLinkOnTheTabletPageOpensTheAlipayApp() throws Exception {
+        Application app = StartSupport.prepareApp();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "6.9.0";
+        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
+        StartSupport.setReturningRun(app, true);
+        Intent main = StartSupport.awaitNextActivity(StartSupport.launch(StartSupport.launcherIntent(app)), 10_000);
+        assertNotNull("the intro opened nothing on a tablet", main);
+        Activity tablet = StartSupport.launch(main);
+        WebView page = findWebView(tablet.getWindow().getDecorView());
+        assertNotNull("the tablet main screen has no web view", page);
+
+        // the shop's order page hands an Alipay payment to the Alipay app
+        String payLink = "alipays://platformapi/startApp?appId=20000067&url=https%3A%2F%2Fpay.example%2Forder%3Fno%3D1";
+        shadowOf(tablet).clearNextStartedActivities();
+        assertTrue("the web view goes on to load the Alipay link itself", StartSupport.pageCalls(page, payLink));
+        Intent alipay = shadowOf(tablet).getNextStartedActivity();
+        assertNotNull("the Alipay link opened nothing", alipay);
+        assertEquals(payLink, alipay.getDataString());
     }
 
     private static WebView findWebView(View view) {
