@@ -130,12 +130,17 @@ public class AWSHelper {
      */
     public void registerWithSNS(final String token) {
         // The synchronous SNS client does network I/O, which Android rejects on the main thread,
-        // so the call is handed to a worker. Exceptions from it stay inside the FutureTask and
-        // never reach the caller.
+        // so the call is handed to a worker. Exceptions from it are logged here, since the
+        // FutureTask keeps them from the caller.
         FutureTask futureTask = new FutureTask<>(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                registerWithSNSInternal(token);
+                try {
+                    registerWithSNSInternal(token);
+                } catch (Exception e) {
+                    Log.e(TAG, "registerWithSNS failed", e);
+                    throw e;
+                }
                 return null;
             }
         });
