@@ -22,10 +22,10 @@ public class EvtTripTalkMyListData {
     }
 
     /**
-     * This is a non-static inner class, so creating one from outside needs an enclosing
-     * EvtTripTalkMyListData instance.
+     * This is a static nested class, so Gson can use its no-argument constructor and the field
+     * initialisers below run.
      */
-    public class EvtTripTalkListRsltResDTO {
+    public static class EvtTripTalkListRsltResDTO {
         /**
          * Each member starts as an empty instance, so the getters return non-null until a setter
          * is passed null.
