@@ -13,10 +13,10 @@ class EvtTripTalkMyListData {
     val evtTripTalkListRsltResDTO: EvtTripTalkListRsltResDTO = EvtTripTalkListRsltResDTO()
 
     /**
-     * Declared inner, so every instance keeps a reference to its enclosing EvtTripTalkMyListData
-     * and can only be created through one.
+     * A nested (not inner) class, so Gson can use its no-argument constructor and the property
+     * initialisers below run.
      */
-    inner class EvtTripTalkListRsltResDTO {
+    class EvtTripTalkListRsltResDTO {
 
         @Expose
         @SerializedName("eventTripTalkMyActivityList")
