@@ -11,10 +11,10 @@ public class SetEvtTripTalkListBbSharePrms {
         evtTripTalkSrchCond = new EvtTripTalkSrchCond();
     }
 
-    private class EvtTripTalkSrchCond {
-        String sharePrmsYn;
-        String bbcNo;
-        String mbrNo;
+    public class EvtTripTalkSrchCond {
+        public String sharePrmsYn;
+        public String bbcNo;
+        public String mbrNo;
     }
 
 }
