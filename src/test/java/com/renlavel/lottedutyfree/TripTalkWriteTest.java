@@ -1,6 +1,7 @@
 package com.renlavel.lottedutyfree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.io.FileOutputStream;
 import java.util.List;
 
@@ -63,7 +66,8 @@ import java.util.List;
  * post is edited from the feed's menu: the place picker's search finds a new city, the edit screen
  * sends the new text and the feed lists the post with it. A product the edit screen's product
  * search adds is kept with the post: the post's detail shows it. The library's camera takes the
- * camera's frame as a photo, which its next button hands to the place picker.
+ * camera's frame as a photo, which its next button hands to the place picker; a photo discarded at
+ * the back arrow's question is deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripTalkWriteTest {
@@ -168,6 +172,36 @@ public class TripTalkWriteTest {
         @SuppressWarnings("unchecked")
         List<MediaFile> media = (List<MediaFile>) placeIntent.getSerializableExtra("mediaData");
         assertTrue("the photo was not saved", new File(media.get(0).getPath()).length() > 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void discardedCameraPhotoIsDeleted() throws Exception {
+        Activity library = openLibrary();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the camera keeps its photos in the pictures folder's TripTalk folder
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "TripTalk");
+        List<File> before = folder.exists() ? Arrays.asList(folder.listFiles()) : new ArrayList<>();
+        library.findViewById(R.id.img_camera_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView taken = library.findViewById(R.id.image_photo_2);
+        library.findViewById(R.id.img_camera_btn_icon).performClick();
+        for (long end = System.currentTimeMillis() + 10_000; taken.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("the shutter shows no photo", View.VISIBLE, taken.getVisibility());
+        List<File> saved = new ArrayList<>(Arrays.asList(folder.listFiles()));
+        saved.removeAll(before);
+        assertTrue("the photo was not saved", !saved.isEmpty() && saved.get(0).length() > 0);
+
+        // the back arrow asks whether the photo taken is deleted; confirmed, its file is gone
+        ((View) taken.getParent()).findViewById(R.id.text_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(library.getString(R.string.triptalk_photos_taken_are_deleted), messageOf(ask));
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the discarded photo is kept: " + saved, saved.get(0).exists());
     }
 
     /**
