@@ -57,7 +57,7 @@ public class TripTalkGridOneModuleViewHolder extends TripTalkViewHoldrderBase {
         }
         itemView.setVisibility(View.VISIBLE);
 
-        // With no attachments, neither the image nor the icon is changed here.
+        // With no attachments, the photo is cleared and the icon hidden.
         if(mTripTalkBbList.getEvtTripTalkAppxFileList() != null
                 && mTripTalkBbList.getEvtTripTalkAppxFileList().size() > 0)
         {
@@ -98,6 +98,13 @@ public class TripTalkGridOneModuleViewHolder extends TripTalkViewHoldrderBase {
             // for type "2".
             if(mTripTalkBbList.getEvtTripTalkAppxFileList().size() > 1)
                 imageIcon.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), R.drawable.icon_stack));
+        }
+        else
+        {
+            if(glideRequestManager != null)
+                glideRequestManager.clear(imagePhoto);
+            imagePhoto.setImageDrawable(null);
+            imageIcon.setVisibility(View.GONE);
         }
 
         // The click reports the position from this bind. selectCallback must be set before the
