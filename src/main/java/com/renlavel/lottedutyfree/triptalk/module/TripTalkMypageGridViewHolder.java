@@ -153,6 +153,7 @@ public class TripTalkMypageGridViewHolder extends TriptalkBaseViewHolder {
             itemView.setVisibility(View.GONE);
             return false;
         }
+        itemView.setVisibility(View.VISIBLE);
 
         Logger.e("TripTalkMypageGridViewHolder", "BbcApprStatCd : "+ item.getBbcApprStatCd() + "  DispYn : "+ item.getDispYn());
 
