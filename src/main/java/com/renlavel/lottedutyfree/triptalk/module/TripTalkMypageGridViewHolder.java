@@ -238,7 +238,7 @@ public class TripTalkMypageGridViewHolder extends TriptalkBaseViewHolder {
         });
 
         // Only the first attachment drives the thumbnail and type icon. A null or empty list
-        // leaves the photo and icon as they were.
+        // clears the photo and hides the icon.
         if(item.getEvtTripTalkAppxFileList() != null && item.getEvtTripTalkAppxFileList().size() > 0) {
             EvtTripTalkAppxFileList fileList = item.getEvtTripTalkAppxFileList().get(0);
 
@@ -297,6 +297,12 @@ public class TripTalkMypageGridViewHolder extends TriptalkBaseViewHolder {
                         ContextCompat.getDrawable(itemView.getContext(), R.drawable.icon_stack));
             }
 
+        } else {
+            if (this.glideManager != null) {
+                this.glideManager.clear(photoImageView);
+            }
+            photoImageView.setImageDrawable(null);
+            imageIcon.setVisibility(View.GONE);
         }
 
         // A tap on the root opens the detail screen whatever the approval state.
