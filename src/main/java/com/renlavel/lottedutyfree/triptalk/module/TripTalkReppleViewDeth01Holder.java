@@ -253,6 +253,8 @@ public class TripTalkReppleViewDeth01Holder extends TriptalkBaseViewHolder {
 
         if (comment.getCmntRegDtime() != null && !TextUtils.isEmpty(comment.getCmntRegDtime())) {
             showCommentTime();
+        } else {
+            txtTime.setText("");
         }
 
 
