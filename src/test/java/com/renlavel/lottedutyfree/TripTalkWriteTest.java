@@ -37,6 +37,7 @@ import com.renlavel.lottedutyfree.triptalk.ui.collect.TripTalkCollectActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.edit.TripTalkDetailEditPageActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.place.TriptalkPlaceActivity;
+import com.renlavel.lottedutyfree.triptalk.view.AwsTransView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -276,6 +277,33 @@ public class TripTalkWriteTest {
         assertEquals(TripTalkDetailEditPageActivity.class.getName(), editIntent.getComponent().getClassName());
 
         return StartSupport.launch(editIntent);
+    }
+
+    @Test
+    public void uploadKeptAtTheCancelQuestionIsCheckedAgain() throws Exception {
+        Application app = StartSupport.prepareApp();
+        StartSupport.startToMainScreen(app, launcher -> launcher);
+        StartSupport.holdMemberSession("M2001");
+        // the write screen hands a video post to the collection, which checks its conversion every 10 s
+        Intent open = new Intent(app, TripTalkCollectActivity.class)
+                .putExtra("search_place", true).putExtra("isOnlyImagYn", false)
+                .putExtra("resultKey", "9005").putExtra("mbrNo_place", "M2001");
+        Activity collect = StartSupport.launch(open);
+        AwsTransView transfer = collect.findViewById(R.id.awsTransView);
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end && transfer.requesting; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("the first check got no answer", !transfer.requesting);
+
+        // the upload's cancel button asks first; its cancel keeps the upload
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        collect.findViewById(R.id.image_transfer_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue("the cancel button asks nothing", question != null && question.isShowing());
+        question.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the kept upload is no longer checked", transfer.retryHandler.hasMessages(0));
     }
 
     @Test
