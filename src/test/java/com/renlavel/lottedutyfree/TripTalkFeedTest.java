@@ -3,14 +3,18 @@ package com.renlavel.lottedutyfree;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
+import com.renlavel.lottedutyfree.util.PrefUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,6 +64,22 @@ public class TripTalkFeedTest {
         }
         assertTrue("the latest sort does not list the newer Jeju post first: " + texts,
                 texts.indexOf("islandwalker") >= 0 && texts.indexOf("islandwalker") < texts.indexOf("traveller01"));
+    }
+
+    @Test
+    public void aVideoUploadLeftConvertingForTenDaysIsGivenUp() throws Exception {
+        Application app = StartSupport.prepareApp();
+        StartSupport.startToMainScreen(app, launcher -> launcher);
+        StartSupport.holdMemberSession("M2001");
+        // an earlier run left a video post converting, its wait started ten days ago
+        PrefUtil.save(app, TripTalkMainActivity.awsDataKey, "9900");
+        PrefUtil.save(app, TripTalkMainActivity.awsDataTimeKey, String.valueOf(System.currentTimeMillis() - 10L * 24 * 60 * 60 * 1000));
+        Activity feed = StartSupport.launch(new Intent(app, TripTalkMainActivity.class));
+        for (long end = System.currentTimeMillis() + 15_000; System.currentTimeMillis() < end
+                && !PrefUtil.get(feed, TripTalkMainActivity.awsDataKey).isEmpty(); Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("the feed keeps waiting for a conversion begun ten days ago", "", PrefUtil.get(feed, TripTalkMainActivity.awsDataKey));
     }
 
     /** The trip talk feed in list view, opened by the home banner for a signed-in member. */
