@@ -250,6 +250,9 @@ public class TripTalkDetailEditPageActivity extends BaseActivity2 {
     protected void onDestroy() {
         // Pairs with the keyboard listener registered in onCreate.
         KeyboardVisibilityObserver.unregister(keyboardListener);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
 
         super.onDestroy();
     }
