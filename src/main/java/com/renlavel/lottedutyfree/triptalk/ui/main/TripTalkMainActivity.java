@@ -2418,6 +2418,10 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
         // The share file always has the same name and is overwritten on each download. Only the
         // COMPLETED state shares it.
         final File temFile = getOutputMediaFile(3);
+        if (temFile == null) {
+            hideLoading();
+            return;
+        }
         s3Helper.download(response, temFile, new PercentTransferListener() {
             @Override
             public void onStateChanged(int id, TransferState state) {
