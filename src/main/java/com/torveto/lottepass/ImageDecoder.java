@@ -120,9 +120,9 @@ public class ImageDecoder {
 				saveBitmap(pathb, data_b, w, h);
 			}
 		} catch (Exception e) {
-			Log.d("COCO",e.getMessage());			
+			Log.d("COCO",String.valueOf(e.getMessage()));			
 		} catch (Throwable e) {
-			Log.d("COCO",e.getMessage());			
+			Log.d("COCO",String.valueOf(e.getMessage()));			
 		}
 
 		b.recycle();
