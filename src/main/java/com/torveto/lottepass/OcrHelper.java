@@ -85,9 +85,9 @@ public class OcrHelper {
                 saveBitmap(cropPath, cropPixs, cropWidth, cropHeight);
             }
         } catch (Exception e) {
-            Log.d("COCO", e.getMessage());
+            Log.d("COCO", String.valueOf(e.getMessage()));
         } catch (Throwable th) {
-            Log.d("COCO", th.getMessage());
+            Log.d("COCO", String.valueOf(th.getMessage()));
         } finally {
             mCurrentBitmap.recycle();
             // On every path after a successful decode, the caller's data buffer is zeroed.
