@@ -68,9 +68,9 @@ public class PassportOcr {
                 saveBitmap(filepath2, pixels, width, height);
             }
         } catch (Exception e) {
-            Log.d("COCO", e.getMessage());
+            Log.d("COCO", String.valueOf(e.getMessage()));
         } catch (Throwable t) {
-            Log.d("COCO", t.getMessage());
+            Log.d("COCO", String.valueOf(t.getMessage()));
         }
 
         bmp.recycle();
