@@ -96,9 +96,9 @@ public class OcrReader {
                 saveBitmap(thumbImagePath, croppedData, width, height);
             }
         } catch (Exception e) {
-            Log.d("COCO", e.getMessage());
+            Log.d("COCO", String.valueOf(e.getMessage()));
         } catch (Throwable t){
-            Log.d("COCO", t.getMessage());
+            Log.d("COCO", String.valueOf(t.getMessage()));
         }
         bitmap.recycle();
         // This clears the caller's image bytes on every path after decoding, so data cannot be
@@ -135,9 +135,9 @@ public class OcrReader {
                 saveBitmap(thumbImagePath, croppedData, width, height);
             }
         } catch (Exception e) {
-            Log.d("COCO", e.getMessage());
+            Log.d("COCO", String.valueOf(e.getMessage()));
         } catch (Throwable t){
-            Log.d("COCO", t.getMessage());
+            Log.d("COCO", String.valueOf(t.getMessage()));
         }
         bitmap.recycle();
         Arrays.fill(data, (byte) 0);
