@@ -65,7 +65,7 @@ public class PagerIndicator implements ViewPager.OnPageChangeListener {
 
     public void show() {
         initIndicator();
-        setIndicatorSelected(initPage);
+        setIndicatorSelected(pageCount > 0 ? viewPager.getCurrentItem() % pageCount : initPage);
     }
 
     /**
