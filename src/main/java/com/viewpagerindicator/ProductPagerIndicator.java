@@ -40,6 +40,8 @@ public class ProductPagerIndicator implements ViewPager.OnPageChangeListener {
 
 	private int defaultSpacingInDp = 12;
 
+	private Integer originalWidth;
+
 	/**
 	 * @param context Class Context
 	 * @param viewPager Class Viewpager
@@ -92,6 +94,16 @@ public class ProductPagerIndicator implements ViewPager.OnPageChangeListener {
 		viewPager.addOnPageChangeListener(this);
 		Resources res = context.getResources();
 		pageView.removeAllViews();
+
+		ViewGroup.LayoutParams layoutParams = pageView.getLayoutParams();
+		if (layoutParams != null) {
+			if (originalWidth == null) {
+				originalWidth = layoutParams.width;
+			} else {
+				layoutParams.width = originalWidth;
+				pageView.setLayoutParams(layoutParams);
+			}
+		}
 
 		for (int i = 0; i < pageCount; i++) {
 
