@@ -75,7 +75,7 @@ public class ProductPagerIndicator implements ViewPager.OnPageChangeListener {
 
 	public void show () {
 		initIndicator();
-		setIndicatorSelected(initPage);
+		setIndicatorSelected(pageCount > 0 ? viewPager.getCurrentItem() % pageCount : initPage);
 	}
 
 	/**
