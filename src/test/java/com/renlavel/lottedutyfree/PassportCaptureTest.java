@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
 import android.hardware.Camera;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.SurfaceHolder;
@@ -29,6 +33,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -121,6 +126,21 @@ public class PassportCaptureTest {
         assertEquals("GILDONG", passport.getString("firstName"));
         assertEquals("900101", passport.getString("birthDate"));
         assertEquals("300101", passport.getString("expireDate"));
+    }
+
+    @Test
+    public void musicVolumeComesBackWhenThePassportScreenCloses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 12, 0);
+
+        Activity camera = StartSupport.launch(new Intent(app, recogPassActivity.class).putExtra("TimeOut", 60));
+        camera.findViewById(ViewIds.frameView).performClick();
+        assertTrue("the passport screen stayed open", camera.isFinishing());
+        StartSupport.closeScreens();
+
+        assertEquals(12, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     /** An NV21 preview frame: a light page with the zone printed at its foot in the characters of the engine's data file. */
