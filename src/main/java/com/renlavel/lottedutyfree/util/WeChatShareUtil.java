@@ -20,7 +20,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Fields hold the last share() request and are read later by the background task.
+ * Fields hold the last share() request; each background task copies them when it is created.
  */
 public class WeChatShareUtil {
 	public Context context;
@@ -68,9 +68,11 @@ public class WeChatShareUtil {
 		this.sendToTimeline = isTimeline;
 
 		if (!TextUtils.isEmpty(imgUrl)) {
-			// The resize is requested through the image URL path. thumbUrl keeps its earlier value
-			// when imgUrl is empty.
+			// The resize is requested through the image URL path. thumbUrl is cleared when imgUrl
+			// is empty.
 			thumbUrl = imgUrl + "/dims/resize/50x50";
+		} else {
+			thumbUrl = null;
 		}
 		
 		if (AppUtils.isPackageInstalled(context, "com.tencent.mm")) {
@@ -82,30 +84,39 @@ public class WeChatShareUtil {
 	}
 
 	class WeChatShareTask extends AsyncTask<String, Void, WXMediaMessage> {
+		private final Context taskContext = context;
+		private final String taskTitle = title;
+		private final String taskUrl = url;
+		private final String taskThumbUrl = thumbUrl;
+		private final String taskDescription = description;
+		private final boolean taskSendToTimeline = sendToTimeline;
 
 		@Override
 		protected WXMediaMessage doInBackground(String... params) {
 			// A failure while fetching the thumbnail still returns the message, only without
 			// thumbData.
-			WXWebpageObject webObj = new WXWebpageObject(url);
+			WXWebpageObject webObj = new WXWebpageObject(taskUrl);
 			WXMediaMessage message = new WXMediaMessage(webObj);
 
 			try {
 				message.mediaObject = webObj;
-				message.title = title;
-				message.description = description;
+				message.title = taskTitle;
+				message.description = taskDescription;
 
-				if (!TextUtils.isEmpty(thumbUrl)) {
-					URL url = new URL(thumbUrl);
+				if (!TextUtils.isEmpty(taskThumbUrl)) {
+					URL url = new URL(taskThumbUrl);
 					HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+					Bitmap thumbBmp;
+					try {
+						connection.setDoInput(true);
+						connection.connect();
 
-					connection.setDoInput(true);
-					connection.connect();
-
-					InputStream input = connection.getInputStream();
-					Bitmap thumbBmp = BitmapFactory.decodeStream(input);
-					input.close();
-					connection.disconnect();
+						InputStream input = connection.getInputStream();
+						thumbBmp = BitmapFactory.decodeStream(input);
+						input.close();
+					} finally {
+						connection.disconnect();
+					}
 					// The downloaded image is scaled to 150x150 before PNG encoding.
 					Bitmap result = Bitmap.createScaledBitmap(thumbBmp, 150, 150, true);
 					if (result != thumbBmp) {
@@ -126,14 +137,14 @@ public class WeChatShareUtil {
 			if (message != null) {
 				if (null == wxApi) {
 					// The API handle is created once and reused for later shares.
-					wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
+					wxApi = WXAPIFactory.createWXAPI(taskContext, "YOUR_WECHAT_APP_ID", false);
 				}
 
 				SendMessageToWX.Req req = new SendMessageToWX.Req();
 				req.transaction = createTransactionId("webpage");
 				req.message = message;
 				// sendToTimeline chooses the timeline over a chat session.
-				req.scene = sendToTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+				req.scene = taskSendToTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
 				wxApi.sendReq(req);
 			}
 		}
