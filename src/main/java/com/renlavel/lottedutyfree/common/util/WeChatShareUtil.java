@@ -66,15 +66,17 @@ public class WeChatShareUtil {
         this.description = description;
         this.sendToTimeline = sendToTimeline;
         
-        // thumbUrl is only replaced when a non-empty value is given; an empty one keeps this
-        // instance's previous thumbnail. For example, "a.jpg" becomes "a.jpg/dims/resize/50x50".
+        // An empty thumbUrl clears this instance's previous thumbnail. For example, "a.jpg"
+        // becomes "a.jpg/dims/resize/50x50".
         if (!TextUtils.isEmpty(thumbUrl)) {
             this.thumbUrl = thumbUrl + this.thumbSuffix;
+        } else {
+            this.thumbUrl = null;
         }
         
         if (AppUtils.isPackageInstalled(context, "com.tencent.mm")) {
-            // The task reads the share fields from this instance later, so calling again before it
-            // finishes changes what is sent.
+            // The task copies the share fields when it is created, so calling again before it
+            // finishes does not change what it sends.
             new WebpageShareTask().execute(new String[0]);
         } else {
             if (view != null) {
@@ -97,6 +99,12 @@ public class WeChatShareUtil {
     }
     
     class WebpageShareTask extends AsyncTask {
+        private final Context taskContext = context;
+        private final String taskTitle = title;
+        private final String taskUrl = url;
+        private final String taskThumbUrl = thumbUrl;
+        private final String taskDescription = description;
+        private final boolean taskSendToTimeline = sendToTimeline;
         
         /**
          * Runs on the background thread because it opens a network connection. Any failure while
@@ -104,32 +112,35 @@ public class WeChatShareUtil {
          */
         protected WXMediaMessage buildMessage(String... params) {
             
-            WXWebpageObject webpage = new WXWebpageObject(url);
+            WXWebpageObject webpage = new WXWebpageObject(taskUrl);
             WXMediaMessage wxMessage = new WXMediaMessage(webpage);
             
             try {
                 wxMessage.mediaObject = webpage;
-                wxMessage.title = WeChatShareUtil.this.title;
-                wxMessage.description = WeChatShareUtil.this.description;
+                wxMessage.title = taskTitle;
+                wxMessage.description = taskDescription;
                 
-                if (!TextUtils.isEmpty(thumbUrl)) {
+                if (!TextUtils.isEmpty(taskThumbUrl)) {
                     
-                    URL thumbnailURL = new URL(thumbUrl);
+                    URL thumbnailURL = new URL(taskThumbUrl);
                     
                     HttpURLConnection conn = (HttpURLConnection) thumbnailURL.openConnection();
-                    conn.setDoInput(true);
-                    conn.connect();
-                    
                     int bmpWidth = 150;
                     int bmpHeight = 150;
-                    
-                    InputStream is = conn.getInputStream();
-                    
-                    // decodeStream returns null for undecodable data; the scaling call then throws
-                    // and control lands in the catch.
-                    Bitmap bmp = BitmapFactory.decodeStream(is);
-                    is.close();
-                    conn.disconnect();
+                    Bitmap bmp;
+                    try {
+                        conn.setDoInput(true);
+                        conn.connect();
+                        
+                        InputStream is = conn.getInputStream();
+                        
+                        // decodeStream returns null for undecodable data; the scaling call then throws
+                        // and control lands in the catch.
+                        bmp = BitmapFactory.decodeStream(is);
+                        is.close();
+                    } finally {
+                        conn.disconnect();
+                    }
                     
                     // Scales to 150x150 regardless of the source aspect ratio.
                     Bitmap thumb = Bitmap.createScaledBitmap(bmp, bmpWidth, bmpHeight, true);
@@ -155,13 +166,13 @@ public class WeChatShareUtil {
                 // Created once and kept on this instance for later shares.
                 if (api == null) {
                     // Create the api object
-                    api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
+                    api = WXAPIFactory.createWXAPI(taskContext, "YOUR_WECHAT_APP_ID", false);
                 }
                 
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = appendTimestamp("webpage");
                 req.message = message;
-                req.scene = sendToTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+                req.scene = taskSendToTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
                 
                 api.sendReq(req);
             }
