@@ -358,7 +358,8 @@ public class GcmActionReceiver extends BroadcastReceiver {
                 try {
                     jsonObj = new JSONObject(intent.getStringExtra("badge_info"));
                 } catch (JSONException e) {
-                    e.printStackTrace();
+                    ErrorLog.error(e);
+                    return;
                 }
 
                 ResultCallback updateInit = new ResultCallback() {
