@@ -21,6 +21,7 @@ import android.webkit.WebView;
 import com.renlavel.lottedutyfree.pms.MqttExtendReceiver;
 import com.renlavel.lottedutyfree.productdetail.online.ProductDetailActivity;
 import com.tms.sdk.TMS;
+import com.tms.sdk.api.request.DeviceCert;
 import com.tms.sdk.bean.Msg;
 import com.tms.sdk.common.util.Prefs;
 import com.tms.sdk.common.util.TMSUtil;
@@ -177,6 +178,37 @@ public class PushMessageTest {
         assertEquals("the read rich push is still new", before, inbox.selectNewMsgCnt());
         assertEquals("Y", inbox.selectMsgWhereMsgId("9004").readYn);
         assertEquals("the push server did not take the click", "", prefs.getString("click_list"));
+    }
+
+    /**
+     * Once the member has signed out, the device's next certification with the push server clears
+     * the member's inbox; the certifications after it keep the messages that came in since.
+     */
+    @Test
+    public void inboxOutlastsCertificationsAfterSignOut() throws Exception {
+        Application app = StartSupport.prepareApp();
+        TMSUtil.setUUID(app, "device-7006");
+        TMSUtil.setCustId(app, "M1001");
+        certify(app);
+        TMSUtil.setCustId(app, "");
+        certify(app);
+        deliver(app, TMSUtil.getGCMProjectId(app), "9006");
+        shadowOf(Looper.getMainLooper()).idle();
+        TMSDB inbox = TMSDB.getInstance(app);
+        assertNotNull("the push is not in the inbox", inbox.selectMsgWhereMsgId("9006"));
+
+        certify(app);
+        assertNotNull("the certification cleared the inbox", inbox.selectMsgWhereMsgId("9006"));
+    }
+
+    /** Certifies the device with the push server (deviceCert.m) and waits for the answer. */
+    private static void certify(Application app) throws InterruptedException {
+        String[] answer = new String[1];
+        new DeviceCert(app).request((code, data) -> answer[0] = code);
+        for (long end = System.currentTimeMillis() + 10_000; answer[0] == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("the push server did not certify the device", "000", answer[0]);
     }
 
     private static WebView webViewIn(View view) {
