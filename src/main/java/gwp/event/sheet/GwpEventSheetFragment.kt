@@ -591,6 +591,7 @@ class GwpEventSheetFragment : BottomSheetDialogFragment() {
         binding!!.thirdRow.addView(layout)
         // 텍스트가 View에서 레이아웃된 후 라인 수를 측정
         binding!!.thirdRow.post {
+            if (binding == null) return@post
             val lineCount = attdText.lineCount
             if (lineCount >= 2) {
                 // 줄이 넘어가면 텍스트를 그대로 전달
@@ -724,7 +725,7 @@ class GwpEventSheetFragment : BottomSheetDialogFragment() {
                         sectionLayout = createInfoRow(inflater, key, sb.toString())
                     } else {
                         for (t in targetList) {
-                            val optSegment =
+                            val optSegment = t.evtTgtNm +
                                 (
                                     if (t.optNm.isEmpty()) {
                                         ""
@@ -732,9 +733,8 @@ class GwpEventSheetFragment : BottomSheetDialogFragment() {
                                         " ? " + t.optNm
                                     }
                                     )
-                            sb.append(optSegment)
+                            addBulletItem(inflater, sectionLayout, optSegment)
                         }
-                        addBulletItem(inflater, sectionLayout, sb.toString())
                     }
                 } else if ("Y".equals(brndDispYn, true)) {
                     // 브랜드 노출
@@ -1037,6 +1037,7 @@ class GwpEventSheetFragment : BottomSheetDialogFragment() {
         // 뷰 트리가 그려진 직후(post) 실행됨
         // → 이 시점에는 뷰의 height 값이 생성되어 있음
         getBinding.headerLayout.post {
+            if (binding == null) return@post
             headerContainerHeight = getBinding.headerLayout.height
             // The header height is only known after layout, so this check runs in post. When the
             // header would reach into the reserved top offset, its bottom margin grows by that
