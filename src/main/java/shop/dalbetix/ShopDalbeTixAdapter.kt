@@ -56,6 +56,10 @@ class ShopDalbeTixAdapter(
         }
     }
 
+    // Holders are built for one item count, so the view type follows the count and holders
+    // built for another count are not reused.
+    override fun getItemViewType(position: Int): Int = items.size
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DalbeTixViewHolder {
         return DalbeTixViewHolder(parent.inflateBinding(DalbeTixInflater), panViewModel, items.size)
     }
