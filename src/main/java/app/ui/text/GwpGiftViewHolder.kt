@@ -159,13 +159,10 @@ class GwpGiftViewHolder(
                         }
                     } else if ("02".equals(tgtAplySctCd, true)) {
                         if ("N".equals(brandTgtYn, true)) {
-                            val head = targetList[0]
-                            val sb2 = StringBuilder()
-                            sb2.append(head!!.evtTgtNm)
                             for (i2 in targetList.indices) {
-                                sb2.append(if (targetList[i2]!!.optNm.isEmpty()) "" else " ? " + targetList[i2]!!.optNm)
+                                val brand2 = targetList[i2]
+                                addTextRow(inflater, row, brand2!!.evtTgtNm + if (brand2.optNm.isEmpty()) "" else " ? " + brand2.optNm)
                             }
-                            addTextRow(inflater, row, sb2.toString())
                         } else if ("Y".equals(brandTgtYn, true)) {
                             for (i3 in targetList.indices) {
                                 val brand3 = targetList[i3]
