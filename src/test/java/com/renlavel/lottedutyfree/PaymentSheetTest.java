@@ -32,7 +32,9 @@ import app.callback.ObjectCallback;
 import app.cashier.PaymentOptionsAdapter;
 import app.payment.ViewIds;
 import iap.IapPair;
+import iap.IapPaymentOption;
 import payment.PaymentManager;
+import payment.json.PaymentJsonParser;
 import stubserver.LocalServer;
 
 /**
@@ -97,5 +99,18 @@ public class PaymentSheetTest {
         assertTrue(sheet.isFinishing());
         assertEquals("EVENT_THROW_EXCEPTION", ((IapPair) told.get(0)).first);
         assertEquals(View.GONE, sheet.findViewById(ViewIds.walletList).getVisibility());
+    }
+
+    @Test
+    public void aCachedDisabledWalletKeepsItsReason() {
+        IapPaymentOption wallet = new IapPaymentOption();
+        wallet.paymentMethodType = "CONNECT_WALLET";
+        wallet.enabled = false;
+        wallet.disableReason = "Not available now";
+
+        IapPaymentOption cached = PaymentJsonParser.parsePaymentMethod(PaymentJsonParser.paymentMethodToJson(wallet));
+
+        assertEquals(false, cached.enabled);
+        assertEquals("Not available now", cached.disableReason);
     }
 }
