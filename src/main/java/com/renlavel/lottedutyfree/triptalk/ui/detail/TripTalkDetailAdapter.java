@@ -133,7 +133,9 @@ public class TripTalkDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    listHolder.resumeCurrentVideo();
+                    // Only starts video while the row is still on a visible screen.
+                    if (listHolder.itemView.isShown())
+                        listHolder.resumeCurrentVideo();
                 }
             }, 500);
         } else if (holder instanceof TripTalkDetailProductListViewHolder) {
