@@ -241,7 +241,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
     public void setData(EvtTripTalkList.EvtTripTalkListRsltResDTO result) {
         // All header rows share this one status object; only post and product rows get their own.
         TripTalkListStatusData statusData = new TripTalkListStatusData();
-        displayItems.size();
+        int size = displayItems.size();
         displayItems = new ArrayList<TripTalkBaseItem>();
         allItems = new ArrayList<TripTalkBaseItem>();
 
@@ -345,14 +345,14 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
 
-        // resetUi is one-shot: it forces a full refresh and is then cleared. With a banner, only
-        // rows from 1 on are reported changed, so the banner at 0 is not rebound; for 6 rows this
-        // is notifyItemRangeChanged(1, 5).
+        // resetUi is one-shot: it forces a full refresh and is then cleared. With a banner and an
+        // unchanged row count, only rows from 1 on are reported changed, so the banner at 0 is not
+        // rebound; for 6 rows this is notifyItemRangeChanged(1, 5).
         if(resetUi) {
             notifyDataSetChanged();
             resetUi = false;
         }
-        else if(isMainBannerAdd) {
+        else if(isMainBannerAdd && size == displayItems.size()) {
             notifyItemRangeChanged(1, displayItems.size() - 1);
         }
         else{
@@ -610,6 +610,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                             item.setItemViewType(102);
                             item.setSpanCount(3);
                             firstGridPos = 0;
+                            notifyItemChanged(i);
                         }else{
                             item.setItemViewType(spanCount);
                             item.setSpanCount(spanSize);
@@ -668,6 +669,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         if(displayItems.get(setpostion).getItemViewType() !=  118) {
             TripTalkBaseItem item = new TripTalkBaseItem(118);
             displayItems.add(setpostion, item);
+            statusDataList.add(setpostion, new TripTalkListStatusData());
             notifyItemInserted(setpostion);
         }
     }
@@ -683,6 +685,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
             setpostion =  2;
         }
         displayItems.remove(setpostion);
+        statusDataList.remove(setpostion);
         notifyItemRemoved(setpostion);
     }
 
