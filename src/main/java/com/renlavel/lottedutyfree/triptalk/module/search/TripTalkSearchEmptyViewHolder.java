@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.triptalk.module.TriptalkBaseViewHolder;
 
 /**
- * Empty-result row. Its text changes only when keywordMode is set.
+ * Empty-result row. keywordMode picks the keyword text; otherwise the layout's own text shows.
  */
 public class TripTalkSearchEmptyViewHolder extends TriptalkBaseViewHolder {
     @BindView(R.id.image_noti_icon)
@@ -29,10 +29,13 @@ public class TripTalkSearchEmptyViewHolder extends TriptalkBaseViewHolder {
 
     boolean keywordMode;
 
+    private CharSequence defaultText;
+
     public TripTalkSearchEmptyViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
         context = itemView.getContext();
+        defaultText = textEmpty.getText();
     }
 
     public static RecyclerView.ViewHolder create(ViewGroup parent) {
@@ -44,10 +47,12 @@ public class TripTalkSearchEmptyViewHolder extends TriptalkBaseViewHolder {
 
     @Override
     public boolean bindData(Object data, int position) {
-        // keywordMode must be set before bindData. When false, the text already in the view stays.
-        // Once the keyword text is set, nothing here puts the old text back.
+        // keywordMode must be set before bindData. When false, the layout's own text is put back,
+        // so a recycled row does not keep the keyword text.
         if(keywordMode) {
             textEmpty.setText(context.getString(R.string.triptalk_empty_place_search_keyword));
+        } else {
+            textEmpty.setText(defaultText);
         }
         return false;
     }
