@@ -224,6 +224,7 @@ class AwsTransView(
         callbackListener?.onFail()
         awsFailCheck = false
         awsSending = false
+        awsTransTime = ""
 
         StringUtils.removeSharedPreference(context, "AWS_DATA")
         StringUtils.removeSharedPreference(context, "AWS_DATA_TIME")
