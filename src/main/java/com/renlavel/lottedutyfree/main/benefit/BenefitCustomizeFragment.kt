@@ -358,7 +358,7 @@ class BenefitCustomizeFragment : BaseBindingFragment<ListTabsBinding>(ListTabsBi
                     if (data.isSelected) {
                         binding.tvBenefitName.setTypeface(binding.tvBenefitName.typeface, Typeface.BOLD)
                     } else {
-                        binding.tvBenefitName.setTypeface(binding.tvBenefitName.typeface, Typeface.NORMAL)
+                        binding.tvBenefitName.setTypeface(Typeface.create(binding.tvBenefitName.typeface, Typeface.NORMAL))
                     }
                     if (!option.imgFilePathNm.isNullOrEmpty() && !option.imgSysFileNm.isNullOrEmpty()) {
                         // Base URL, path and file name are joined with no separator added. The
