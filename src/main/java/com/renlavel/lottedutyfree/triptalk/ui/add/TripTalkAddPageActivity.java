@@ -195,7 +195,8 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
     private boolean uploadPaused = false;
     private boolean uploading = false;
     /**
-     * True once a transfer has reported COMPLETED. It lets a paused upload advance later.
+     * True once the current file's transfer has reported COMPLETED. It lets a paused upload
+     * advance later.
      */
     private boolean transferDone = false;
     private boolean animating = false;
@@ -785,6 +786,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
             this.sendBroadcast(scan);
         }
 
+        transferDone = false;
         try {
             uploadManager.uploadWithContentType(fullPath, file, new PercentTransferListener() {
                 @Override
@@ -1115,6 +1117,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
         // Retries only the file at the current position. Files already uploaded are not sent
         // again.
         imageRefresh.setOnClickListener(v -> {
+            uploading = true;
             setUploadState(STATE_UPLOADING);
             SpannableStringBuilder ssb = new SpannableStringBuilder();
             ssb.append(String.valueOf(uploadPosition));
