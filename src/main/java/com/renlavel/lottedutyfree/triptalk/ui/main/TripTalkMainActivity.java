@@ -837,13 +837,12 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
                         Logger.e(TAG, e.toString());
                     }
 
+                    isLoading = false;
+
                     String description = ErrorMessages.describeFailure(response, t);
                     ErrorReporter.AlertType alertType = ErrorReporter.AlertType.R03;
                     ErrorReporter.showAlert(TripTalkMainActivity.this, alertType, description, popup -> {
                         popup.sendErrorMessage(alertType.getCode(), call, t);
-                        // isLoading stays true until the alert callback runs, so scrolling to the
-                        // bottom cannot start another request before then.
-                        isLoading = false;
                     });
                 }
 
@@ -854,6 +853,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
                     } catch (Exception e) {
                         Logger.e(TAG, e.toString());
                     }
+                    isLoading = false;
 
                     if (responseData != null) {
                         if (responseData.getEvtTripTalkDtoList() != null && responseData.getEvtTripTalkDtoList().getProcRslt() != null &&
@@ -984,7 +984,8 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
 
             @Override
             public void onResponse(evtTripTalkListRsltResDTO responseData) {
-                String resultCd = responseData.getEvtTripTalkListRsltResDTO().getProcRslt().procRsltCd;
+                String resultCd = responseData.getEvtTripTalkListRsltResDTO() != null
+                        ? responseData.getEvtTripTalkListRsltResDTO().getProcRslt().procRsltCd : null;
                 isTranscoderRequesting = false;
                 if (!TextUtils.isEmpty(resultCd) && resultCd.equals("0")) {
                     if (responseData.getEvtTripTalkListRsltResDTO() != null && responseData.getEvtTripTalkListRsltResDTO().getEvtAwsTranscoderCmpltList() != null) {
@@ -3153,6 +3154,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
             EventBus.getDefault().unregister(this);
 
             currentContext = null;
+            if (mainContext == this) mainContext = null;
 
             if (updateReceiver != null) {
                 unregisterReceiver(updateReceiver);
