@@ -856,8 +856,8 @@ public class TripTalkAddPageActivity extends BaseActivity {
 
             @Override
             public void onResponse(@NonNull CommonProcRslt data) {
-                TraceLog.WW(TAG,"requestSetEvtTripTalkBvReg response resultKey : " + data.getProcRslt().resultKey);
-                TraceLog.WW(TAG,"requestSetEvtTripTalkBvReg response procRsltCd : " + data.getProcRslt().procRsltCd);
+                TraceLog.WW(TAG,"requestSetEvtTripTalkBvReg response resultKey : " + (data.getProcRslt() != null ? data.getProcRslt().resultKey : null));
+                TraceLog.WW(TAG,"requestSetEvtTripTalkBvReg response procRsltCd : " + (data.getProcRslt() != null ? data.getProcRslt().procRsltCd : null));
                 // procRsltCd "0" starts the upload of the first file, "1" shows the server's
                 // failure text, and anything else shows a generic failure.
                 if (data.getProcRslt() != null && data.getProcRslt().procRsltCd != null && data.getProcRslt().procRsltCd.equals("0")) {
@@ -877,7 +877,7 @@ public class TripTalkAddPageActivity extends BaseActivity {
                     builder.append("/" + uploadCount);
                     textUploadCount.setText(builder);
                     uploadFile(selectFiles.get(uploadPosition - 1));
-                } else if(data.getProcRslt().procRsltCd != null && data.getProcRslt().procRsltCd.equals("1")) {
+                } else if(data.getProcRslt() != null && data.getProcRslt().procRsltCd != null && data.getProcRslt().procRsltCd.equals("1")) {
                     showAlert(data.getProcRslt().failCausDesc);
                 }
                 else {
