@@ -2399,6 +2399,10 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
         // Type 3 maps to the fixed name VID_SHARE.mp4, so each share overwrites the previous
         // download.
         final File futureStudioIconFile = getOutputMediaFile(3);
+        if (futureStudioIconFile == null) {
+            hideLoading();
+            return;
+        }
 
         TraceLog.WW(TAG, "requestDownLoadVideo : " + videoPath);
         helper.downloadWithTransferUtility(videoPath, futureStudioIconFile, new TransferListenerWrapper() {
