@@ -809,6 +809,10 @@ public class TripTalkDetailActivity extends BaseActivity {
         // Type 3 always maps to the same VID_SHARE.mp4 path, so each download overwrites the
         // previous one. The result is null when storage is unmounted or the folder cannot be made.
         final File futureStudioIconFile = getOutputMediaFile(3);
+        if (futureStudioIconFile == null) {
+            hideLoading();
+            return;
+        }
 
         helper.downloadWithTransferUtility(strUrl, futureStudioIconFile, new TransferListenerWrapper() {
             @Override
