@@ -42,12 +42,7 @@ public class TabletStartTest {
 
     @Test
     public void tabletOpensTheTabletMainScreen() throws Exception {
-        Application app = StartSupport.prepareApp();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "6.9.0";
-        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
-        StartSupport.setReturningRun(app, true);
-        Intent main = StartSupport.awaitNextActivity(StartSupport.launch(StartSupport.launcherIntent(app)), 10_000);
-        assertNotNull("the intro opened nothing on a tablet", main);
+        Intent main = startOnTablet();
         assertEquals("com.renlavel.lottedutyfree.tablet.MainActivity", main.getComponent().getClassName());
 
         Activity tablet = StartSupport.launch(main);
@@ -71,12 +66,7 @@ public class TabletStartTest {
 
     @Test
     public void alipayLinkOnTheTabletPageOpensTheAlipayApp() throws Exception {
-        Application app = StartSupport.prepareApp();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "6.9.0";
-        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
-        StartSupport.setReturningRun(app, true);
-        Intent main = StartSupport.awaitNextActivity(StartSupport.launch(StartSupport.launcherIntent(app)), 10_000);
-        assertNotNull("the intro opened nothing on a tablet", main);
+        Intent main = startOnTablet();
         Activity tablet = StartSupport.launch(main);
         WebView page = findWebView(tablet.getWindow().getDecorView());
         assertNotNull("the tablet main screen has no web view", page);
@@ -88,6 +78,17 @@ public class TabletStartTest {
         Intent alipay = shadowOf(tablet).getNextStartedActivity();
         assertNotNull("the Alipay link opened nothing", alipay);
         assertEquals(payLink, alipay.getDataString());
+    }
+
+    /** Starts the app on a tablet at version 6.9.0, a returning run: the intent that the intro opens. */
+    private static Intent startOnTablet() throws Exception {
+        Application app = StartSupport.prepareApp();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "6.9.0";
+        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
+        StartSupport.setReturningRun(app, true);
+        Intent main = StartSupport.awaitNextActivity(StartSupport.launch(StartSupport.launcherIntent(app)), 10_000);
+        assertNotNull("the intro opened nothing on a tablet", main);
+        return main;
     }
 
     private static WebView findWebView(View view) {
