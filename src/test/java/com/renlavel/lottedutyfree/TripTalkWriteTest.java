@@ -154,15 +154,7 @@ public class TripTalkWriteTest {
         Activity library = openLibrary();
         // the device's storage, where the camera keeps its photos, is there
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        library.findViewById(R.id.img_camera_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ImageView taken = library.findViewById(R.id.image_photo_2);
-        library.findViewById(R.id.img_camera_btn_icon).performClick();
-        // the shutter copies the camera's preview into a picture, saved and shown on the copier's answer
-        for (long end = System.currentTimeMillis() + 10_000; taken.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("the shutter shows no photo", View.VISIBLE, taken.getVisibility());
+        ImageView taken = takePhoto(library);
         Bitmap frame = ((BitmapDrawable) taken.getDrawable()).getBitmap();
         assertEquals("the photo is not the camera's frame", Color.GRAY, frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2));
 
@@ -183,14 +175,7 @@ public class TripTalkWriteTest {
         // the camera keeps its photos in the pictures folder's TripTalk folder
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "TripTalk");
         List<File> before = folder.exists() ? Arrays.asList(folder.listFiles()) : new ArrayList<>();
-        library.findViewById(R.id.img_camera_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ImageView taken = library.findViewById(R.id.image_photo_2);
-        library.findViewById(R.id.img_camera_btn_icon).performClick();
-        for (long end = System.currentTimeMillis() + 10_000; taken.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("the shutter shows no photo", View.VISIBLE, taken.getVisibility());
+        ImageView taken = takePhoto(library);
         List<File> saved = new ArrayList<>(Arrays.asList(folder.listFiles()));
         saved.removeAll(before);
         assertTrue("the photo was not saved", !saved.isEmpty() && saved.get(0).length() > 0);
@@ -352,6 +337,20 @@ public class TripTalkWriteTest {
     }
 
     /** Uploads the edit screen's post with text (confirmed) and closes the screen once it says the server kept it. */
+    /** Opens the library's camera page and takes a photo: the view that shows it. */
+    private static ImageView takePhoto(Activity library) throws InterruptedException {
+        library.findViewById(R.id.img_camera_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView taken = library.findViewById(R.id.image_photo_2);
+        library.findViewById(R.id.img_camera_btn_icon).performClick();
+        // the shutter copies the camera's preview into a picture, saved and shown on the copier's answer
+        for (long end = System.currentTimeMillis() + 10_000; taken.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("the shutter shows no photo", View.VISIBLE, taken.getVisibility());
+        return taken;
+    }
+
     private static void sendEdit(Activity edit, String text) throws InterruptedException {
         edit.findViewById(R.id.ll_content_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
