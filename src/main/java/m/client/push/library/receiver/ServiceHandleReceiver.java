@@ -32,7 +32,6 @@ public class ServiceHandleReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         FeatureFlags config = PushHandler.getInstance().getConfig(context);
-        boolean is_upns_stop = AppPrefs.getBoolean("UPNS_STOP", context, false);
 
         String localBroadcast = intent.getStringExtra("LOCAL_BROADCAST");
         ErrorLog.trace(localBroadcast);
@@ -66,7 +65,7 @@ public class ServiceHandleReceiver extends BroadcastReceiver {
             }
         }
 
-        is_upns_stop = AppPrefs.getBoolean("UPNS_STOP", context, false);
+        boolean is_upns_stop = AppPrefs.getBoolean("UPNS_STOP", context, false);
 
         String restartIntervalValue = ReconnectConfig.RESTART_INTERVAL_VALUE;
 
