@@ -168,8 +168,8 @@ public class UpnsActionReceiver extends BroadcastReceiver {
 				}.unregisterUser(context, pushInfo);
 
 			} else if (bundle.equals(".UPNS_SEND_MESSAGE")) {
-				debug.ErrorLogger.log(data.getSerializableExtra("send_msg_info"));
 				final MessageInfo sendMessageInfo = (MessageInfo) data.getSerializableExtra("send_msg_info");
+				debug.ErrorLogger.log(sendMessageInfo);
 
 				new ResultCallback() {
 					@Override
