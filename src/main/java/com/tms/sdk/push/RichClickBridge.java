@@ -1,6 +1,5 @@
 package com.tms.sdk.push;
 
-import com.tms.sdk.common.util.Prefs;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 
@@ -63,28 +62,10 @@ public class RichClickBridge implements ITMSConsts {
                     @Override
                     public void response(String resultCode, JSONObject json) {
                         if ("000".equals(resultCode)) {
-                            JSONArray current = TMSUtil.arrayFromPrefs(context, "click_list");
-                            new Prefs(context).putString("click_list", "");
-                            for (int i = 0; i < current.length(); i++) {
-                                JSONObject item = current.optJSONObject(i);
-                                if (item != null && !containsClick(sentClicks, item)) {
-                                    TMSUtil.arrayToPrefs(context, "click_list", item);
-                                }
-                            }
+                            TMSUtil.removeFromPrefs(context, "click_list", sentClicks);
                         }
                     }
                 });
-    }
-
-    private static boolean containsClick(JSONArray list, JSONObject item) {
-        String s = item.toString();
-        for (int i = 0; i < list.length(); i++) {
-            JSONObject o = list.optJSONObject(i);
-            if (o != null && s.equals(o.toString())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @JavascriptInterface

@@ -200,16 +200,7 @@ public class DeviceCert extends BaseRequest {
 					public void response(String code, JSONObject data) {
 						if ("000".equals(code)) {
 							// Only the sent clicks are removed; one stored meanwhile stays for the next send.
-							JSONArray current = TMSUtil.arrayFromPrefs(mContext, "click_list");
-							Prefs prefs = new Prefs(mContext);
-							prefs.putString("click_list", "");
-							String sent = clickArray.toString();
-							for (int i = 0; i < current.length(); i++) {
-								JSONObject item = current.optJSONObject(i);
-								if (item != null && !sent.contains(item.toString())) {
-									TMSUtil.arrayToPrefs(mContext, "click_list", item);
-								}
-							}
+							TMSUtil.removeFromPrefs(mContext, "click_list", clickArray);
 						}
 					}
 				});

@@ -17,6 +17,7 @@ import com.tms.sdk.push.mqtt.MQTTService;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -756,6 +757,26 @@ public class TMSUtil implements ITMSConsts {
             // 파싱 실패시 빈 배열 리턴
         }
         return jsonArray;
+    }
+
+    /**
+     * Removes the sent entries from the stored array, compared as JSON text; an entry stored after
+     * sent was read stays for the next send. E.g. stored [a,b,c] less sent [a,b] leaves [c].
+     */
+    public static void removeFromPrefs(Context context, String key, JSONArray sent) {
+        List<String> sentTexts = new ArrayList<>();
+        for (int i = 0; i < sent.length(); i++) {
+            sentTexts.add(String.valueOf(sent.opt(i)));
+        }
+        JSONArray current = arrayFromPrefs(context, key);
+        JSONArray kept = new JSONArray();
+        for (int i = 0; i < current.length(); i++) {
+            JSONObject item = current.optJSONObject(i);
+            if (item != null && !sentTexts.contains(item.toString())) {
+                kept.put(item);
+            }
+        }
+        new Prefs(context).putString(key, kept.length() > 0 ? kept.toString() : "");
     }
 
     /**
