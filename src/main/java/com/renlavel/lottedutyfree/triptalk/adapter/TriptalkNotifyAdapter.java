@@ -240,7 +240,6 @@ public class TriptalkNotifyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         int arrSYsSize    = arrSysReqData.size();
         // Starts at the second-to-last row, taken as the last notice before the trailing row.
         int isFirstHeaderCheck = originSize - 2;
-        boolean isFirstHeader = true;
 
         if (dataList != null && dataList.size() > 0) {
 
@@ -281,12 +280,10 @@ public class TriptalkNotifyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             index = index - arrSYsSize;
                             // Keys known before this call are handled above, so the index here is
                             // not negative.
-                            if (index >= 0) listParsingData.get(index).setArrDataList(list);
+                            listParsingData.get(index).setArrDataList(list);
                         }
                     }
                 }
-                // Cleared after the first notice.
-                isFirstHeader = false;
             }
 
             ArrayList<TripTalkBaseItem> arrData = new ArrayList<>();
