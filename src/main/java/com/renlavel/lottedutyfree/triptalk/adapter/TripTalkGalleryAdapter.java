@@ -429,11 +429,7 @@ public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGallery
     public void clearSelection() {
         // The picks are copied before clearing so their positions can still be found for redraw.
         ArrayList<MediaFile> tmpSelections = new ArrayList<>(selectedItems);
-        selectedItems.clear();
-        selectedVideoCount = 0;
-        if (confirmButton != null) {
-            confirmButton.setEnabled(false);
-        }
+        resetSelection();
         for (int i = 0; i < tmpSelections.size(); i++) {
             notifyItemChanged(items.indexOf(tmpSelections.get(i)));
         }
