@@ -45,6 +45,7 @@ class BradaRoViewHolder(
     private var eventModel: EventBaseModel? = null
     private var tabPosition = 0
     private var userSelected = false
+    private val reselectGuard = AtomicBoolean(false)
 
     /**
      * Returns milliseconds from now until dtStart, read as yyyyMMddHHmmss in the device's default
@@ -158,7 +159,9 @@ class BradaRoViewHolder(
         selectedTab = if (bannerList.isEmpty()) 1 else 0
         // Selecting the tab that is already selected fires onTabReselected, not onTabSelected. The
         // guard in that listener handles this case.
+        reselectGuard.set(false)
         binding.tabBradaRo.getTabAt(selectedTab)?.select()
+        reselectGuard.set(true)
     }
 
     init {
@@ -175,12 +178,11 @@ class BradaRoViewHolder(
         binding.rvBradaRo.attachSwipeGuardListener()
         binding.tabBradaRo.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 
-            private val reselectGuard = AtomicBoolean(false)
-            // Only the first reselect of tab 0 runs the selection logic. On the first bind tab 0
-            // is already selected, so select() fires only a reselect. Later reselects are ignored.
+            // Only a reselect fired from bind() runs the selection logic. When the tab bind()
+            // picks is already selected, select() fires only a reselect. Other reselects are
+            // ignored.
             override fun onTabReselected(tab: TabLayout.Tab?) {
-                // 초기 reselect 1회만 처리
-                if (tab?.position == 0 && !reselectGuard.getAndSet(true)) {
+                if (!reselectGuard.getAndSet(true)) {
                     // 탭 재선택 시에도 선택 처리와 동일한 동작 수행
                     onTabSelected(tab)
                 }
