@@ -101,8 +101,7 @@ public class ProductDetailAdapter extends RecycleAwareAdapter
     /**
      * This is the single review item. It is passed to the review list, tab and contents holders,
      * and it is the only object that items.indexOf(reviewHeaderItem) can find. It enters the list
-     * only through onSectionSelected. The PrdItem that moveToReviewHeader inserts does not match
-     * it.
+     * through onSectionSelected and moveToReviewHeader.
      */
     private final ReviewHeaderItem reviewHeaderItem =
             new ReviewHeaderItem(ProductSection.PRD_REVIEW_HEADER.getValue());
@@ -218,7 +217,7 @@ public class ProductDetailAdapter extends RecycleAwareAdapter
             if (((PrdItem)items.get(holderPosition)).getItemId() == ProductSection.PRD_CONTENTS.getValue() ||
                     ((PrdItem) items.get(holderPosition)).getItemId() == ProductSection.PRD_QNA_HEADER.getValue()) {
                 selectedItemId = ProductSection.PRD_REVIEW_HEADER.getValue();
-                items.set(holderPosition, new PrdItem(ProductSection.PRD_REVIEW_HEADER.getValue()));
+                items.set(holderPosition, reviewHeaderItem);
                 notifyItemChanged(tabPosition);
                 notifyItemChanged(holderPosition);
                 return;
@@ -564,7 +563,7 @@ public class ProductDetailAdapter extends RecycleAwareAdapter
         if(prd.isMaxFvrPrcExpYn()) {
             items.add(new PrdItem(ProductSection.PRD_05_MAX_BENEFIT.getValue()));
         }
-        if(dataManager.getPrdDtlPromInfo().prdDtlProm.prdDtlDscntInfo != null) {
+        if(prdDtlPromInfo != null && prdDtlPromInfo.prdDtlProm.prdDtlDscntInfo != null) {
             items.add(new PrdItem(ProductSection.PRD_06_INSTALLMENT_BENEFIT.getValue()));
         }
         if(isAdvertisement) {
@@ -728,6 +727,9 @@ public class ProductDetailAdapter extends RecycleAwareAdapter
         }
 
         PrdDtlPromInfo prdDtlPromInfo = dataManager.getPrdDtlPromInfo();
+        if (prdDtlPromInfo == null) {
+            return;
+        }
 
         pcsType = prdDtlPromInfo.prdDtlProm.prdDtlDscntInfo != null
                 ? prdDtlPromInfo.prdDtlProm.prdDtlDscntInfo.pcsDscntSctCd : null;
