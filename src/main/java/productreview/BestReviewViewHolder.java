@@ -41,6 +41,7 @@ public class BestReviewViewHolder extends RecyclerView.ViewHolder {
      */
     private final int imageSize = 115;
     private int position = 0;
+    private final int defaultWidth;
     private final String emptyLabel = "베스트 리뷰 보기";
 
     /**
@@ -54,6 +55,7 @@ public class BestReviewViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
 
         container = itemView.findViewById(ResourceIds.bestReviewLayout);
+        defaultWidth = container.getLayoutParams().width;
         contentText = itemView.findViewById(ResourceIds.bestReviewContentText);
         optionText = itemView.findViewById(ResourceIds.bestReviewOptionText);
         countText = itemView.findViewById(ResourceIds.bestReviewCountText);
@@ -131,6 +133,10 @@ public class BestReviewViewHolder extends RecyclerView.ViewHolder {
             int screenWidth = itemView.getContext().getResources().getDisplayMetrics().widthPixels;
             ViewGroup.LayoutParams params = container.getLayoutParams();
             params.width = screenWidth - DensityUtils.dpToPx(itemView.getContext(), 30f);
+            container.setLayoutParams(params);
+        } else if (container.getLayoutParams().width != defaultWidth) {
+            ViewGroup.LayoutParams params = container.getLayoutParams();
+            params.width = defaultWidth;
             container.setLayoutParams(params);
         }
 
