@@ -274,8 +274,10 @@ public class ReviewFilterViewHolder extends BindingAnimHolder implements ReviewF
                 final boolean needShowOption2 = payloads.contains("show2ndOption");
                 if (needShowOption2) {
                     Logger.d("LDF_INFO", "payloads: " + payloads, true);
-                    // Relies on filterSheet having been created by an earlier unloaded bind.
-                    filterSheet.showOptionsSection();
+                    // Skipped when no earlier unloaded bind has created filterSheet.
+                    if (filterSheet != null) {
+                        filterSheet.showOptionsSection();
+                    }
                 }
             }
 
@@ -309,7 +311,7 @@ public class ReviewFilterViewHolder extends BindingAnimHolder implements ReviewF
             sortChips.setCheckedIndex(queryOptions != null ? queryOptions.getSortIndex() : 0);
             // The popup container's child order must match sort indices 0-3, because the label is
             // read from the child at the current index.
-            if (this.sortContainer != null && this.sortContainer.getChildCount() > queryOptions.getSortIndex()) {
+            if (queryOptions != null && this.sortContainer != null && this.sortContainer.getChildCount() > queryOptions.getSortIndex()) {
                 TextView tv = (TextView) this.sortContainer.getChildAt(queryOptions.getSortIndex());
                 binding.valueText.setText(tv.getText());
             }
