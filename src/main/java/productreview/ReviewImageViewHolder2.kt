@@ -23,6 +23,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -38,6 +39,8 @@ class ReviewImageViewHolder2(
      */
     private val minWidth = 168.dpToPxTruncated()
     private val minHeight = 120.dpToPxTruncated()
+
+    private val loadJobs = HashMap<ShapeableImageView, Job>()
 
     private var imageUrl : String = ""
     /**
@@ -110,8 +113,9 @@ class ReviewImageViewHolder2(
 
     // Sizes the view from the image's aspect ratio against the minimum cell size, then loads it.
     private fun loadLeftImage(shapeableImageView: ShapeableImageView, url: String) {
+        loadJobs.remove(shapeableImageView)?.cancel()
         if (AppUtils.isNetworkAvailable(itemView.context)) {
-            CoroutineScope(Dispatchers.Main).launch {
+            loadJobs[shapeableImageView] = CoroutineScope(Dispatchers.Main).launch {
                 // When the size can't be read, width and height fall back to 1, so the divisions
                 // below never divide by zero. fetchImageSize only returns positive sizes.
                 val width = fetchImageSize(url)?.first ?: 1
@@ -164,7 +168,7 @@ class ReviewImageViewHolder2(
                         shapeableImageView.layoutParams = layoutParams
                         shapeableImageView.loadIfOnlineSized(url, heightWeight, minHeight)
                     } else {
-                        if (height >= minWidth) {
+                        if (width >= minWidth) {
                             val layoutParams = ConstraintLayout.LayoutParams(
                                 ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
                                 widthWeight
@@ -221,8 +225,9 @@ class ReviewImageViewHolder2(
     }
 
     private fun loadRightImage(shapeableImageView: ShapeableImageView, url: String) {
+        loadJobs.remove(shapeableImageView)?.cancel()
         if (AppUtils.isNetworkAvailable(itemView.context)) {
-            CoroutineScope(Dispatchers.Main).launch {
+            loadJobs[shapeableImageView] = CoroutineScope(Dispatchers.Main).launch {
                 val width = fetchImageSize(url)?.first ?: 1
                 val height = fetchImageSize(url)?.second ?: 1
                 val heightWeight = (minHeight * width) / height
@@ -262,7 +267,7 @@ class ReviewImageViewHolder2(
                         shapeableImageView.layoutParams = layoutParams
                         shapeableImageView.loadIfOnlineSized(url, heightWeight, minHeight)
                     } else {
-                        if (height >= minWidth) {
+                        if (width >= minWidth) {
                             val layoutParams = ConstraintLayout.LayoutParams(
                                 ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
                                 widthWeight
@@ -332,8 +337,10 @@ class ReviewImageViewHolder2(
             binding.imgDimLeft,
             binding.btnPlayLeft
         )
-        // A count of zero passes no label, so the title text and badge are left as they were.
+        // A count of zero passes no label, so the title text and badge are hidden.
         if (totalItemCount == 0) {
+            binding.titleText.visibility = View.GONE
+            binding.badgeImage.visibility = View.GONE
             val image2IsVideo = images?.get(1)?.isVideo ?: false
             updateMediaOverlay(
                 image2IsVideo,
@@ -358,7 +365,7 @@ class ReviewImageViewHolder2(
         buildImageUrl(uhId,prdNo, gvwayKndCd, 0)
         images?.get(0)?.let { image ->
             if (image.isVideo) {
-                loadRightImage(binding.imgRight, image.imgUrl)
+                loadRightImage(binding.imgLeft, image.imgUrl)
             } else {
                 loadLeftImage(binding.imgLeft, image.imgUrl)
             }
