@@ -68,7 +68,7 @@ class ReviewSummaryViewHolder(private val binding: RatingReviewBinding) :
             binding.footerLayout.visibility = View.VISIBLE
             // The English locale always uses "." as the decimal mark. For example, 4.26 shows as
             // "4.3".
-            binding.bodyText.text = String.format(Locale.ENGLISH, "%.1f", prdasStatsInfoAvgScr)
+            binding.bodyText.text = String.format(Locale.ENGLISH, "%.1f", prdasStatsInfoAvgScr ?: 0.0f)
             // A missing average shows the rating bar as zero stars.
             if (prdasStatsInfoAvgScr != null) {
                 binding.ratingBar.rating =
