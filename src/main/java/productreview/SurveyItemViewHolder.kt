@@ -15,7 +15,6 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.res
  */
 class SurveyItemViewHolder(itemView: View) :
     RecyclerView.ViewHolder(itemView) {
-    private var bound = false
     private val questionView: TextView
     private val answerView: TextView
     private val rateView: TextView
@@ -50,6 +49,8 @@ class SurveyItemViewHolder(itemView: View) :
     private fun updateSeparators(sortAnsList: List<*>) {
         val size = sortAnsList.size
         if (size != 1) {
+            itemView.findViewById<View>(ResourceIds.surveyUpperSeparator).visibility = View.VISIBLE
+            itemView.findViewById<View>(ResourceIds.surveyLowerSeparator).visibility = View.VISIBLE
             if (size == 2) {
                 hideLowerSeparator()
             }
@@ -59,14 +60,10 @@ class SurveyItemViewHolder(itemView: View) :
     }
 
     /**
-     * Binds only the first time. Later calls, including payload updates, keep the first item's
-     * text.
+     * Binds the given item on every call, including payload updates, so a recycled row shows the
+     * current item's text.
      */
     fun bind(survAnsInfoList: SurvAnsInfoList, payloads: List<*>) {
-        if (bound) {
-            return
-        }
-        bound = true
         bindSurvey(survAnsInfoList)
     }
 
