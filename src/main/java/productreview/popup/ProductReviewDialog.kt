@@ -113,7 +113,8 @@ class ProductReviewDialog : DialogFragment() {
             },
             Consumer {
                 Logger.e(it?.toString())
-                // Resets loading so a later scroll can request again.
+                // Steps the page back and resets loading so a later scroll can request it again.
+                viewModel.currentPage = viewModel.currentPage - 1
                 viewModel.loading = false
             }
         )
