@@ -276,7 +276,7 @@ class ReviewFilterDialog : BottomSheetDialogFragment(){
                     // The two order views behave like radio buttons. Tapping position 0, or
                     // tapping an already selected view, returns to the first view and empties
                     // ordList.
-                    if (buyOptions[i].position == 0 || view.isSelected) {
+                    if (buyOptions[i].position == 0 || views[i].isSelected) {
                         views[0].isSelected = true
                         views[0].typeface = Typeface.DEFAULT_BOLD
                         views[0].setTextColor(Color.parseColor("#000000"))
@@ -544,10 +544,12 @@ class ReviewFilterDialog : BottomSheetDialogFragment(){
             binding.optionSection.secondOptionList.visibility = View.GONE
 
             // The label above was already updated, so choosing "전체" shows that entry's name even
-            // though secondOption is then cleared. No filter change is notified for "전체".
+            // though secondOption is then cleared. Choosing "전체" also clears the option filter.
             if (position == 0) {
                 // 전체 선택한 경우
                 queryOptions?.secondOption = null
+                queryOptions?.optList?.clear()
+                notifyFilterChanged()
             } else {
                 queryOptions?.optList?.clear()
                 // The single filter entry carries the second option's number and a combined name.
