@@ -409,6 +409,7 @@ public class PrdQnaViewHolder extends BindingAnimHolder {
                 Logger.d("LDF_INFO", "payloads: " + resultPayloads, true);
 
                 selectedOptions.inqType = null;
+                binding.inquiryTypeButton.setText(itemView.getContext().getString(ResourceIds3.qnaTypeAll));
                 selectedOptions.firstOption = null;
                 selectedOptions.secondOption = null;
             }
