@@ -71,7 +71,7 @@ public class PrdQnaViewHolder2 extends BasePrdDetailHolder {
 
         try {
             // Reads timestamps that carry milliseconds. A regDtime without them fails to parse,
-            // and the date label is then left as it was.
+            // and the date label is then cleared.
             this.dateParser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         } catch (Exception e) {
             this.dateParser = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
@@ -255,6 +255,7 @@ public class PrdQnaViewHolder2 extends BasePrdDetailHolder {
                         this.binding.label5.setText(formattedDate);
                     } catch (ParseException e) {
                         Logger.debug(TAG, "exception =" + e.toString());
+                        this.binding.label5.setText("");
                     }
 
                     String loginId = qna.loginId;
@@ -348,6 +349,7 @@ public class PrdQnaViewHolder2 extends BasePrdDetailHolder {
                         this.binding.label5.setText(dateValue);
                     } catch (ParseException e) {
                         Logger.error(TAG, "exception =" + e.toString());
+                        this.binding.label5.setText("");
                     }
 
                     String userName = qna.loginId;
