@@ -36,8 +36,8 @@ class PrdasRankingViewHolder private constructor(
             binding.scrollView.setTouchListener(visibleLine)
             binding.scrollView.attachScrollGradient()
         }
-        // A score that does not parse skips this assignment, so the bar keeps the value it already
-        // had.
+        // A score that does not parse skips this assignment, so the bar stays at 0.
+        binding.ratingBar.rating = 0f
         item.prdasScrCd.toFloatOrNull()?.let {
             binding.ratingBar.rating = it
         }
