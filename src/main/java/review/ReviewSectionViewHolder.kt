@@ -51,9 +51,13 @@ class ReviewSectionViewHolder(
             .filter { it.checkDataIsMagazine() }
             .toList()
 
-        // An empty list returns before the adapter is touched, so the previous items stay on
-        // screen.
-        if (isEmptyList(reviewItems)) return
+        // An empty list clears the previous items and hides the indicator before returning.
+        if (isEmptyList(reviewItems)) {
+            resetAdapter()
+            (binding.topPanel.adapter as? ReviewCarouselAdapter)?.setItems(reviewItems)
+            binding.row.visibility = View.GONE
+            return
+        }
 
         resetAdapter()
 
