@@ -231,7 +231,6 @@ class ReviewVideoPlayer(
         // A new player is built when the pool has none left.
         if (player == null) {
             player = createPlayer()
-            playerPool.add(player)
         }
         this.player = player
         val uri = Uri.parse(url)
@@ -451,6 +450,7 @@ class ReviewVideoPlayer(
     fun releaseAll() {
         // Emptying the pool makes the next constructed instance build five new players.
         releasePlayer()
+        playerPool.forEach { it.release() }
         playerPool.clear()
     }
 
