@@ -51,12 +51,14 @@ class SearchStickyViewHolder(private val binding: SearchBarBinding,
 				val alert = itemView.context.getString(ResourceIds3.searchMaxBytesMessage)
 				helper.showAlert(binding.searchInput, alert, forceClear = false)
 				try {
-					// Drops the last character, e.g. a 10-char over-limit text keeps 9 chars with
-					// the cursor at 9. The setText re-enters this watcher, which trims again while
-					// still over and otherwise publishes the shorter text.
-					val endIndex = (sequence?.length ?: 1) - 1
-					binding.searchInput.setText(sequence.toString().substring(0, endIndex))
-					binding.searchInput.setSelection(endIndex)
+					// Drops trailing characters until the text fits, with the cursor at the end.
+					// The setText re-enters this watcher, which publishes the shorter text.
+					var trimmed = sequence.toString()
+					while (trimmed.isNotEmpty() && helper.exceedsMaxBytes(trimmed)) {
+						trimmed = trimmed.dropLast(1)
+					}
+					binding.searchInput.setText(trimmed)
+					binding.searchInput.setSelection(trimmed.length)
 				} catch (ex: java.lang.Exception) {
 					Logger.e(ex.toString())
 				}
