@@ -189,6 +189,7 @@ class SearchSuggestViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 aiSearchResultSubject.onNext(Pair(it, searchInfo))
+                aiLoadingSubject.onNext(false)
             }, {
                 handleSearchError(ErrorDialogHelper.TrackingPage.S01, it)
                 Logger.error(it.toString())
