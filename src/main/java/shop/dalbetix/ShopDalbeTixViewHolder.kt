@@ -24,6 +24,7 @@ class ShopDalbeTixViewHolder(
 
     private val adapter: ShopDalbeTixAdapter
     private lateinit var pageChangeCallback: ViewPager2.OnPageChangeCallback
+    private var bannerSize = 0
 
     init {
         adapter = ShopDalbeTixAdapter(viewModel)
@@ -79,7 +80,7 @@ class ShopDalbeTixViewHolder(
             private fun onPageSelectedDelayed(holder: ShopDalbeTixViewHolder, position: Int) {
                 // The payload routes to bindPayloads instead of a full rebind.
                 holder.adapter.notifyItemChanged(position, "onPageSelected")
-                adapter.hideBannerTextExcept(position)
+                adapter.hideBannerTextExcept(if (bannerSize > 0) position % bannerSize else position)
             }
         }
     }
@@ -98,6 +99,7 @@ class ShopDalbeTixViewHolder(
         }
 
         adapter.setItems(items!!)
+        bannerSize = items.size
         binding.pager.adapter = adapter
 
         if (items.size > 1) {
