@@ -45,10 +45,10 @@ class LnbTabPagerAdapter(fm: FragmentManager, lnbList: ArrayList<GnbLnbListItem>
         updateFragment(currentIndex)
 
         // 왼쪽 페이지 업데이트
-        if (currentIndex-1 >= 0) updateFragment(currentIndex-1) else updateFragment(count)
+        if (currentIndex-1 >= 0) updateFragment(currentIndex-1) else updateFragment(count-1)
 
         // 오른쪽 페이지 업데이트
-        if (currentIndex == count) updateFragment(0) else updateFragment(currentIndex+1)
+        if (currentIndex == count-1) updateFragment(0) else updateFragment(currentIndex+1)
 
     }
 
