@@ -505,7 +505,7 @@ class ShopTabPagerFragment : BaseFragment() {
                         originalTabView.invalidate()
 
                         viewWidth += constraintLayout.width
-                        origin19Width += icon.width
+                        origin19Width += img19.width
 
                         // The layout pass is triggered from the last tab's callback, using the
                         // widths summed up to that point.
