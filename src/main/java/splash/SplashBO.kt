@@ -408,14 +408,14 @@ class SplashBO : LnbViewModel() {
             downloadUrl,
             { response ->
                 try {
-                    FileOutputStream(localArg.path).apply {
-                        write(response)
-                        close()
+                    FileOutputStream(localArg.path).use {
+                        it.write(response)
                     }
 
                     Logger.log("splashBO fileDownload() url : $downloadUrl, file is null : false")
                 } catch (e: IOException) {
                     Logger.log("splashBO fileDownload() e : ${e.message}")
+                    localArg.delete()
 
                     CrashReporter.reportException(e)
                 }
