@@ -39,7 +39,7 @@ class ViewHolderSearchSticky(
     private val adapter = BenefitSearchCategoryAdapter { position ->
         items?.forEachIndexed { index, item ->
             item.selected = index == position.first
-            item.itemWidth = position.second
+            if (index == position.first) item.itemWidth = position.second
         }
         panViewModel.saveStickyScrollState(binding.benefitCateRv.layoutManager?.onSaveInstanceState())
     }
@@ -137,13 +137,14 @@ class ViewHolderSearchSticky(
     }
 
     private fun onCategoryClicked(position: Int) {
+        if (categoryCount == 0) return
         AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MC_BENEFIT_SEARCH,
             "MO_${panViewModel.pageCode()}_전체혜택",
             "필터",
-            items[position].comCdTrns)
+            items[position % categoryCount].comCdTrns)
 
         // Indices wrap into the adapter's range. For example, with 6 categories, 8 maps to 2.
-        // categoryCount must be nonzero, since modulo by zero throws.
+        // An empty list returns above, since modulo by zero throws.
         adapter.selectPosition(position % categoryCount)
         val itemWidth = (binding.benefitCateRv.adapter as BenefitSearchCategoryAdapter).getItemWidthAt(position % categoryCount)
         binding.benefitCateRv.scrollToPositionInParent(position % categoryCount, screenWidth, itemWidth)
