@@ -82,6 +82,7 @@ class BenefitFilterSheetFragment(private val viewModel: LnbViewModel): BottomShe
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
