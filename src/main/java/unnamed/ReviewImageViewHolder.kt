@@ -22,6 +22,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.listener.BooleanListener
@@ -42,6 +43,8 @@ class ReviewImageViewHolder private constructor(
     }
 
     private var isVideo = false
+    private var imageJob: Job? = null
+    private var videoJob: Job? = null
 
     private val maxSize = dpToPxTruncated(345)
     private val minSize = dpToPxTruncated(240)
@@ -89,6 +92,8 @@ class ReviewImageViewHolder private constructor(
         binding.clImgContainer.visibility = if(isVideo) View.GONE else View.VISIBLE
         binding.badgeImage.visibility = if(isVideo) View.GONE else View.VISIBLE
 
+        imageJob?.cancel()
+        videoJob?.cancel()
         imgUrl?.let { bindImage(it) }
         // The thumbnail is bound whenever one is returned, independent of isVideo.
         thumbUrl?.let { bindVideo(it) }
@@ -109,7 +114,7 @@ class ReviewImageViewHolder private constructor(
 
         // Launched on the main dispatcher, so the layout changes after the size fetch run on the
         // UI thread.
-        CoroutineScope(Dispatchers.Main).launch {
+        imageJob = CoroutineScope(Dispatchers.Main).launch {
             // When the size can't be read, each side falls back to 1, which keeps the divisions
             // below from dividing by zero.
             val imageWidth = fetchImageSize(imageUrl)?.first ?: 1
@@ -187,7 +192,7 @@ class ReviewImageViewHolder private constructor(
     private fun bindVideo(imageUrl: String){
         if(!AppUtils.isNetworkAvailable(itemView.context)) return
 
-        CoroutineScope(Dispatchers.Main).launch {
+        videoJob = CoroutineScope(Dispatchers.Main).launch {
             val imageWidth = fetchImageSize(imageUrl)?.first ?: 1
             val imageHeight = fetchImageSize(imageUrl)?.second ?: 1
 
@@ -225,7 +230,7 @@ class ReviewImageViewHolder private constructor(
                             startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                             endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                         }
-                    loadIfOnlineSized(binding.imgVideo, imageUrl, updatedWidth, minSize)
+                    loadIfOnlineSized(binding.imgVideo, imageUrl, updatedWidth, videoMinSize)
                 }
 
                 imageWidth >= maxSize -> {
