@@ -177,8 +177,9 @@ public class SubWebChromeClient extends WebChromeClient {
 	public boolean onShowFileChooser(WebView webView, ValueCallback filePathCallback, FileChooserParams fileChooserParams) {
 		if( listener != null && permissionHandler != null ){
 			permissionHandler.onShowFileChooser(webView, filePathCallback, fileChooserParams);
+			return true;
 		}
-		return true;
+		return false;
 	}
 
 	@Override
