@@ -24,7 +24,6 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataM
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdDetailNative;
 import com.renlavel.lottedutyfree.common.views.IndentLeadingMarginSpan;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -198,19 +197,19 @@ public class PrdInfoViewHolder extends BindingAnimHolder implements ToggleImageV
         try {
             if (!TextUtils.isEmpty(size)) {
                 // The reported size is in density-independent units, e.g. "1200" at density 3
-                // gives 3600px. Integer.parseInt below accepts only whole numbers, and any parse
-                // failure resets both heights to 0.
+                // gives 3600px. Fractional sizes are accepted, and any parse failure resets both
+                // heights to 0.
                 infoHeight = (int) (Float.parseFloat(size) * itemView.getContext().getResources().getDisplayMetrics().density);
                 webHeightPx = infoHeight;
                 // Only smooth reports compare against the previous value and post a grow (true) or
                 // shrink (false) event.
                 if (smooth) {
-                    if (Integer.parseInt(size) > lastSizeValue) {
+                    if (Float.parseFloat(size) > lastSizeValue) {
                         EventBus.getDefault().post(new WebInfoEvent(ProductSection.PRD_BOTTOM_WEB_INFO_PAGE.getValue(), true));
                     } else {
                         EventBus.getDefault().post(new WebInfoEvent(ProductSection.PRD_BOTTOM_WEB_INFO_PAGE.getValue(), false));
                     }
-                    lastSizeValue = Integer.parseInt(size);
+                    lastSizeValue = (int) Float.parseFloat(size);
                 }
             }
         } catch (Exception ignored) {
@@ -331,21 +330,9 @@ public class PrdInfoViewHolder extends BindingAnimHolder implements ToggleImageV
                 String htmlCont = prdInfoUseGdnc158.get("htmlCont").getAsString();
                 if (htmlCont != null && htmlCont.length() > 0) {
 
-                    List<String> items = new ArrayList<>(Arrays.asList(htmlCont));
-                    // Only the last break variant found in the text is used for the split. If no
+                    // Every break variant (<br>, <br >, <br/>, <br />) splits the text. If no
                     // break tag is present, the whole text is one line.
-                    if (htmlCont.contains("<br>")) {
-                        items = Arrays.asList(htmlCont.split("<br>"));
-                    }
-                    if (htmlCont.contains("<br >")) {
-                        items = Arrays.asList(htmlCont.split("<br >"));
-                    }
-                    if (htmlCont.contains("<br/>")) {
-                        items = Arrays.asList(htmlCont.split("<br/>"));
-                    }
-                    if (htmlCont.contains("<br />")) {
-                        items = Arrays.asList(htmlCont.split("<br />"));
-                    }
+                    List<String> items = Arrays.asList(htmlCont.split("<br ?/?>"));
 
                     for (int i = 0; i < items.size(); i++) {
                         SpannableStringBuilder ssb = new SpannableStringBuilder("\u318d" + items.get(i));
