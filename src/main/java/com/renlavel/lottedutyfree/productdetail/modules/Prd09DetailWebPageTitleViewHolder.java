@@ -187,20 +187,8 @@ public class Prd09DetailWebPageTitleViewHolder extends BaseViewHolder implements
                 }
                 String htmlContent = jsonObject.D("htmlCont").q();
                 if (htmlContent != null && htmlContent.length() > 0) {
-                    // split the guide html into one message per line break
-                    List<String> strArr = Arrays.asList(htmlContent);
-                    if (htmlContent.contains("<br>")) {
-                        strArr = Arrays.asList(htmlContent.split("<br>"));
-                    }
-                    if (htmlContent.contains("<br >")) {
-                        strArr = Arrays.asList(htmlContent.split("<br >"));
-                    }
-                    if (htmlContent.contains("<br/>")) {
-                        strArr = Arrays.asList(htmlContent.split("<br/>"));
-                    }
-                    if (htmlContent.contains("<br />")) {
-                        strArr = Arrays.asList(htmlContent.split("<br />"));
-                    }
+                    // split the guide html into one message per line break (<br>, <br >, <br/>, <br />)
+                    List<String> strArr = Arrays.asList(htmlContent.split("<br ?/?>"));
                     for (int i = 0; i < strArr.size(); i++) {
                         SpannableStringBuilder s_int = new SpannableStringBuilder("\u318d" + strArr.get(i));
                         s_int.setSpan(new IndentLeadingMarginSpan(), 0, strArr.get(i).length(), 0);
