@@ -253,7 +253,7 @@ class RecommendAdapter(
         if (dscntPrcExpWyCd != null) {
             // "01" shows the discount whenever the rate is not "0". "02" always shows the plain
             // price. "03" shows the discount only to a logged-in user with a session. A null or
-            // unlisted code leaves the price views as they were.
+            // unlisted code shows the plain price, as "02" does.
             when (dscntPrcExpWyCd) {
                 "01" -> {
                     // This compares the rate string exactly against "0".
@@ -278,6 +278,7 @@ class RecommendAdapter(
                 }
             }
         }
+        showPriceOnly(binding, saleUntPrc)
     }
 
     private fun bindRankedItem(binding: RatingItemBinding, index: Int) {
@@ -395,6 +396,8 @@ class RecommendAdapter(
      */
     fun bindItem(holder: RecommendViewHolder, position: Int) {
         val binding = holder.binding
+        // A recycled row may have been hidden for a null entry.
+        binding.root.visibility = View.VISIBLE
         prd = prdDetailDataManager.getPrdDetail()!!.prd
         when (recommendNum) {
             "01" -> {
