@@ -31,6 +31,7 @@ public class BestReviewCarouselViewHolder extends BasePrdDetailHolder {
     private PagerSnapHelper snapHelper = new PagerSnapHelper();
     private BestReviewAdapter adapter;
     private boolean bound2 = false;
+    private int reviewCount = 0;
 
     public BestReviewCarouselViewHolder(ListScreenBinding3 binding) {
         super(binding);
@@ -65,6 +66,16 @@ public class BestReviewCarouselViewHolder extends BasePrdDetailHolder {
                     if (adapter != null) {
                         Logger.d("LDF_INFO", "payloads: " + payloads, true);
                         this.adapter.setReviews(dataManager.getBestReviewList());
+                        // A list of another size gets the counter, start position and indicator anew.
+                        if (dataManager.getBestReviewList().size() != reviewCount) {
+                            reviewCount = dataManager.getBestReviewList().size();
+                            if (reviewCount > 0) {
+                                binding53.secondaryText.setText("1");
+                                binding53.emptyText.setText("" + reviewCount);
+                            }
+                            this.recyclerView.scrollToPosition(reviewCount > 1 ? reviewCount * 500 : 0);
+                            openPhotoGallery(reviewCount);
+                        }
                     }
                 }
             }
@@ -80,6 +91,7 @@ public class BestReviewCarouselViewHolder extends BasePrdDetailHolder {
 
         binding53.container.setVisibility(View.VISIBLE);
         this.adapter.setReviews(reviews);
+        reviewCount = reviews.size();
         this.recyclerView.setAdapter(this.adapter);
         // Attached only once, because of the bound2 guard.
         this.snapHelper.attachToRecyclerView(this.recyclerView);
