@@ -19,7 +19,7 @@ class ReviewPopupViewModel(private val disposables: CompositeDisposable) {
     var totalCount = 0
     var currentPage = 0
     /**
-     * Nothing here sets loading. Callers set it, and the dialog's page observer resets it.
+     * Callers set loading. The dialog's page observer resets it, and so does a failed request.
      */
     var loading: Boolean = false
     val pageSubject = PublishSubject.create<PrdasPvListResponse>()
@@ -48,11 +48,13 @@ class ReviewPopupViewModel(private val disposables: CompositeDisposable) {
                     pageSubject.onNext(prdasPvListResponse)
                 },
                 {
-                    // A failed request rolls the page back, never below 1, so it can be retried.
-                    // The error is only logged and not sent to pageSubject, which stays open.
+                    // A failed request rolls the page back, never below 1, and clears loading so
+                    // a later scroll can retry it. The error is only logged and not sent to
+                    // pageSubject, which stays open.
                     if (currentPage > 1) {
                         currentPage--
                     }
+                    loading = false
                     Logger.e(it?.toString())
                 }
             ))
