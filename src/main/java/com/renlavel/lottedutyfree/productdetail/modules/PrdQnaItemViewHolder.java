@@ -143,12 +143,13 @@ public class PrdQnaItemViewHolder extends BindableViewHolder {
                 NumberFormatUtil.styleRange(title, 0, qnaType.length()), "#3c465f");
         tvQuestion.setText(text);
 
-        // If parsing fails, tvRegDay keeps its previous text.
+        // If parsing fails, tvRegDay is cleared.
         try {
             Date date = inputDateFormat.parse(qna.regDtime);
             tvRegDay.setText(dayFormat.format(date));
         } catch (ParseException e) {
             DebugLog.d(logTag, "exception =" + e.toString());
+            tvRegDay.setText("");
         }
 
         final String loginId = qna.loginId;
@@ -243,6 +244,7 @@ public class PrdQnaItemViewHolder extends BindableViewHolder {
             tvRegDay.setText(dayFormat.format(date));
         } catch (ParseException e) {
             DebugLog.e(logTag, "exception =" + e.toString());
+            tvRegDay.setText("");
         }
 
         final String loginId = qna.loginId;
