@@ -455,6 +455,7 @@ public class PrdQnaHeaderViewHolder extends BaseViewHolder {
         // placeholders.
         if (selectiveItems.contains("reset_query")) {
             selectedFilters.selectedInqType = null;
+            sortOption.setText(itemView.getContext().getString(R.string.product_detail_qna_header_select_category));
             selectedFilters.selectedOption1st = null;
             selectedFilters.selectedOption2nd = null;
         }
