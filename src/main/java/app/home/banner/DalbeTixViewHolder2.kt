@@ -91,7 +91,7 @@ class DalbeTixViewHolder2(
                 // it.
                 binding.viewPager.post {
                     adapter.notifyItemChanged(position, "onPageSelected")
-                    adapter.hideBannerTextExcept(position)
+                    adapter.hideBannerTextExcept(position % adapter.getDataSize())
                 }
             }
         }
