@@ -28,9 +28,12 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem;
+import com.renlavel.lottedutyfree.main.gnblnb.data.GnbLnbListItem;
+import com.renlavel.lottedutyfree.main.pancommon.PanCommonFragment;
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 
 import org.junit.After;
@@ -42,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import app.config.LnbEventBus;
+import app.deeplink.HomeDeepLinkHandler;
 import app.config.LocaleManager;
 import app.res.ResourceIds3;
 import shop.tab.LnbTabPagerAdapter;
@@ -181,6 +185,31 @@ public class MainTabsTest {
             StartSupport.collectShownTexts(alert.getWindow().getDecorView(), said);
         }
         assertFalse("the typed word is answered as an empty one: " + said, said.contains(screen.getString(ResourceIds3.searchKeywordEmpty)));
+    }
+
+    /**
+     * A home reload whose menus changed (the first GNB's LNB tabs now in the other order) shows the
+     * new tabs, and the selected tab's page is that tab's.
+     */
+    @Test
+    public void homeReloadWithChangedTabsShowsThem() throws Exception {
+        Application app = StartSupport.prepareApp();
+        LocaleManager.restartToHome(app);
+        MainViewPagerActivity screen = (MainViewPagerActivity) StartSupport.launch(shadowOf(app).getNextStartedActivity());
+        StartSupport.waitFor(screen, R.id.content_pager, 10_000);
+        assertShown(screen, "Fragrance");
+        HomeDeepLinkHandler home = screen.getMainViewPagerVm();
+        List<GnbLnbListItem> menus = home.getHomeInfo().gnbNLnbList;
+        GnbLnbListItem reloaded = new Gson().fromJson(new Gson().toJson(menus.get(0)), GnbLnbListItem.class);
+        Collections.reverse(reloaded.getLnbList());
+        menus.set(0, reloaded);
+        home.getHomeLoadingSubject().onNext(false);
+        layOut(screen);
+
+        TabLayout tabBar = shopTabBar(screen);
+        assertEquals("New arrivals", ((TextView) tabBar.getTabAt(0).getCustomView().findViewById(R.id.title)).getText().toString());
+        String selected = ((TextView) tabBar.getTabAt(tabBar.getSelectedTabPosition()).getCustomView().findViewById(R.id.title)).getText().toString();
+        assertEquals(selected, ((PanCommonFragment) currentPage(screen)).getLnbItem().getMenuNm());
     }
 
     /** The sale page's sort row (its list type and sort choice), once the page shows it. */
