@@ -24,13 +24,13 @@ class HashtagSectionHolder(
     private var selectedIndex = 0
     private var items: ArrayList<DispConrContDevInfoItem> = ArrayList()
     /**
-     * On a tab click, selects that index and writes the clicked width into every item, then
+     * On a tab click, selects that index and stores the clicked width on that item, then
      * rebuilds the pager so it opens on the clicked tab.
      */
     private val adapter: HashtagAdapter = HashtagAdapter { pair ->
         items.forEachIndexed { index, item ->
             item.selected = index == pair.first
-            item.itemWidth = pair.second
+            if (index == pair.first) item.itemWidth = pair.second
         }
         rebuildPager()
     }
