@@ -29,14 +29,14 @@ class HomeBestSellerViewHolder(
     private var sourceItems: List<BestCatItem>? = null
     private var selectedPosition = 0
     /**
-     * On a category tap, marks only the tapped index as selected and gives every item the tapped
+     * On a category tap, marks only the tapped index as selected and gives the tapped item its
      * cell's width, then rebuilds the pager from these items.
      */
     private val adapter =
         BestCategoryAdapter { categoryPositionAndWidth ->
             sourceItems?.forEachIndexed { indexPosition, categoryItem ->
                 categoryItem.selector = indexPosition == categoryPositionAndWidth.first
-                categoryItem.itemWidth = categoryPositionAndWidth.second
+                if (indexPosition == categoryPositionAndWidth.first) categoryItem.itemWidth = categoryPositionAndWidth.second
             }
             bindPager()
         }
