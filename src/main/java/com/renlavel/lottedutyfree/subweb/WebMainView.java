@@ -2418,9 +2418,10 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
 
             if (chromeClientCallback != null) {
                 chromeClientCallback.onShowFileChooser(webView, filePathCallback, fileChooserParams);
+                return true;
             }
 
-            return true;
+            return false;
         }
 
         @Override
