@@ -3,6 +3,7 @@ package com.renlavel.lottedutyfree;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,6 +96,28 @@ public class ProductReviewTest {
         List<String> texts = StartSupport.shownTexts(screen, 5_000, "It is fine, but I expected more.");
         assertTrue("no 3-point review in " + texts, texts.contains("It is fine, but I expected more."));
         assertFalse("the last 5-point review on the first page in " + texts, texts.contains("Calms redness after sun exposure."));
+    }
+
+    /**
+     * A tap beside the open sort choices closes them and turns the sort toggle back, so the next
+     * tap on the toggle opens the choices again.
+     */
+    @Test
+    public void sortToggleOpensAgainAfterATapBesideItsChoices() throws Exception {
+        Activity screen = openProductPage();
+        StartSupport.shownTexts(screen, 5_000, "4.4");
+        screen.findViewById(app.R.id.clReview).performClick();
+        StartSupport.shownTexts(screen, 5_000, "Soaks in fast and my skin feels plump all day.");
+        screen.findViewById(app.R.id.optionTopLayoutId).performClick();
+        assertNotNull("no sort choices", StartSupport.waitFor(screen, app.R.id.sortOptionFourth, 5_000));
+
+        // a tap at the screen's bottom left, away from the choices
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 1800, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 1800, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull("the sort choices stay open", screen.findViewById(app.R.id.sortOptionFourth));
+        screen.findViewById(app.R.id.optionTopLayoutId).performClick();
+        assertNotNull("the sort toggle does not open its choices again", StartSupport.waitFor(screen, app.R.id.sortOptionFourth, 2_000));
     }
 
     /**
