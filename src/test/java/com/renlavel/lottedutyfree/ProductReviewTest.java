@@ -83,10 +83,7 @@ public class ProductReviewTest {
      */
     @Test
     public void sortingByLowestScoreListsTheWorstRatedFirst() throws Exception {
-        Activity screen = openProductPage();
-        StartSupport.shownTexts(screen, 5_000, "4.4");
-        screen.findViewById(app.R.id.clReview).performClick();
-        StartSupport.shownTexts(screen, 5_000, "Soaks in fast and my skin feels plump all day.");
+        Activity screen = openReviewSection();
 
         screen.findViewById(app.R.id.optionTopLayoutId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -104,10 +101,7 @@ public class ProductReviewTest {
      */
     @Test
     public void sortToggleOpensAgainAfterATapBesideItsChoices() throws Exception {
-        Activity screen = openProductPage();
-        StartSupport.shownTexts(screen, 5_000, "4.4");
-        screen.findViewById(app.R.id.clReview).performClick();
-        StartSupport.shownTexts(screen, 5_000, "Soaks in fast and my skin feels plump all day.");
+        Activity screen = openReviewSection();
         screen.findViewById(app.R.id.optionTopLayoutId).performClick();
         assertNotNull("no sort choices", StartSupport.waitFor(screen, app.R.id.sortOptionFourth, 5_000));
 
@@ -128,10 +122,7 @@ public class ProductReviewTest {
     @Test
     @Config(qualifiers = "w360dp-h480dp-xxhdpi")
     public void sortedListPagesAgainAfterTheLastPageWasRead() throws Exception {
-        Activity screen = openProductPage();
-        StartSupport.shownTexts(screen, 5_000, "4.4");
-        screen.findViewById(app.R.id.clReview).performClick();
-        StartSupport.shownTexts(screen, 5_000, "Soaks in fast and my skin feels plump all day.");
+        Activity screen = openReviewSection();
 
         RecyclerView page = screen.findViewById(app.R.id.prdRecyclerView);
         List<String> texts = ProductQnaPagingTest.scrollToBottom(screen, page, "Absorbs well, packaging could be better.");
@@ -279,6 +270,15 @@ public class ProductReviewTest {
             }
         }
         return false;
+    }
+
+    /** The product page with its review section opened from the score under the name (its first review shown). */
+    private static Activity openReviewSection() throws Exception {
+        Activity screen = openProductPage();
+        StartSupport.shownTexts(screen, 5_000, "4.4");
+        screen.findViewById(app.R.id.clReview).performClick();
+        StartSupport.shownTexts(screen, 5_000, "Soaks in fast and my skin feels plump all day.");
+        return screen;
     }
 
     /** From the main screen, a product link (review.json: 12 reviews of 20000001, 4.4 on average) opens its page. */
