@@ -699,21 +699,7 @@ public class SubWebActivity extends LoginAwareActivity implements WebViewCallbac
         if (resultCode == RESULT_OK) {
             if (resultData.getBooleanExtra("bar_input", false)) {
                 String BarVal = resultData.getStringExtra("bar_value");
-                JSONObject resultObject = new JSONObject();
-
-                try {
-                    resultObject.put("type", "barcode");
-                    resultObject.put("text", BarVal);
-                    isSuccess = true;
-                } catch (JSONException e) {
-                    CrashLogger.logException(e);
-                }
-                JSONObject json = AppUtils.buildStatusResponse(isSuccess, resultObject);
-                String result = AppUtils.buildCallbackScript(json, callbackId);
-
-                FileLogger.logErrorToFile(logTag, "barcode result : " + result);
-
-                loadUrlInWebView(result);
+                sendBarcodeResult(BarVal);
             } else {
                 String contents = resultData.getStringExtra("SCAN_RESULT");    // 처리 결과 Return
 
@@ -745,21 +731,7 @@ public class SubWebActivity extends LoginAwareActivity implements WebViewCallbac
                     loadUrlInWebView(result);
                 } else {
                     Uri u = Uri.parse(contents);
-                    JSONObject resultObject = new JSONObject();
-
-                    try {
-                        resultObject.put("type", "barcode");
-                        resultObject.put("text", u.toString());
-                        isSuccess = true;
-                    } catch (JSONException e) {
-                        CrashLogger.logException(e);
-                    }
-                    JSONObject json = AppUtils.buildStatusResponse(isSuccess, resultObject);
-                    String result = AppUtils.buildCallbackScript(json, callbackId);
-
-                    FileLogger.logErrorToFile(logTag, "barcode result : " + result);
-
-                    loadUrlInWebView(result);
+                    sendBarcodeResult(u.toString());
                 }
             }
         } else {
@@ -768,6 +740,23 @@ public class SubWebActivity extends LoginAwareActivity implements WebViewCallbac
             FileLogger.logErrorToFile(logTag, "qrcode cancel : " + result);
             loadUrlInWebView(result);
         }
+    }
+
+    /** Answers the page's code reader call with a barcode, scanned or typed in. */
+    private void sendBarcodeResult(String text) {
+        boolean isSuccess = false;
+        JSONObject resultObject = new JSONObject();
+        try {
+            resultObject.put("type", "barcode");
+            resultObject.put("text", text);
+            isSuccess = true;
+        } catch (JSONException e) {
+            CrashLogger.logException(e);
+        }
+        JSONObject json = AppUtils.buildStatusResponse(isSuccess, resultObject);
+        String result = AppUtils.buildCallbackScript(json, callbackId);
+        FileLogger.logErrorToFile(logTag, "barcode result : " + result);
+        loadUrlInWebView(result);
     }
 
     private void handleVoiceSearchResult(int requestCode, int resultCode, Intent resultData) {

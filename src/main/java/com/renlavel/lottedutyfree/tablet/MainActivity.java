@@ -502,20 +502,7 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
             JSONObject dataJson;
             if(intent.getBooleanExtra("bar_input", false)) {
                 qrString = intent.getStringExtra("bar_value");
-                dataJson = new JSONObject();
-                boolean success = false;
-                try {
-                    dataJson.put("type", "barcode");
-                    dataJson.put("text", qrString);
-                    success = true;
-                } catch (JSONException e) {
-                    CrashLogger.logException(e);
-                }
-
-                String evalString = AppUtils.makeCallbackScript(AppUtils.makeResultJson(success, dataJson), callbackId);
-                FileLogger.logErrorToFile(TAG, "barcode result : " + evalString);
-
-                loadUrl(evalString);
+                sendBarcodeResult(qrString);
             } else {
                 if ((qrString = intent.getStringExtra("SCAN_RESULT")) != null) {
                     int formatType = intent.getIntExtra("SCAN_RESULT_FORMAT", 0);
@@ -540,20 +527,7 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
 
                     } else {
                         Uri uri = Uri.parse(qrString);
-                        dataJson = new JSONObject();
-                        boolean success = false;
-                        try {
-                            dataJson.put("type", "barcode");
-                            dataJson.put("text", uri.toString());
-                            success = true;
-                        } catch (JSONException e) {
-                            CrashLogger.logException(e);
-                        }
-
-                        String evalString = AppUtils.makeCallbackScript(AppUtils.makeResultJson(success, dataJson), callbackId);
-                        FileLogger.logErrorToFile(TAG, "barcode result : " + evalString);
-
-                        loadUrl(evalString);
+                        sendBarcodeResult(uri.toString());
                     }
                 } else {
                     return;
@@ -566,6 +540,24 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
             FileLogger.logErrorToFile(TAG, "qrcode cancel : " + evalString);
             loadUrl(evalString);
         }
+    }
+
+    /** Answers the page's code reader call with a barcode, scanned or typed in. */
+    private void sendBarcodeResult(String text) {
+        JSONObject dataJson = new JSONObject();
+        boolean success = false;
+        try {
+            dataJson.put("type", "barcode");
+            dataJson.put("text", text);
+            success = true;
+        } catch (JSONException e) {
+            CrashLogger.logException(e);
+        }
+
+        String evalString = AppUtils.makeCallbackScript(AppUtils.makeResultJson(success, dataJson), callbackId);
+        FileLogger.logErrorToFile(TAG, "barcode result : " + evalString);
+
+        loadUrl(evalString);
     }
 
     private void handleVoiceSearchResult(int requestCode, int resultCode, final Intent intent){
