@@ -60,22 +60,8 @@ public class PassportNfcTest {
 
     @Test
     public void readChipIsHandedToThePage() throws Exception {
-        Activity home = StartSupport.openMainScreen();
-        LinkMover.Companion.openEvent(home, "77", "", "", "");
-        SubWebActivity web = (SubWebActivity) StartSupport.launch(shadowOf(home).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idle();
+        SubWebActivity web = callPassportReader("passport2");
         WebView page = web.findViewById(R.id.webview_main);
-
-        // a phone with camera and NFC, both switched on and allowed
-        shadowOf(web.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
-        shadowOf(web.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        shadowOf(NfcAdapter.getDefaultAdapter(web)).setEnabled(true);
-        shadowOf(web.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        String scheme = ShortcutManagerCompat.getDynamicShortcuts(home).get(0).getIntent().getData().getScheme().toLowerCase(java.util.Locale.ROOT);
-        Uri call = Uri.parse(scheme + "://call?class=DeviceResource&method=getOCRNFCData&callbackId=passport2&params={}");
-        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, StartSupport.pageRequest(call)));
-        ShadowActivity.PermissionsRequest asked = shadowOf(web).getLastRequestedPermission();
-        web.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         ShadowActivity.IntentForResult ocr = nextForResult(web);
         assertNotNull("the page's passport call opened no screen", ocr);
 
@@ -127,21 +113,8 @@ public class PassportNfcTest {
      */
     @Test
     public void partlyReadMachineLineGoesToThePageWithoutTheChip() throws Exception {
-        Activity home = StartSupport.openMainScreen();
-        LinkMover.Companion.openEvent(home, "77", "", "", "");
-        SubWebActivity web = (SubWebActivity) StartSupport.launch(shadowOf(home).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idle();
+        SubWebActivity web = callPassportReader("passport3");
         WebView page = web.findViewById(R.id.webview_main);
-
-        shadowOf(web.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
-        shadowOf(web.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        shadowOf(NfcAdapter.getDefaultAdapter(web)).setEnabled(true);
-        shadowOf(web.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        String scheme = ShortcutManagerCompat.getDynamicShortcuts(home).get(0).getIntent().getData().getScheme().toLowerCase(java.util.Locale.ROOT);
-        Uri call = Uri.parse(scheme + "://call?class=DeviceResource&method=getOCRNFCData&callbackId=passport3&params={}");
-        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, StartSupport.pageRequest(call)));
-        ShadowActivity.PermissionsRequest asked = shadowOf(web).getLastRequestedPermission();
-        web.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         ShadowActivity.IntentForResult ocr = nextForResult(web);
         assertNotNull("the page's passport call opened no screen", ocr);
 
@@ -165,6 +138,28 @@ public class PassportNfcTest {
         JSONObject answer = new JSONObject(script.substring(script.indexOf('{'), script.lastIndexOf('}') + 1));
         assertEquals(script, "2", answer.getString("status"));
         assertTrue(script, answer.getJSONObject("message").toString().contains("M12345678"));
+    }
+
+    /**
+     * The shop's web page (an event page) on a phone with camera and NFC, both switched on and
+     * allowed, once its passport call (getOCRNFCData, answered at callbackId) was given the camera.
+     */
+    private static SubWebActivity callPassportReader(String callbackId) throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        LinkMover.Companion.openEvent(home, "77", "", "", "");
+        SubWebActivity web = (SubWebActivity) StartSupport.launch(shadowOf(home).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = web.findViewById(R.id.webview_main);
+        shadowOf(web.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(web.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(web)).setEnabled(true);
+        shadowOf(web.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        String scheme = ShortcutManagerCompat.getDynamicShortcuts(home).get(0).getIntent().getData().getScheme().toLowerCase(java.util.Locale.ROOT);
+        Uri call = Uri.parse(scheme + "://call?class=DeviceResource&method=getOCRNFCData&callbackId=" + callbackId + "&params={}");
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, StartSupport.pageRequest(call)));
+        ShadowActivity.PermissionsRequest asked = shadowOf(web).getLastRequestedPermission();
+        web.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        return web;
     }
 
     /** A chip as the reader finds it: the reading as JSON and the face photo. */

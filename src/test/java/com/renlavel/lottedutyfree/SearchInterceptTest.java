@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.reorganization.ui.search.result.SearchResultNewUpgradeActivity;
@@ -47,12 +46,7 @@ public class SearchInterceptTest {
         assertEquals(SearchInterceptActivity.class.getName(), intercept.getComponent().getClassName());
 
         Activity searching = StartSupport.launch(intercept);
-        Intent result = null;
-        for (long end = System.currentTimeMillis() + 10_000; result == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            result = shadowOf(searching).getNextStartedActivity();
-        }
-        assertNotNull("the intercept screen opened no result screen", result);
+        Intent result = StartSupport.nextStarted(searching, 10_000);
         assertEquals(SearchResultNewUpgradeActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("ml", result.getStringExtra("keyWord"));
         assertEquals("10002", result.getStringExtra("cateCode"));
@@ -72,12 +66,7 @@ public class SearchInterceptTest {
         assertNotNull("the search link opened nothing", intercept);
 
         Activity searching = StartSupport.launch(intercept);
-        Intent result = null;
-        for (long end = System.currentTimeMillis() + 10_000; result == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            result = shadowOf(searching).getNextStartedActivity();
-        }
-        assertNotNull("the intercept screen opened no result screen", result);
+        Intent result = StartSupport.nextStarted(searching, 10_000);
         assertEquals("SPF50+", result.getStringExtra("keyWord"));
     }
 }
