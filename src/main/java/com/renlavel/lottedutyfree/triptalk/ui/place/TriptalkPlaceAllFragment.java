@@ -109,18 +109,18 @@ public class TriptalkPlaceAllFragment extends Fragment {
             evtTripTalkPosList.isSelected = false;
 
             for (int j = 0; j < evtTripTalkPosList.evtTripTalkPosList.size(); j++) {
-                EvtTripTalkPosList evtTripTalkPosList2 = evtTripTalkPosList.evtTripTalkPosList.get(j);
-                evtTripTalkPosList2.isSelected = false;
+                EvtTripTalkPosList countryItem = evtTripTalkPosList.evtTripTalkPosList.get(j);
+                countryItem.isSelected = false;
 
-                for (int k = 0; k < evtTripTalkPosList2.evtTripTalkPosList.size(); k++) {
-                    EvtTripTalkPosList evtTripTalkPosList3 = evtTripTalkPosList2.evtTripTalkPosList.get(k);
-                    evtTripTalkPosList3.isSelected = false;
+                for (int k = 0; k < countryItem.evtTripTalkPosList.size(); k++) {
+                    EvtTripTalkPosList cityItem = countryItem.evtTripTalkPosList.get(k);
+                    cityItem.isSelected = false;
 
-                    if (evtTripTalkPosList2.trtPosNm.equals(selectedCountryName) && evtTripTalkPosList3.trtPosNm.equals(selectedCityName)) {
+                    if (countryItem.trtPosNm.equals(selectedCountryName) && cityItem.trtPosNm.equals(selectedCityName)) {
                         evtTripTalkPosList.isSelected = true;
-                        evtTripTalkPosList2.isSelected = true;
-                        evtTripTalkPosList3.isSelected = true;
-                        selectedCountry = new CountrySelectEvent(evtTripTalkPosList2, j);
+                        countryItem.isSelected = true;
+                        cityItem.isSelected = true;
+                        selectedCountry = new CountrySelectEvent(countryItem, j);
                         selectedContinent = evtTripTalkPosList;
                         selectCountryIndex = j;
                         selectCityIndex = k;
