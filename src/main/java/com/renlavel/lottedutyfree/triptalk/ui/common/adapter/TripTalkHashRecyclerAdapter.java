@@ -69,9 +69,9 @@ public class TripTalkHashRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 // matches. In either case the hashtag is appended as an extra entry at the end so
                 // that a chip exists for it.
                 if (getHashtagIndex() == 0) {
-                    EvtTripTalkHashtagExpMgmtList totalList1 = new EvtTripTalkHashtagExpMgmtList();
-                    totalList1.setHashtag(this.hashtag);
-                    hashtags.add(totalList1);
+                    EvtTripTalkHashtagExpMgmtList hashtagItem = new EvtTripTalkHashtagExpMgmtList();
+                    hashtagItem.setHashtag(this.hashtag);
+                    hashtags.add(hashtagItem);
                 }
             }
         }
@@ -185,9 +185,9 @@ public class TripTalkHashRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         if (this.hashtag != null) {
             if (!this.hashtag.equals("")) {
                 if (getHashtagIndex() == 0) {
-                    EvtTripTalkHashtagExpMgmtList totalList1 = new EvtTripTalkHashtagExpMgmtList();
-                    totalList1.setHashtag(this.hashtag);
-                    hashtags.add(totalList1);
+                    EvtTripTalkHashtagExpMgmtList hashtagItem = new EvtTripTalkHashtagExpMgmtList();
+                    hashtagItem.setHashtag(this.hashtag);
+                    hashtags.add(hashtagItem);
                 }
             }
         }
