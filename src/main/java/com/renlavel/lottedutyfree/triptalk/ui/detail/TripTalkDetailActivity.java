@@ -155,7 +155,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
     private boolean hasEventCandy = false;
     private TripTalkShareHelper sharePopup;
     private TripTalkShareEvent shareEvent;
-    private TripTalkReportHelper presenter2 =
+    private TripTalkReportHelper reportHelper =
             new TripTalkReportHelper(this); private TripTalkActionBarScrollBehavior listDelegator;
     private S3Helper uploader;
     /**
@@ -1127,7 +1127,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShareSelect(TripTalkReportEvent event) {
         if (event != null) {
-            presenter2.requestReport(bbcNo, "", memberNo, event.getReasonCode(), "B",
+            reportHelper.requestReport(bbcNo, "", memberNo, event.getReasonCode(), "B",
                     new Callback() {
                         @Override
                         public void onResult(Object data) {
