@@ -43,8 +43,8 @@ public class TriptalkDetailEditPageImgAdapter extends RecyclerView.Adapter<Tript
      * Keeps the caller's list reference, so later changes to that list show here. It must not be
      * null because getItemCount reads its size.
      */
-    public void setData(List<EvtTripTalkAppxFileList> list, GlideRequests glideRequestManager2) {
-        this.glideRequestManager = glideRequestManager2;
+    public void setData(List<EvtTripTalkAppxFileList> list, GlideRequests glideRequestManager) {
+        this.glideRequestManager = glideRequestManager;
         this.items = list;
         notifyDataSetChanged();
     }
