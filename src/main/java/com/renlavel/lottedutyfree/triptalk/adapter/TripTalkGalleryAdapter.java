@@ -260,8 +260,8 @@ public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGallery
                                 selectedItems.get(i).setIndex(index);
                                 // Each renumbered item is redrawn at its position in items so its
                                 // badge updates.
-                                int adapterPosition2 = items.indexOf(selectedItems.get(i));
-                                notifyItemChanged(adapterPosition2);
+                                int itemPosition = items.indexOf(selectedItems.get(i));
+                                notifyItemChanged(itemPosition);
                             }
                         }
                     } else {
