@@ -633,7 +633,7 @@ public class CamCoderFragment extends Fragment {
         IntBuffer buffer = IntBuffer.wrap(ints1);
         buffer.position(0);
         try {
-            gl.glReadPixels(0, 0, width, height, 6408, 5121, buffer);
+            gl.glReadPixels(0, 0, width, height, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, buffer);
             int i;
             for (i = 0; i < height; i++) {
                 int k = i * width;
