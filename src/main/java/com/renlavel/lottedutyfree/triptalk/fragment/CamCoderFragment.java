@@ -575,11 +575,11 @@ public class CamCoderFragment extends Fragment {
                 String s = "0:00";
                 // The trailing "00" is cut and replaced by two digits: 5 becomes "0:05" and 59
                 // becomes "0:59". From 60 on, "01:00" is shown instead.
-                String s2 = String.format(s.substring(0, s.length() - 2) + "%02d", new Object[]{Integer.valueOf(CamCoderFragment.this.recordSeconds)});
+                String timerText = String.format(s.substring(0, s.length() - 2) + "%02d", new Object[]{Integer.valueOf(CamCoderFragment.this.recordSeconds)});
                 if (CamCoderFragment.this.recordSeconds >= 60) {
                     textTimer.setText("01:00");
                 } else {
-                    textTimer.setText(s2);
+                    textTimer.setText(timerText);
                 }
                 circleProgressBar.setProgress(recordSeconds);
                 // Three seconds is the shortest clip: stop becomes available only at the third
@@ -628,9 +628,9 @@ public class CamCoderFragment extends Fragment {
      */
     private Bitmap readGlPixels(int width, int height, GL10 gl) {
         Bitmap bitmap = null;
-        int[] ints1 = new int[(width * height)];
-        int[] ints2 = new int[(width * height)];
-        IntBuffer buffer = IntBuffer.wrap(ints1);
+        int[] glPixels = new int[(width * height)];
+        int[] bitmapPixels = new int[(width * height)];
+        IntBuffer buffer = IntBuffer.wrap(glPixels);
         buffer.position(0);
         try {
             gl.glReadPixels(0, 0, width, height, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, buffer);
@@ -640,16 +640,16 @@ public class CamCoderFragment extends Fragment {
                 // Row i goes to row height-1-i. With a height of 720, row 0 lands in row 719.
                 int l = ((height - i) - 1) * width;
                 for (int j = 0; j < width; j++) {
-                    int u = ints1[k + j];
+                    int u = glPixels[k + j];
                     // Flip rows vertically and swap the red and blue channels
                     int v = (u & ~0xff00ff) | ((u << 16) & 0xff0000) | ((u >> 16) & 0xff);
                     // Example: 0x11223344 becomes 0x11443322, with the alpha and middle bytes
                     // kept. The 0xff mask makes the sign-extending >> harmless for negative
                     // pixels.
-                    ints2[l + j] = v;
+                    bitmapPixels[l + j] = v;
                 }
             }
-            bitmap = Bitmap.createBitmap(ints2, width, height, Bitmap.Config.ARGB_8888);
+            bitmap = Bitmap.createBitmap(bitmapPixels, width, height, Bitmap.Config.ARGB_8888);
         } catch (GLException e) {
             Logger.error(TAG, "exception =" + e.toString());
         }
