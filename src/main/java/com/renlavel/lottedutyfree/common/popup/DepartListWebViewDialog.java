@@ -87,7 +87,7 @@ public class DepartListWebViewDialog extends Dialog {
 
         // Third-party cookie control only exists from API 21. Older versions keep their default
         // behaviour.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
             cookieManager.setAcceptThirdPartyCookies(mWebView, true);
@@ -158,7 +158,7 @@ public class DepartListWebViewDialog extends Dialog {
 
             // Persists the cookies the page set: CookieSyncManager before API 21,
             // CookieManager.flush from 21 on.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 CookieSyncManager.getInstance().sync();
             } else {
                 CookieManager.getInstance().flush();
