@@ -176,7 +176,7 @@ public class PopupWebViewDialog extends Dialog {
 
         // Top padding is applied only when insertTop is positive and only on API 23 and above.
         if (insertTop > 0) {
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 wrapPopupWebView.setPadding(0, insertTop, 0, 0);
             }
         }
@@ -184,7 +184,7 @@ public class PopupWebViewDialog extends Dialog {
         String userAgent = UserAgentProvider.getInstance().getUserAgent();
         mWebView.getSettings().setUserAgentString(userAgent);
         TraceLog.D(TAG, "USer AGENT : " + mWebView.getSettings().getUserAgentString());
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
             cookieManager.setAcceptThirdPartyCookies(mWebView, true);
@@ -428,7 +428,7 @@ public class PopupWebViewDialog extends Dialog {
             TraceLog.D(TAG, "onPageFinished url : " + url);
             // Persists the cookies the page set: CookieSyncManager before API 21,
             // CookieManager.flush from 21 on.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 CookieSyncManager.getInstance().sync();
             } else {
                 CookieManager.getInstance().flush();
