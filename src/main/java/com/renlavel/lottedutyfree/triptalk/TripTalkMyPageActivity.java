@@ -1070,7 +1070,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
         // no rationale (never asked, or "don't ask again"), it asks again while
         // LotteApplication.firstRun is set. Otherwise it asks once per request code and shows the
         // settings dialog after that.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkedPermission = checkSelfPermission(permission);
             if (checkedPermission == PackageManager.PERMISSION_DENIED) {
                 Logger.e(TAG, "checkedPermission : 권한 없다.");
