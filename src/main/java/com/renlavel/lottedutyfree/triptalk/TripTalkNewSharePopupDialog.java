@@ -232,7 +232,7 @@ public class TripTalkNewSharePopupDialog extends Dialog {
     private void linkSMS() {
         // From API 19 the default SMS app can be queried and targeted directly. Older versions use
         // the mms-sms view intent with "sms_body".
-        if (Build.VERSION.SDK_INT > 18) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             String myPackageName = Telephony.Sms.getDefaultSmsPackage(mContext);
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
