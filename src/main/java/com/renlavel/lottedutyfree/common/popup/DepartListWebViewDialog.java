@@ -79,7 +79,7 @@ public class DepartListWebViewDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.popup_webview_dialog);
 
-        mWebView = (WebView) findViewById(R.id.popup_webview);
+        mWebView = findViewById(R.id.popup_webview);
 
         String userAgent = UserAgentProvider.getInstance().getUserAgent();
         Log.d(TAG, "UserAgent:" + userAgent);
