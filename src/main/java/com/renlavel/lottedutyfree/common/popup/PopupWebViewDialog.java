@@ -164,14 +164,14 @@ public class PopupWebViewDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.popup_webview_dialog);
 
-        mWebView = (WebView) findViewById(R.id.popup_webview);
-        btnSendError = (TextView) findViewById(R.id.btn_send_error);
+        mWebView = findViewById(R.id.popup_webview);
+        btnSendError = findViewById(R.id.btn_send_error);
         wrapInqueryDiaog = findViewById(R.id.wrap_inquery_diaog);
         wrapPopupWebView = findViewById(R.id.wrap_popup_webview);
-        inqueryCall = (Button) findViewById(R.id.inquery_dialog_call);
-        inqueryCancel = (Button) findViewById(R.id.inquery_dialog_cancel);
-        inqueryDialogReceiveNumber = (TextView) findViewById(R.id.inquery_dialog_receive_number);
-        btnFinishError = (Button) findViewById(R.id.tv_error_finish);
+        inqueryCall = findViewById(R.id.inquery_dialog_call);
+        inqueryCancel = findViewById(R.id.inquery_dialog_cancel);
+        inqueryDialogReceiveNumber = findViewById(R.id.inquery_dialog_receive_number);
+        btnFinishError = findViewById(R.id.tv_error_finish);
 
 
         // Top padding is applied only when insertTop is positive and only on API 23 and above.
@@ -213,13 +213,13 @@ public class PopupWebViewDialog extends Dialog {
 
             View buttonContainer = findViewById(R.id.buttonContainer);
             View errorPanner = findViewById(R.id.tv_error_pannel);
-            Button btnClose = (Button) findViewById(R.id.btn_close);
+            Button btnClose = findViewById(R.id.btn_close);
 
             // With an empty title, neither the close button nor the error panel is made visible.
             // The finish and inquiry listeners below are attached anyway.
             if (!TextUtils.isEmpty(buttonTitle)) {
-                TextView errorCodeTextView = (TextView) findViewById(R.id.tv_error_code);
-                TextView copyrightTextView = (TextView) findViewById(R.id.tv_error_copyright);
+                TextView errorCodeTextView = findViewById(R.id.tv_error_code);
+                TextView copyrightTextView = findViewById(R.id.tv_error_copyright);
 
                 if (!TextUtils.isEmpty(errorCode)) {
                     buttonContainer.setVisibility(View.VISIBLE);
