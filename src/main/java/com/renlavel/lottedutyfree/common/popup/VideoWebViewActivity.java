@@ -41,9 +41,9 @@ public class VideoWebViewActivity extends AppCompatActivity {
     }
 
     private void initWebView() {
-        contentLayout = (RelativeLayout) findViewById(R.id.rl_content);
-        webView = (WebView) findViewById(R.id.wv_popup);
-        fullscreenContainer = (RelativeLayout) findViewById(R.id.fullscreen_custom_content);
+        contentLayout = findViewById(R.id.rl_content);
+        webView = findViewById(R.id.wv_popup);
+        fullscreenContainer = findViewById(R.id.fullscreen_custom_content);
 
         final String userAgent = UserAgentProvider.getInstance().getUserAgent();
         webView.getSettings().setUserAgentString(userAgent);
