@@ -212,11 +212,11 @@ public abstract class TabLayout extends ConstraintLayout{
         inflate(LayoutInflater.from(getContext()));
         // The inflated layout must contain all five line ids. The line fields are used without
         // null checks.
-        line1 = (View) findViewById(ViewIds.tabLine1);
-        line2 = (View) findViewById(ViewIds.tabLine2);
-        line3 = (View) findViewById(ViewIds.tabLine3);
-        line4 = (View) findViewById(ViewIds.tabLine4);
-        line5 = (View) findViewById(ViewIds.tabLine5);
+        line1 = findViewById(ViewIds.tabLine1);
+        line2 = findViewById(ViewIds.tabLine2);
+        line3 = findViewById(ViewIds.tabLine3);
+        line4 = findViewById(ViewIds.tabLine4);
+        line5 = findViewById(ViewIds.tabLine5);
 
         // 각 텍스트들을 적절한 순서에 맞게 리스트에 넣는다.
         initView(tabList);
