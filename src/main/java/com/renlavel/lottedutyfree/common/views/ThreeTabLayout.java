@@ -37,9 +37,9 @@ public class ThreeTabLayout extends TabLayout
     @Override
     protected void initView(ArrayList<TextView> tabList)
     {
-        TextView t1 = (TextView) findViewById(ViewIds.tab1);
-        TextView t2 = (TextView) findViewById(ViewIds.tab2);
-        TextView t3 = (TextView) findViewById(ViewIds.tab3);
+        TextView t1 = findViewById(ViewIds.tab1);
+        TextView t2 = findViewById(ViewIds.tab2);
+        TextView t3 = findViewById(ViewIds.tab3);
         // Add order is the tab index: tab1 is 0.
         tabList.add(t1);
         tabList.add(t2);
