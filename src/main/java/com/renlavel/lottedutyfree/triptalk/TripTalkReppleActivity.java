@@ -1243,7 +1243,7 @@ public class TripTalkReppleActivity extends BaseActivity2
         isMenuDelete = false;
 
         View row = recyclerView.getLayoutManager().findViewByPosition(reppleMenuEvent.getPosition());
-        ImageView img = (ImageView) row.findViewById(R.id.img_menu);
+        ImageView img = row.findViewById(R.id.img_menu);
 
         final EvtTripTalkBbCmntList comment = (EvtTripTalkBbCmntList) reppleMenuEvent.getData();
 
