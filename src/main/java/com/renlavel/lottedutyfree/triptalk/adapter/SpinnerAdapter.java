@@ -53,7 +53,7 @@ public class SpinnerAdapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.triptalk_spinner_item, parent, false);
 
-            viewHolder.textTitle = (TextView)convertView.findViewById(R.id.text_itme_title);
+            viewHolder.textTitle = convertView.findViewById(R.id.text_itme_title);
 
             convertView.setTag(viewHolder);
 
