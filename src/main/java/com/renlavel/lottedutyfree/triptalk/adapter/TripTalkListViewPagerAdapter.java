@@ -62,8 +62,8 @@ public class TripTalkListViewPagerAdapter extends PagerAdapter{
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         view = LayoutInflater.from(container.getContext()).inflate(R.layout.triptalk_viewpager_item, container, false);
-        imgPhoto = (ImageView) view.findViewById(R.id.image_photo);
-        playerView = (PlayerView) view.findViewById(R.id.playerview_video);
+        imgPhoto = view.findViewById(R.id.image_photo);
+        playerView = view.findViewById(R.id.playerview_video);
         playerView.setVisibility(View.GONE);
 
         container.addView(view);
