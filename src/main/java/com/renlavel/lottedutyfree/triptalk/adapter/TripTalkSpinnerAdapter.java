@@ -61,7 +61,7 @@ public class TripTalkSpinnerAdapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             convertView = inflater.inflate(R.layout.triptalk_spinner_item, parent, false);
-            holder.title = (TextView) convertView.findViewById(R.id.text_itme_title);
+            holder.title = convertView.findViewById(R.id.text_itme_title);
 
             convertView.setTag(holder);
         } else {
