@@ -70,8 +70,8 @@ public class TripTalkVideoFragment extends Fragment implements View.OnClickListe
         super.onActivityCreated(savedInstanceState);
 
         // Relies on the view stored in onCreateView, which runs before this.
-        imgPhoto = (ImageView) view.findViewById(R.id.image_photo);
-        playerView = (SimpleExoPlayerView) view.findViewById(R.id.playerview_video);
+        imgPhoto = view.findViewById(R.id.image_photo);
+        playerView = view.findViewById(R.id.playerview_video);
 
         GlideRequests requests = glideRequestManager != null
                 ? glideRequestManager : (GlideRequests) Glide.with(this);
