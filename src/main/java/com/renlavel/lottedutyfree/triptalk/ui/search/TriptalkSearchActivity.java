@@ -1154,7 +1154,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements SearchTabLa
 
             layout.addView(view, params);
 
-            TextView tv = (TextView) layout.findViewById(R.id.text_hash_keyword);
+            TextView tv = layout.findViewById(R.id.text_hash_keyword);
             tv.setText(e.getKeyword());
 
             Point point = positionHelper.getWindowLocation(tagView);
