@@ -68,9 +68,9 @@ public class ExoPlayerView {
     public void startPlayerA(View view, ImageView image, String strUrl) {
 
         this.view = view;
-        simpleExoPlayerView = (PlayerView) view.findViewById(R.id.playerview_video);
+        simpleExoPlayerView = view.findViewById(R.id.playerview_video);
         simpleExoPlayerView.setVisibility(View.VISIBLE);
-        imageMute = (ImageView) view.findViewById(R.id.image_mute);
+        imageMute = view.findViewById(R.id.image_mute);
         this.strVideoUrl = strUrl;
         this.initPlayer(simpleExoPlayerView);
         this.imagePhotoView = image;
@@ -82,7 +82,7 @@ public class ExoPlayerView {
     public void startPlayer(View view, ImageView image, String strUrl, String sndPlayPrmsYn) {
 
         this.view = view;
-        simpleExoPlayerView = (PlayerView) view.findViewById(R.id.playerview_video);
+        simpleExoPlayerView = view.findViewById(R.id.playerview_video);
         simpleExoPlayerView.setVisibility(View.INVISIBLE);
         if (sndPlayPrmsYn != null && sndPlayPrmsYn.equals("Y")) {
             TraceLog.WW(TAG, "isSndPlayPrmsYn startPlayer : " + isSndPlayPrmsYn);
@@ -92,7 +92,7 @@ public class ExoPlayerView {
             TraceLog.WW(TAG, "isSndPlayPrmsYn startPlayer : " + isSndPlayPrmsYn);
         }
 
-        imageMute = (ImageView) view.findViewById(R.id.image_mute);
+        imageMute = view.findViewById(R.id.image_mute);
         this.strVideoUrl = strUrl;
         this.imagePhotoView = image;
     }
