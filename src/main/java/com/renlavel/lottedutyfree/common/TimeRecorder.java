@@ -124,7 +124,6 @@ public class TimeRecorder {
     }
 
     public long toMillis(long nanoTime) {
-        long millis = TimeUnit.NANOSECONDS.toMillis(nanoTime);
-        return millis;
+        return TimeUnit.NANOSECONDS.toMillis(nanoTime);
     }
 }
