@@ -264,8 +264,7 @@ public class CartOptionController extends VeldeDexController{
     private String getRestockNoticeUrl(String prdNo, String prdOptNo) {
         // The path is appended without a leading slash, so the base from this overload must end
         // with one. A null prdNo or prdOptNo is formatted as the text "null".
-        String url = DefineUrl.getBaseUrl(activity, true, false) + String.format("product/prdRwhsgNtcReq?prdNo=%s&prdOptNo=%s&dvcSctArea=webView", prdNo, prdOptNo);
-        return url;
+        return DefineUrl.getBaseUrl(activity, true, false) + String.format("product/prdRwhsgNtcReq?prdNo=%s&prdOptNo=%s&dvcSctArea=webView", prdNo, prdOptNo);
     }
 
     /**
