@@ -36,7 +36,6 @@ public class PrdOptListItem {
      * here.
      */
     public String getSaleUntPrcGlbl(Context context) {
-        String formattedNumber = TextFormatUtils.formatCurrency(context, glblDscntAmt);
-        return formattedNumber;
+        return TextFormatUtils.formatCurrency(context, glblDscntAmt);
     }
 }
