@@ -217,8 +217,7 @@ public class DispConrGrpInfoLstItem implements Serializable, ListViewTypeProvide
     {
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             if (0 < dispConrContInfoItem.dispConrContBrndInfoList.size()) {
-                String brandImgUrl = dispConrContInfoItem.dispConrContBrndInfoList.get(0).brndNmGlbl;
-                return brandImgUrl;
+                return dispConrContInfoItem.dispConrContBrndInfoList.get(0).brndNmGlbl;
             }
         }
         return "";
@@ -231,8 +230,7 @@ public class DispConrGrpInfoLstItem implements Serializable, ListViewTypeProvide
     {
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             if (0 < dispConrContInfoItem.dispConrContTxtInfoList.size()) {
-                String brandImgUrl = dispConrContInfoItem.dispConrContTxtInfoList.get(0).contsNm;
-                return brandImgUrl;
+                return dispConrContInfoItem.dispConrContTxtInfoList.get(0).contsNm;
             }
         }
         return "";
@@ -271,8 +269,7 @@ public class DispConrGrpInfoLstItem implements Serializable, ListViewTypeProvide
 
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             if (dispConrContInfoItem.isImageType() && 0 < dispConrContInfoItem.dispConrContImgInfoList.size()) {
-                String brandImgUrl = dispConrContInfoItem.dispConrContImgInfoList.get(0).getContsAsstNm();
-                return brandImgUrl;
+                return dispConrContInfoItem.dispConrContImgInfoList.get(0).getContsAsstNm();
             }
         }
         return "";
