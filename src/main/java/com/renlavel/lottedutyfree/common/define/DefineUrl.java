@@ -281,8 +281,7 @@ public abstract class DefineUrl {
     }
 
     public static String getConversionUrl(Context context) {
-        String url = getBaseUrl(context, false, true)+"/mypage/cnvrsJjg";
-        return url;
+        return getBaseUrl(context, false, true)+"/mypage/cnvrsJjg";
     }
 
     /***
