@@ -76,8 +76,7 @@ public abstract class CookieUtil {
 	private static String getTodayDateString() {
 		Date date = Calendar.getInstance().getTime();
 		// This date is stored after "/sDate*" next to each keyword.
-		String todayDate = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(date);
-		return todayDate;
+		return new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(date);
 	}
 
 	public static boolean isAutoLoginSaved() {
