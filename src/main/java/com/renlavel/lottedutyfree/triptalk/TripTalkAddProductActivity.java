@@ -698,8 +698,7 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
     }
 
     private String buildSearchUrl() {
-        String url = UrlUtils.withQueryParam(ServerUrls.getBaseUrl(getApplicationContext(), false) + "/search?comSearchWord=" + editSearch.getText().toString(), "from", "native_search");
-        return url;
+        return UrlUtils.withQueryParam(ServerUrls.getBaseUrl(getApplicationContext(), false) + "/search?comSearchWord=" + editSearch.getText().toString(), "from", "native_search");
     }
 
     /**
