@@ -414,8 +414,7 @@ public class AwsStorageHelper {
      */
     private String loadEndpointArn() {
         SharedPreferences sharedPref = context.getSharedPreferences(PREFNAME_AMAZON, Context.MODE_PRIVATE);
-        String endpointArn = sharedPref.getString(KEY_ENDPOINT_ARN, null);
-        return endpointArn;
+        return sharedPref.getString(KEY_ENDPOINT_ARN, null);
 
     }
 }
