@@ -2661,8 +2661,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
     public Point getViewLocation(View view) {
         int[] location = new int[2];
         view.getLocationInWindow(location);
-        Point point = new Point(location[0], location[1]);
-        return point;
+        return new Point(location[0], location[1]);
     }
 
     public static File getOutputMediaFile(int mediaType) {
