@@ -43,7 +43,7 @@ public class HttpSimpleLogInterceptor implements Interceptor {
         long t2 = System.nanoTime();
 
         ResponseBody responseBody = null;
-        ResponseBody responseBody2 = null;
+        ResponseBody copiedBody = null;
 
         if (response.isSuccessful()) {
             responseBody = response.body();
@@ -63,10 +63,10 @@ public class HttpSimpleLogInterceptor implements Interceptor {
             }
 
             // 읽어들인 body 를 복사하여 새 응답으로 전달
-            responseBody2 = ResponseBody.create(responseBody.contentType(), buffer.clone().readByteString());
+            copiedBody = ResponseBody.create(responseBody.contentType(), buffer.clone().readByteString());
             // The buffer was cloned, so the original source stays readable and the new body gets
             // the same bytes and content type.
-            return response.newBuilder().body(responseBody2).build();
+            return response.newBuilder().body(copiedBody).build();
         } else {
             if (firebase_Trace != null) {
                 firebase_Trace.stop();
