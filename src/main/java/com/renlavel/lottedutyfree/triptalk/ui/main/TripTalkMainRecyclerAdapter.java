@@ -369,7 +369,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
     public void addListData(EvtTripTalkList.EvtTripTalkListRsltResDTO result) {
         TripTalkListStatusData statusData = new TripTalkListStatusData();
         int addPosition = displayItems.size() - 1;
-        int addPosition2 = allItems.size() - 1;
+        int allItemsAddPosition = allItems.size() - 1;
 
         listResult = result;
 
@@ -377,7 +377,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         List<TripTalkListStatusData> temp_statusDatas = new ArrayList<TripTalkListStatusData>();
 
         ArrayList<TripTalkBaseItem>  addItems =  new ArrayList<TripTalkBaseItem>();
-        List<TripTalkListStatusData> temp_statusDatas2 = new ArrayList<TripTalkListStatusData>();
+        List<TripTalkListStatusData> temp_allStatusDatas = new ArrayList<TripTalkListStatusData>();
 
 
         if(listResult != null && listResult.getEvtTripTalkBbList() != null) {
@@ -397,7 +397,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 addItems.add(item);
                 statusData.setMbrNo(mbrNo);
                 temp_statusDatas.add(statusData);
-                temp_statusDatas2.add(statusData);
+                temp_allStatusDatas.add(statusData);
 
 
                 if (!TextUtils.isEmpty(tripData.getPrdRegYn()) && tripData.getPrdRegYn().equals("Y")) {
@@ -414,16 +414,16 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                         temp_statusDatas.add(statusData);
                     }
                     addItems.add(pItem);
-                    temp_statusDatas2.add(statusData);
+                    temp_allStatusDatas.add(statusData);
                     Logger.w("TripTalkMainRecyclerAdapter", "tripData.getBrndYn() : "+tripData.getBrndYn());
                 }
             }
             displayItems.addAll(addPosition, items);
-            allItems.addAll(addPosition2, addItems);
+            allItems.addAll(allItemsAddPosition, addItems);
 
 
             statusDataList.addAll(addPosition, temp_statusDatas);
-            allStatusDataList.addAll(addPosition2, temp_statusDatas2);
+            allStatusDataList.addAll(allItemsAddPosition, temp_allStatusDatas);
             // Only the displayed insert is notified; allItems changes need no notification.
             notifyItemRangeInserted(addPosition, items.size());
         }
