@@ -97,34 +97,34 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         // These codes must match the types set on TripTalkBaseItem; an unlisted code leaves holder
         // null.
         switch (viewType) {
-            case 100:
+            case ITEM_HASH:
                 holder = TripTalkHashTagViewHolder.createViewHolder(parent);
                 break;
-            case 1104:
+            case ITEM_MAIN_BANNER:
                 holder = TripTalkMainBannerViewHolder.createViewHolder(parent);
                 break;
-            case 101:
+            case ITEM_SORT:
                 holder = TripTalkSortViewHolder.createViewHolder(parent);
                 break;
-            case 102:
+            case ITEM_GRID_ONE:
                 holder = TripTalkGridOneModuleViewHolder.newInstance(parent);
                 break;
-            case 103:
+            case ITEM_GRID:
                 holder = TripTalkGridViewHolder.newInstance(parent);
                 break;
-            case 104:
+            case ITEM_LIST:
                 holder = TripTalkListViewHolder.createViewHolder(parent);
                 break;
-            case 116:
+            case EMPTY:
                 holder = TripTalkColloctEmptyViewHolder.create(parent);
                 break;
-            case 117:
+            case EMPTY_BOTTOM:
                 holder = TripTalkBottomMarginViewHolder.create(parent);
                 break;
-            case 118:
+            case ITEM_TREANSFER:
                 holder = TripTalkTransferViewHolder.createViewHolder(parent);
                 break;
-            case 1106:
+            case ITEM_PRODUCT_LIST:
                 holder = TripTalkDetailProductListViewHolder.create(parent);
                 break;
         }
@@ -165,7 +165,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
             // hide the bottom line when a product list row follows
             if(displayItems.size() > position+1)
-                ((TripTalkListViewHolder) viewHolder).setBottomLineHidden(displayItems.get(position+1).getItemViewType() == 1106);
+                ((TripTalkListViewHolder) viewHolder).setBottomLineHidden(displayItems.get(position+1).getItemViewType() == ITEM_PRODUCT_LIST);
 
             ((TripTalkListViewHolder) viewHolder).bindData(displayItems.get(position).getData(), position);
         } else if (viewHolder instanceof TripTalkDetailProductListViewHolder) {
@@ -191,7 +191,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
         // Type 104 rows are list rows with a video player; leaving the window stops it and drops
         // their scroll listener.
-        if (holder.getItemViewType() == 104){
+        if (holder.getItemViewType() == ITEM_LIST){
             ((TripTalkListViewHolder)holder).pauseCurrentVideo();
             ((TripTalkListViewHolder)holder).removeScrollListener();
         }
@@ -199,7 +199,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public void onViewAttachedToWindow(final RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        if (holder.getItemViewType() == 104){
+        if (holder.getItemViewType() == ITEM_LIST){
             // Only the row stored in videoPosition starts playing, once. Clearing it right after
             // scheduling keeps later reattachments from starting it again. Playback begins 1000 ms
             // after attach.
@@ -250,20 +250,20 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
         if(result.getEventTripTalkBannerList() != null  && result.getEventTripTalkBannerList().size() > 0){
             isMainBannerAdd = true;
-            TripTalkBaseItem mainBanner  = new TripTalkBaseItem(1104);
+            TripTalkBaseItem mainBanner  = new TripTalkBaseItem(ITEM_MAIN_BANNER);
             mainBanner.setData(result.getEventTripTalkBannerList());
             displayItems.add(mainBanner);
             statusDataList.add(statusData);
         }
 
         // sort 버튼
-        TripTalkBaseItem sortItem = new TripTalkBaseItem(101);
+        TripTalkBaseItem sortItem = new TripTalkBaseItem(ITEM_SORT);
         displayItems.add(sortItem);
 
         statusDataList.add(statusData);
 
         if(isTransFer) {
-            TripTalkBaseItem item  = new TripTalkBaseItem(118);
+            TripTalkBaseItem item  = new TripTalkBaseItem(ITEM_TREANSFER);
             displayItems.add(item);
             statusDataList.add(statusData);
         }
@@ -284,12 +284,12 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
                 if (gridType) {
                     if (firstGridPos != 0) {
-                        item = new TripTalkBaseItem(102);
+                        item = new TripTalkBaseItem(ITEM_GRID_ONE);
                         firstGridPos = 0;
                     } else
-                        item = new TripTalkBaseItem(103);
+                        item = new TripTalkBaseItem(ITEM_GRID);
                 } else
-                    item = new TripTalkBaseItem(104);
+                    item = new TripTalkBaseItem(ITEM_LIST);
 
                 item.setData(tripData);
 
@@ -305,7 +305,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 // allItems, but shown only in list mode. BrndYn "N" switches the label to the
                 // shopping text.
                 if (!TextUtils.isEmpty(tripData.getPrdRegYn()) && tripData.getPrdRegYn().equals("Y")) {
-                    TripTalkBaseItem pItem = new TripTalkBaseItem(1106);
+                    TripTalkBaseItem pItem = new TripTalkBaseItem(ITEM_PRODUCT_LIST);
                     pItem.setData(evtPrdListToRow(tripData));
                     statusData = new TripTalkListStatusData();
                     statusData.setStrExpandString(context.getString(R.string.triptalk_recommend_item_text));
@@ -313,7 +313,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                         statusData.setStrExpandString(context.getString(R.string.triptalk_shopping_item_text));
 
                     // the product row is shown only in list mode
-                    if (item.getItemViewType() == 104) {
+                    if (item.getItemViewType() == ITEM_LIST) {
                         displayItems.add(pItem);
                         statusDataList.add(statusData);
                     }
@@ -324,7 +324,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
             // The bottom margin row is added only when there are at least two posts.
             if (listResult.getEvtTripTalkBbList().size()  >= 2){
-                TripTalkBaseItem bottomItem = new TripTalkBaseItem(117);
+                TripTalkBaseItem bottomItem = new TripTalkBaseItem(EMPTY_BOTTOM);
                 TripTalkListStatusData tmpStatusData = new TripTalkListStatusData();
 
                 displayItems.add(bottomItem);
@@ -334,7 +334,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 allStatusDataList.add(tmpStatusData);
             }
         } else {
-            TripTalkBaseItem item = new TripTalkBaseItem(116);
+            TripTalkBaseItem item = new TripTalkBaseItem(EMPTY);
             TripTalkListStatusData tmpStatusData = new TripTalkListStatusData();
 
             displayItems.add(item);
@@ -385,9 +385,9 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 TripTalkBaseItem item;
 
                 if (gridType) {
-                    item = new TripTalkBaseItem(103);
+                    item = new TripTalkBaseItem(ITEM_GRID);
                 } else
-                    item = new TripTalkBaseItem(104);
+                    item = new TripTalkBaseItem(ITEM_LIST);
 
                 statusData = new TripTalkListStatusData();
                 item.setData(tripData);
@@ -402,14 +402,14 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
                 if (!TextUtils.isEmpty(tripData.getPrdRegYn()) && tripData.getPrdRegYn().equals("Y")) {
 
-                    TripTalkBaseItem pItem = new TripTalkBaseItem(1106);
+                    TripTalkBaseItem pItem = new TripTalkBaseItem(ITEM_PRODUCT_LIST);
                     pItem.setData(evtPrdListToRow(tripData));
                     statusData = new TripTalkListStatusData();
                     statusData.setStrExpandString(context.getString(R.string.triptalk_recommend_item_text));
                     if(tripData.getBrndYn().equals('Y'))
                         statusData.setStrExpandString(context.getString(R.string.triptalk_shopping_item_text));
 
-                    if (item.getItemViewType() == 104) {
+                    if (item.getItemViewType() == ITEM_LIST) {
                         items.add(pItem);
                         temp_statusDatas.add(statusData);
                     }
@@ -477,7 +477,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public EvtTripTalkBbList reCommRegData(int postion){
         try {
-            if (displayItems.get(postion).getItemViewType() == 103 || displayItems.get(postion).getItemViewType() == 102 || displayItems.get(postion).getItemViewType() == 104){
+            if (displayItems.get(postion).getItemViewType() == ITEM_GRID || displayItems.get(postion).getItemViewType() == ITEM_GRID_ONE || displayItems.get(postion).getItemViewType() == ITEM_LIST){
                 return (EvtTripTalkBbList)displayItems.get(postion).getData();
             }
         }catch (Exception exception){
@@ -496,7 +496,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
 
-        boolean withProducts = displayItems.get(position+1).getItemViewType() == 1106;
+        boolean withProducts = displayItems.get(position+1).getItemViewType() == ITEM_PRODUCT_LIST;
         if(withProducts) {
             displayItems.remove(position + 1);
             statusDataList.remove(position+1);
@@ -511,7 +511,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
      * are hidden. allItems is not shown, so nothing is notified.
      */
     public void deleteAllListChange(int position){
-        if(allItems.get(position+1).getItemViewType() == 1106) {
+        if(allItems.get(position+1).getItemViewType() == ITEM_PRODUCT_LIST) {
             allItems.remove(position + 1);
             allStatusDataList.remove(position + 1);
         }
@@ -525,7 +525,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
      * picks the shopping label.
      */
     public void insItemProductList(ArrayList<SearchProduct> productItems, int position, String mbrNo,boolean brandCheck){
-        TripTalkBaseItem pItem = new TripTalkBaseItem(1106);
+        TripTalkBaseItem pItem = new TripTalkBaseItem(ITEM_PRODUCT_LIST);
         pItem.setData(productItems);
 
         TripTalkListStatusData tmpStatusData = new TripTalkListStatusData();
@@ -546,7 +546,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
      * aligned.
      */
     public void insItemAllProductList(ArrayList<SearchProduct> productItems, int position, String mbrNo,boolean brandCheck){
-        TripTalkBaseItem pItem = new TripTalkBaseItem(1106);
+        TripTalkBaseItem pItem = new TripTalkBaseItem(ITEM_PRODUCT_LIST);
         pItem.setData(productItems);
 
         TripTalkListStatusData tmpStatusData = new TripTalkListStatusData();
@@ -571,13 +571,13 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         ((TripTalkMainActivity)context).state = spanCount;
 
 
-        if(spanCount == 103){
+        if(spanCount == ITEM_GRID){
             gridType = true;
             itemListStartPosition = -1;
 
             // product list rows are not shown in grid mode
             for (int i = 0 ; i < displayItems.size(); i++){
-                if(displayItems.get(i).getItemViewType() == 1106){
+                if(displayItems.get(i).getItemViewType() == ITEM_PRODUCT_LIST){
                     displayItems.remove(i);
                     statusDataList.remove(i);
                 }
@@ -603,11 +603,11 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
             // Only rows that are 104 get converted to 102. A row already 103 just takes spanCount
             // and spanSize, so grid mode keeps a single 102 with a span of 3.
-            if(displayItems.get(i).getItemViewType() == 104 || displayItems.get(i).getItemViewType() == 103){
+            if(displayItems.get(i).getItemViewType() == ITEM_LIST || displayItems.get(i).getItemViewType() == ITEM_GRID){
                 if (gridType){
-                    if(displayItems.get(i).getItemViewType() == 104) {
+                    if(displayItems.get(i).getItemViewType() == ITEM_LIST) {
                         if (firstGridPos != 0) {
-                            item.setItemViewType(102);
+                            item.setItemViewType(ITEM_GRID_ONE);
                             item.setSpanCount(3);
                             firstGridPos = 0;
                             notifyItemChanged(i);
@@ -628,7 +628,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                     item.setSpanCount(spanSize);
                     notifyItemChanged(i);
                 }
-            }else if(displayItems.get(i).getItemViewType() == 102){
+            }else if(displayItems.get(i).getItemViewType() == ITEM_GRID_ONE){
                 // The 102 row becomes a normal list row with span 3. Its index is kept as
                 // itemListStartPosition and, if no target is pending, as the video autoplay
                 // position.
@@ -643,7 +643,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                     item.setSpanCount(3);
                     notifyItemChanged(i);
                 }
-            }else if(displayItems.get(i).getItemViewType() == 1106 ){
+            }else if(displayItems.get(i).getItemViewType() == ITEM_PRODUCT_LIST ){
                 notifyItemChanged(i);
             }
         }
@@ -666,8 +666,8 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
         Logger.d(TAG, "transFerAddView isMainBannerAdd: position "+setpostion);
 
-        if(displayItems.get(setpostion).getItemViewType() !=  118) {
-            TripTalkBaseItem item = new TripTalkBaseItem(118);
+        if(displayItems.get(setpostion).getItemViewType() !=  ITEM_TREANSFER) {
+            TripTalkBaseItem item = new TripTalkBaseItem(ITEM_TREANSFER);
             displayItems.add(setpostion, item);
             statusDataList.add(setpostion, new TripTalkListStatusData());
             notifyItemInserted(setpostion);
@@ -694,7 +694,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     @Override
     public boolean isStickyHeader(int position) {
-        if(getItemViewType(position) == 118) {
+        if(getItemViewType(position) == ITEM_TREANSFER) {
             Logger.d(TAG, "TripTalkMainActivity ITEM_TREANSFER : 118"+"     : "+position);
             return true;
         }
@@ -769,7 +769,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
     public int getITEM_LIST_startPos(){
         int position = 0;
         for (TripTalkBaseItem tmp : displayItems){
-            if(tmp.getItemViewType() == 104)
+            if(tmp.getItemViewType() == ITEM_LIST)
                 return position;
 
             position++;
