@@ -768,8 +768,8 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public int getITEM_LIST_startPos(){
         int position = 0;
-        for (TripTalkBaseItem tmp : displayItems){
-            if(tmp.getItemViewType() == ITEM_LIST)
+        for (TripTalkBaseItem row : displayItems){
+            if(row.getItemViewType() == ITEM_LIST)
                 return position;
 
             position++;
