@@ -733,18 +733,18 @@ public class Product implements ProductView, Cloneable {
         this.dscntPrcExpWyCd = itm.getDscntPrcExpWyCd();
 
         this.prdTpFlg = new PrdTpFlg();
-        DispConrContPrdInfoItem.PrdTpFlg tmp = itm.getPrdTpFlg();
-        this.prdTpFlg.dfsOnlyYn = tmp.getDfsOnlyYn();
-        this.prdTpFlg.hotSaleYn = tmp.getHotSaleYn();
-        this.prdTpFlg.bf3hrshpYn = tmp.getBf3hrshpYn();
-        this.prdTpFlg.saleYn = tmp.getSaleYn();
-        this.prdTpFlg.newprdYn = tmp.getNewprdYn();
-        this.prdTpFlg.gwpPrdYn = tmp.getGwpPrdYn();
-        this.prdTpFlg.bestYn = tmp.getBestYn();
-        this.prdTpFlg.mblSpprYn = tmp.getMblSpprYn();
-        this.prdTpFlg.svmnYn = tmp.getSvmnYn();
-        this.prdTpFlg.cpnYn = tmp.getCpnYn();
-        this.prdTpFlg.ltOnlyBrndYn = tmp.getLtOnlyBrndYn();
+        DispConrContPrdInfoItem.PrdTpFlg itemFlags = itm.getPrdTpFlg();
+        this.prdTpFlg.dfsOnlyYn = itemFlags.getDfsOnlyYn();
+        this.prdTpFlg.hotSaleYn = itemFlags.getHotSaleYn();
+        this.prdTpFlg.bf3hrshpYn = itemFlags.getBf3hrshpYn();
+        this.prdTpFlg.saleYn = itemFlags.getSaleYn();
+        this.prdTpFlg.newprdYn = itemFlags.getNewprdYn();
+        this.prdTpFlg.gwpPrdYn = itemFlags.getGwpPrdYn();
+        this.prdTpFlg.bestYn = itemFlags.getBestYn();
+        this.prdTpFlg.mblSpprYn = itemFlags.getMblSpprYn();
+        this.prdTpFlg.svmnYn = itemFlags.getSvmnYn();
+        this.prdTpFlg.cpnYn = itemFlags.getCpnYn();
+        this.prdTpFlg.ltOnlyBrndYn = itemFlags.getLtOnlyBrndYn();
 
         this.rwhsgNtcYn = itm.getRwhsgNtcYn();
         this.saleUntPrc = itm.getSaleUntPrc();
