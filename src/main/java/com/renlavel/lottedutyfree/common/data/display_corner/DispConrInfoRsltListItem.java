@@ -22,13 +22,13 @@ public class DispConrInfoRsltListItem {
      * It returns null when nothing matches. contsTpCd and items must be non-null.
      */
     private DispConrContInfoItem getDispConrContInfoItem(String contsTpCd, List<DispConrContInfoItem> items) {
-        DispConrContInfoItem obj = null;
+        DispConrContInfoItem lastMatch = null;
         for (DispConrContInfoItem item : items) {
             if (contsTpCd.equals(item.contsTpCd)) {
-                obj = item;
+                lastMatch = item;
             }
         }
-        return obj;
+        return lastMatch;
     }
 
     /**
