@@ -133,15 +133,15 @@ public class TriptalkNotifyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         arrSysReqData.clear();
         int i = 0;
         for(String str : temp) {
-            TripTalkBaseItem childItem = new TripTalkBaseItem(1003);
-            childItem.setData(str);
-            moduleList.add(childItem);
+            TripTalkBaseItem titleRow = new TripTalkBaseItem(1003);
+            titleRow.setData(str);
+            moduleList.add(titleRow);
             for(int j = 0; j< 5; j++) {
-                TripTalkBaseItem childItem2 = new TripTalkBaseItem(1004);
-                childItem2.setData(str);
-                if(i == 0) childItem2.setIsNOtiTImeVisible(true);
-                else       childItem2.setIsNOtiTImeVisible(false);
-                moduleList.add(childItem2);
+                TripTalkBaseItem noticeRow = new TripTalkBaseItem(1004);
+                noticeRow.setData(str);
+                if(i == 0) noticeRow.setIsNOtiTImeVisible(true);
+                else       noticeRow.setIsNOtiTImeVisible(false);
+                moduleList.add(noticeRow);
             }
             i++;
         }
@@ -186,23 +186,23 @@ public class TriptalkNotifyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             int depth1 = 0;
-            for (TripTalkNotiData data1 : listParsingData) {
-                TripTalkBaseItem childItem = new TripTalkBaseItem(1003);
-                childItem.setData(data1.getStrTitle());
-                moduleList.add(childItem);
+            for (TripTalkNotiData notiGroup : listParsingData) {
+                TripTalkBaseItem titleRow = new TripTalkBaseItem(1003);
+                titleRow.setData(notiGroup.getStrTitle());
+                moduleList.add(titleRow);
 
                 int depth2 = 0;
-                int Size = data1.getArrDataList().size();
-                for (EvtTripTalkBbList data2 : data1.getArrDataList()) {
-                    TripTalkBaseItem childItem2 = new TripTalkBaseItem(1004);
-                    childItem2.setStrNotiTitle(data2.getSysRegData());
-                    childItem2.setData(data2);
+                int Size = notiGroup.getArrDataList().size();
+                for (EvtTripTalkBbList notice : notiGroup.getArrDataList()) {
+                    TripTalkBaseItem noticeRow = new TripTalkBaseItem(1004);
+                    noticeRow.setStrNotiTitle(notice.getSysRegData());
+                    noticeRow.setData(notice);
                     // Only notices in the first group show their time.
-                    if(depth1 == 0) childItem2.setIsNOtiTImeVisible(true);
-                    else            childItem2.setIsNOtiTImeVisible(false);
-                    if ((Size - 1) == depth2) childItem2.setIsLastIndex(true);
-                    else                          childItem2.setIsLastIndex(false);
-                    moduleList.add(childItem2);
+                    if(depth1 == 0) noticeRow.setIsNOtiTImeVisible(true);
+                    else            noticeRow.setIsNOtiTImeVisible(false);
+                    if ((Size - 1) == depth2) noticeRow.setIsLastIndex(true);
+                    else                          noticeRow.setIsLastIndex(false);
+                    moduleList.add(noticeRow);
                     depth2++;
                 }
                 depth1++;
@@ -210,8 +210,8 @@ public class TriptalkNotifyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // Counts notices, not groups. Three or more notices add the bottom margin row.
             if(dataList.size() > 2){
-                TripTalkBaseItem childItem3 = new TripTalkBaseItem(117);
-                moduleList.add(childItem3);
+                TripTalkBaseItem bottomMarginRow = new TripTalkBaseItem(117);
+                moduleList.add(bottomMarginRow);
             }
         }
         notifyItemRangeInserted(0, moduleList.size());
@@ -263,14 +263,14 @@ public class TriptalkNotifyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 moduleList.get(isFirstHeaderCheck).setLastIndex(false);
                                 notifyItemChanged(isFirstHeaderCheck);
                             }
-                            TripTalkBaseItem childItem2 = new TripTalkBaseItem(1004);
-                            childItem2.setStrNotiTitle(list.getSysRegData());
-                            childItem2.setData(list);
-                            childItem2.setLastIndex(true);
+                            TripTalkBaseItem noticeRow = new TripTalkBaseItem(1004);
+                            noticeRow.setStrNotiTitle(list.getSysRegData());
+                            noticeRow.setData(list);
+                            noticeRow.setLastIndex(true);
                             // Inserts before the final row. E.g. with 20 rows the notice goes to
                             // 19 and the final row moves to 20.
                             int modulesize = moduleList.size() - 1;
-                            moduleList.add(modulesize, childItem2);
+                            moduleList.add(modulesize, noticeRow);
                             notifyItemInserted(modulesize);
                             // Now points at the inserted notice, so new groups are inserted right
                             // after it, in front of the final row.
@@ -287,20 +287,20 @@ public class TriptalkNotifyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             ArrayList<TripTalkBaseItem> arrData = new ArrayList<>();
-            for (TripTalkNotiData data1 : listParsingData) {
-                TripTalkBaseItem childItem = new TripTalkBaseItem(1003);
-                childItem.setData(data1.getStrTitle());
-                arrData.add(childItem);
+            for (TripTalkNotiData notiGroup : listParsingData) {
+                TripTalkBaseItem titleRow = new TripTalkBaseItem(1003);
+                titleRow.setData(notiGroup.getStrTitle());
+                arrData.add(titleRow);
 
                 int depth2 = 0;
-                int Size = data1.getArrDataList().size();
+                int Size = notiGroup.getArrDataList().size();
 
-                for (EvtTripTalkBbList data2 : data1.getArrDataList()) {
-                    TripTalkBaseItem childItem2 = new TripTalkBaseItem(1004);
-                    childItem2.setStrNotiTitle(data2.getSysRegData());
-                    childItem2.setData(data2);
-                    if ((Size - 1) == depth2) childItem2.setIsLastIndex(true);
-                    arrData.add(childItem2);
+                for (EvtTripTalkBbList notice : notiGroup.getArrDataList()) {
+                    TripTalkBaseItem noticeRow = new TripTalkBaseItem(1004);
+                    noticeRow.setStrNotiTitle(notice.getSysRegData());
+                    noticeRow.setData(notice);
+                    if ((Size - 1) == depth2) noticeRow.setIsLastIndex(true);
+                    arrData.add(noticeRow);
                     depth2++;
                 }
             }
