@@ -65,7 +65,7 @@ import java.util.Date;
 
 /**
  * One row of the trip talk list, bound to an EvtTripTalkBbList. Per-row UI state (expand flag,
- * pager page, cut text, active video) lives in statusData2, which setStatusData can replace so the
+ * pager page, cut text, active video) lives in rowStatus, which setStatusData can replace so the
  * state survives rebinding.
  */
 public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
@@ -138,7 +138,7 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
     private RecyclerView.OnScrollListener scrollListener;
 
     private BetterRecyclerView recyclerView;
-    TripTalkListStatusData statusData2 = new TripTalkListStatusData();
+    TripTalkListStatusData rowStatus = new TripTalkListStatusData();
 
     Context context;
     private int charsPerLine;
@@ -205,7 +205,7 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
                     textContent.post(new Runnable() {
                         @Override
                         public void run() {
-                            statusData2.setIsExpand(true);
+                            rowStatus.setIsExpand(true);
                             showContentWithReadMore(boardData.getRkgnHashtagCont() + boardData.getBbcCont());
                         }
                     });
@@ -272,7 +272,7 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
         });
         // The detail screen always shows the full text, never the "read more" cut.
         if (context.getClass() == TripTalkDetailActivity.class) {
-            statusData2.setIsExpand(true);
+            rowStatus.setIsExpand(true);
         }
         // Every path returns false. Data of any other type leaves the row unchanged.
         if (!(data instanceof EvtTripTalkBbList)) return false;
@@ -322,7 +322,7 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
                         con.videoPlayStart();
                         // Remembered so resumeCurrentVideo and pauseCurrentVideo act on the video
                         // that is showing.
-                        statusData2.setExoPlayerView(con);
+                        rowStatus.setExoPlayerView(con);
                     }
                 } catch (Exception e) {
                     Logger.e(logTag, e.toString());
@@ -332,7 +332,7 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
                 // old page.
                 currentPage = i;
                 Logger.debug("test", "onPageScrollStateChanged onPageSelected i :  " + i);
-                statusData2.setViewpagerPos(i);
+                rowStatus.setViewpagerPos(i);
 
                 if (boardData != null && boardData.getEvtTripTalkAppxFileList() != null && boardData.getEvtTripTalkAppxFileList().size() > 1) {
                     linearLayoutPageIndex.setVisibility(View.VISIBLE);
@@ -344,9 +344,9 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
                 }
             }
         });
-        // Restores the page saved in statusData2 when the row is rebound.
-        viewPager.setCurrentItem(statusData2.getViewpagerPos());
-        currentPage = statusData2.getViewpagerPos();
+        // Restores the page saved in rowStatus when the row is rebound.
+        viewPager.setCurrentItem(rowStatus.getViewpagerPos());
+        currentPage = rowStatus.getViewpagerPos();
         if (boardData != null && boardData.getEvtTripTalkAppxFileList() != null && boardData.getEvtTripTalkAppxFileList().size() > 1) {
             linearLayoutPageIndex.setVisibility(View.VISIBLE);
             textIndicatorPageCount.setText((currentPage + 1) + "/" + String.valueOf(boardData.getEvtTripTalkAppxFileList().size()));
@@ -357,14 +357,14 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
             try {
                 // Expanded rows show full text. Otherwise a previously computed cut string is
                 // reused, and only when none exists is the text measured and cut to two lines.
-                if (statusData2.getIsExpand()) {
+                if (rowStatus.getIsExpand()) {
                     applyHashtagContent(boardData.getRkgnHashtagCont() + boardData.getBbcCont());
                 } else {
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (statusData2.getStrExpandString() != null && !statusData2.getStrExpandString().equals("")) {
-                                showContentWithReadMore(statusData2.getStrExpandString());
+                            if (rowStatus.getStrExpandString() != null && !rowStatus.getStrExpandString().equals("")) {
+                                showContentWithReadMore(rowStatus.getStrExpandString());
                             } else {
                                 ellipsizeText(textContent, boardData.getRkgnHashtagCont() + boardData.getBbcCont(), 2);
                             }
@@ -524,37 +524,37 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
      */
     @Override
     public void setStatusData(TripTalkListStatusData statusData) {
-        statusData2 = statusData;
+        rowStatus = statusData;
     }
 
 
     /**
-     * Acts on the page saved in statusData2. Nothing happens before the first bind or when that
+     * Acts on the page saved in rowStatus. Nothing happens before the first bind or when that
      * page has no video controller.
      */
     public void resumeCurrentVideo() {
-        if (pagerAdapter != null && statusData2 != null) {
-            ExoPlayerView con = pagerAdapter.getExoplayer(statusData2.getViewpagerPos());
+        if (pagerAdapter != null && rowStatus != null) {
+            ExoPlayerView con = pagerAdapter.getExoplayer(rowStatus.getViewpagerPos());
             if (con != null) {
                 con.videoPlayStart();
-                statusData2.setExoPlayerView(con);
+                rowStatus.setExoPlayerView(con);
             }
         }
     }
 
     public void resumeVideoAt(int position) {
-        if (pagerAdapter != null && statusData2 != null) {
-            ExoPlayerView con = pagerAdapter.getExoplayer(statusData2.getViewpagerPos());
+        if (pagerAdapter != null && rowStatus != null) {
+            ExoPlayerView con = pagerAdapter.getExoplayer(rowStatus.getViewpagerPos());
             if (con != null) {
                 con.videoPlayStart();
-                statusData2.setExoPlayerView(con);
+                rowStatus.setExoPlayerView(con);
             }
         }
     }
 
     public void pauseCurrentVideo() {
-        if (pagerAdapter != null && statusData2 != null) {
-            ExoPlayerView con = pagerAdapter.getExoplayer(statusData2.getViewpagerPos());
+        if (pagerAdapter != null && rowStatus != null) {
+            ExoPlayerView con = pagerAdapter.getExoplayer(rowStatus.getViewpagerPos());
             if (con != null) {
                 con.videoPlayStop();
             }
@@ -659,12 +659,12 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
 
                             strCut += btnStr;
                             // Saved so rebinding reuses this cut instead of measuring again.
-                            statusData2.setStrExpandString(strCut);
+                            rowStatus.setStrExpandString(strCut);
                             showContentWithReadMore(strCut);
                         } else {
                             String strCut = str.substring(0, lastCharIndex2);
                             strCut += btnStr;
-                            statusData2.setStrExpandString(strCut);
+                            rowStatus.setStrExpandString(strCut);
                             showContentWithReadMore(strCut);
                         }
                     } catch (Exception e) {
