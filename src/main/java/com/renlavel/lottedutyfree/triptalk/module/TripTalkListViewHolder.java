@@ -642,27 +642,27 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
                 if (textView.getLineCount() > maxLines) {
                     try {
                         // end of the first line
-                        int lastCharIndex = textView.getLayout().getLineVisibleEnd(0);
+                        int firstLineEnd = textView.getLayout().getLineVisibleEnd(0);
                         // end of the last visible line
-                        int lastCharIndex2 = textView.getLayout().getLineVisibleEnd(maxLines - 1);
+                        int lastVisibleEnd = textView.getLayout().getLineVisibleEnd(maxLines - 1);
                         String str = textView.getText().toString();
                         // Characters from the end of the first line to the end of the last visible
                         // line. With maxLines 2 this is exactly the second line.
-                        String str2 = str.substring(lastCharIndex, lastCharIndex2);
+                        String afterFirstLine = str.substring(firstLineEnd, lastVisibleEnd);
                         // When the second line cannot also hold the label, label length plus one
                         // characters are dropped first. For example, a cut at 80 with a
                         // 6-character label keeps 0..73 and then appends the label.
-                        if (str2.length() + btnStr.length() > lineCharCount) {
+                        if (afterFirstLine.length() + btnStr.length() > lineCharCount) {
                             // truncation
-                            String strCut = str.substring(0, lastCharIndex2);
-                            strCut = strCut.substring(0, lastCharIndex2 - (btnStr.length() + 1));
+                            String strCut = str.substring(0, lastVisibleEnd);
+                            strCut = strCut.substring(0, lastVisibleEnd - (btnStr.length() + 1));
 
                             strCut += btnStr;
                             // Saved so rebinding reuses this cut instead of measuring again.
                             rowStatus.setStrExpandString(strCut);
                             showContentWithReadMore(strCut);
                         } else {
-                            String strCut = str.substring(0, lastCharIndex2);
+                            String strCut = str.substring(0, lastVisibleEnd);
                             strCut += btnStr;
                             rowStatus.setStrExpandString(strCut);
                             showContentWithReadMore(strCut);
