@@ -1593,7 +1593,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
             builder.setMessage(str);
             builder.setPositiveButton(R.string.alert_confirm, new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface arg0, int arg1) {
+                public void onClick(DialogInterface dialog, int which) {
                     // The number stored by requestRecommendRegister identifies the removed post.
                     // The dialog cannot be cancelled, so the post is always removed from the list
                     // on confirm.
@@ -1619,8 +1619,8 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
         builder.setMessage(str);
         builder.setPositiveButton(R.string.alert_confirm, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
-                arg0.dismiss();
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
             }
         });
 
@@ -1658,7 +1658,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
         builder.setNegativeButton(R.string.cancel, null);
         builder.setPositiveButton(R.string.alert_confirm, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 // The position is stored before the request because the success callback reads it
                 // to remove the row.
                 EvtTripTalkBbList b =
