@@ -592,7 +592,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
         btnLogo.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent intent = new Intent(TripTalkMyPageActivity.this, TripTalkMainActivity.class);
                 // CLEAR_TOP with SINGLE_TOP brings an existing main screen forward and closes the
                 // activities above it, including this one.
