@@ -284,7 +284,7 @@ public class TripTalkNotifyActivity extends BaseActivity2 {
 
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
