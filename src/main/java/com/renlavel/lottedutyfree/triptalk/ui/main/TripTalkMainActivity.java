@@ -1408,15 +1408,15 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
                         float limitLengh = DisplayUtil.dpToPx(TripTalkMainActivity.this, 150.0F);
                         if (view.getBottom() < limitLengh) {
                             playPosition = itemPostion + 1;
-                            View view2 = mRecyclerView.getLayoutManager().findViewByPosition(playPosition);
-                            if (view2 == null) {
+                            View nextView = mRecyclerView.getLayoutManager().findViewByPosition(playPosition);
+                            if (nextView == null) {
                                 return;
                             }
 
-                            if (view2.getTag() == null) {
+                            if (nextView.getTag() == null) {
                                 return;
                             }
-                            ((TripTalkListViewHolder) view2.getTag()).resumeVideoAt(playPosition);
+                            ((TripTalkListViewHolder) nextView.getTag()).resumeVideoAt(playPosition);
                             stopOtherVideos();
                         } else {
                             playPosition = itemPostion;
