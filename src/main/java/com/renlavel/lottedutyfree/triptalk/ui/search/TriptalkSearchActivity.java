@@ -715,11 +715,11 @@ public class TriptalkSearchActivity extends BaseActivity2 implements SearchTabLa
                             }
                             else if (type.equals(TripTalkConstants.TYPE_BOARD_NOTICE) && resDTO.getEvtTripTalkBbSearchList()!=null)
                             {
-                                List<EvtTripTalkBbSearchList> list2 = resDTO.getEvtTripTalkBbSearchList();
-                                if(!list2.isEmpty() && list2.get(0).getBbcNo() != null)
+                                List<EvtTripTalkBbSearchList> noticeResults = resDTO.getEvtTripTalkBbSearchList();
+                                if(!noticeResults.isEmpty() && noticeResults.get(0).getBbcNo() != null)
                                 {
                                     Intent intent = new Intent(TriptalkSearchActivity.this, TripTalkDetailActivity.class);
-                                    intent.putExtra("1000", list2.get(0).getBbcNo());
+                                    intent.putExtra("1000", noticeResults.get(0).getBbcNo());
                                     startActivity(intent);
                                     editSearch.setText("");
                                     tagSearchText = "";
