@@ -1378,12 +1378,12 @@ public class DispConrGrpInfoLstItem implements Serializable, ListViewTypeProvide
         return  false;
     }
 
-    public void clickImgNew(Context context, LinkMover.MoveListener callback2) {
+    public void clickImgNew(Context context, LinkMover.MoveListener moveListener) {
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             if (dispConrContInfoItem.isImageType() && dispConrContInfoItem.dispConrContImgInfoList.size() > 0 && dispConrContInfoItem.dispConrContImgInfoList.get(0).contsLnkUrl != null) {
                 // Only links that match a GNB entry get the callback. All others open without one.
                 if(isGnb(dispConrContInfoItem.dispConrContImgInfoList.get(0).contsLnkUrl)){
-                    LinkMover.moveUrl(context, dispConrContInfoItem.dispConrContImgInfoList.get(0).contsLnkUrl, dispConrContInfoItem.dispConrContImgInfoList.get(0).scrnOpenTpCd, callback2);
+                    LinkMover.moveUrl(context, dispConrContInfoItem.dispConrContImgInfoList.get(0).contsLnkUrl, dispConrContInfoItem.dispConrContImgInfoList.get(0).scrnOpenTpCd, moveListener);
                 }else {
                     LinkMover.openUrlWithType(context, dispConrContInfoItem.dispConrContImgInfoList.get(0).contsLnkUrl, dispConrContInfoItem.dispConrContImgInfoList.get(0).scrnOpenTpCd);
                 }
@@ -1392,13 +1392,13 @@ public class DispConrGrpInfoLstItem implements Serializable, ListViewTypeProvide
         }
     }
 
-    public void clickVideoNew(Context context, LinkMover.MoveListener callback2) {
+    public void clickVideoNew(Context context, LinkMover.MoveListener moveListener) {
 
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             if (dispConrContInfoItem.isVideoType() && dispConrContInfoItem.dispConrContVideoInfoList.size() > 0 && dispConrContInfoItem.dispConrContVideoInfoList.get(0).getContsLnkUrl() != null) {
                 // Only links that match a GNB entry get the callback. All others open without one.
                 if(isGnb(dispConrContInfoItem.dispConrContVideoInfoList.get(0).getContsLnkUrl())){
-                    LinkMover.moveUrl(context, dispConrContInfoItem.dispConrContVideoInfoList.get(0).getContsLnkUrl(), dispConrContInfoItem.dispConrContVideoInfoList.get(0).getScrnOpenTpCd(), callback2);
+                    LinkMover.moveUrl(context, dispConrContInfoItem.dispConrContVideoInfoList.get(0).getContsLnkUrl(), dispConrContInfoItem.dispConrContVideoInfoList.get(0).getScrnOpenTpCd(), moveListener);
                 }else {
                     LinkMover.openUrlWithType(context, dispConrContInfoItem.dispConrContVideoInfoList.get(0).getContsLnkUrl(), dispConrContInfoItem.dispConrContVideoInfoList.get(0).getScrnOpenTpCd());
                 }
