@@ -713,30 +713,30 @@ public class DispConrGrpInfoLstItem implements Serializable, ListViewTypeProvide
             }
 
         } else {
-            // imgUrl keeps the last product-review image and imgUrl1 the last image-type image. If
+            // reviewImgUrl keeps the last product-review image and imageItemUrl the last image-type image. If
             // the product review has no content, only the product image can be used. Otherwise the
             // image item is preferred and the product image is the fallback.
-            String imgUrl = "";
-            String imgUrl1 = "";
+            String reviewImgUrl = "";
+            String imageItemUrl = "";
             for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
                 if (dispConrContInfoItem.isTTType()) {
                     if (0 < dispConrContInfoItem.dispConrContPrdasInfoList.size()) {
-                        imgUrl = dispConrContInfoItem.dispConrContPrdasInfoList.get(0).getReviewImgUrl();
+                        reviewImgUrl = dispConrContInfoItem.dispConrContPrdasInfoList.get(0).getReviewImgUrl();
                     }
                 } else if (dispConrContInfoItem.isImageType() && 0 < dispConrContInfoItem.dispConrContImgInfoList.size()) {
-                    imgUrl1 = dispConrContInfoItem.dispConrContImgInfoList.get(0).getImgUrl();
+                    imageItemUrl = dispConrContInfoItem.dispConrContImgInfoList.get(0).getImgUrl();
                 }
             }
             if (getReviewContent(false).isEmpty()) {
-                if (!imgUrl.equals("")) {
-                    return baseUrl + imgUrl;
+                if (!reviewImgUrl.equals("")) {
+                    return baseUrl + reviewImgUrl;
                 }
             } else {
 
-                if (!imgUrl1.isEmpty()) {
-                    return baseUrl + imgUrl1;
-                } else if (!imgUrl.equals("")) {
-                    return baseUrl + imgUrl;
+                if (!imageItemUrl.isEmpty()) {
+                    return baseUrl + imageItemUrl;
+                } else if (!reviewImgUrl.equals("")) {
+                    return baseUrl + reviewImgUrl;
                 }
             }
         }
