@@ -121,9 +121,9 @@ object CartUtils {
      * ❌ 레이아웃 숨기기 (기본 애니메이션)
      */
     @JvmStatic
-    fun hideView(layoutHide: View?, layout2: View?) {
+    fun hideView(layoutHide: View?, nextView: View?) {
         // Hiding takes 200 ms; showing takes 300 ms.
-        hideViewAnimated(layoutHide, layout2, 200, null)
+        hideViewAnimated(layoutHide, nextView, 200, null)
     }
 
     /**
