@@ -314,8 +314,8 @@ public class TripTalkDetailEditPageActivity extends BaseActivity2 {
             View hashLayout = layout.findViewById(R.id.ll_hash_keyword);
             hashLayout.setSelected(true);
 
-            final Point p2 = PrefUtil.getViewLocation(editContext);
-            hashTargetY = p2.y - DisplayUtil.dpToPx(this, 30.0F);
+            final Point editLocation = PrefUtil.getViewLocation(editContext);
+            hashTargetY = editLocation.y - DisplayUtil.dpToPx(this, 30.0F);
 
             // getLayout() is null until the EditText has been laid out. The catch below then
             // resets animating so later taps still work; nothing is inserted.
