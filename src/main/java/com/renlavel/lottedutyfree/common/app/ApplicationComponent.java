@@ -76,7 +76,7 @@ public abstract class ApplicationComponent {
     }
 
     /**
-     * Application scope, created by Builder.build2(). Owns the service manager provider that every
+     * Application scope, created by Builder.build(). Owns the service manager provider that every
      * lower scope reaches through the static accessors.
      */
     private static final class ApplicationComponentImpl extends BaseDialogFragment {
@@ -540,7 +540,7 @@ public abstract class ApplicationComponent {
          * Every call creates a separate application component with its own service manager, so one
          * instance must be kept and reused.
          */
-        public BaseDialogFragment build2() {
+        public BaseDialogFragment build() {
             return new ApplicationComponentImpl();
 
         }

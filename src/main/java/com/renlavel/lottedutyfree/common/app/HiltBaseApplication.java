@@ -31,7 +31,7 @@ public abstract class HiltBaseApplication extends Application implements
                         public Object get() {
                             return ApplicationComponent.builder()
                                     .applicationContextModule(new ApplicationContextModule(HiltBaseApplication.this))
-                                    .build2();
+                                    .build();
                         }
                     });
 
