@@ -74,8 +74,7 @@ public class FileUtils {
 	static private int getPrefixLength(String absolutePath) {
 		// Only a leading '/' counts as a root, so a relative path has prefix 0.
 		if (absolutePath.length() == 0) return 0;
-		char c0 = absolutePath.charAt(0);
-		if (c0 == '/') return 1;
+		if (absolutePath.charAt(0) == '/') return 1;
 		return 0;
 	}
 
