@@ -80,7 +80,7 @@ public class TriptalkDetailEditPageImgAdapter extends RecyclerView.Adapter<Tript
         TripTalkAddPageImgViewHolder(View view) {
             super(view);
             new HashMap<>();
-            ButterKnife.bind((Object) this, view);
+            ButterKnife.bind(this, view);
         }
 
         @Override
