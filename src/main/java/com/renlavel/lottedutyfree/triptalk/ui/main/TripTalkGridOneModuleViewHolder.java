@@ -44,7 +44,7 @@ public class TripTalkGridOneModuleViewHolder extends TripTalkBaseViewHolder {
 
     public TripTalkGridOneModuleViewHolder(View view) {
         super(view);
-        ButterKnife.bind((Object) this, view);
+        ButterKnife.bind(this, view);
     }
 
     public static RecyclerView.ViewHolder newInstance(ViewGroup viewGroup) {
