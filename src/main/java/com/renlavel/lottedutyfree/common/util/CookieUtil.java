@@ -145,7 +145,7 @@ public abstract class CookieUtil {
 
 		if (arrayList != null && arrayList.size() > 0) {
 			List<RecentKeywordList> removeList = new ArrayList<>();
-			for (RecentKeywordList data : (ArrayList<RecentKeywordList>) (Object) arrayList) {
+			for (RecentKeywordList data : (ArrayList<RecentKeywordList>) arrayList) {
 				if (keyword.equals(data.getKeyWord())) {
 					removeList.add(data);
 				}
