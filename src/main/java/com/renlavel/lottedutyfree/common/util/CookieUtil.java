@@ -182,20 +182,20 @@ public abstract class CookieUtil {
 	 * A null or empty list writes an empty value, which clears the stored keywords.
 	 */
 	public static void saveRecentSearches(ArrayList recentSearches) {
-		String todayDate = "";
+		String joinedKeywords = "";
 		if (recentSearches != null && recentSearches.size() > 0) {
 			for (int i = 0; i < recentSearches.size(); i++) {
 				if (i == recentSearches.size() - 1) {
-					todayDate = todayDate  + ((RecentKeywordList) recentSearches.get(i)).getKeyWordAndDate();
+					joinedKeywords = joinedKeywords  + ((RecentKeywordList) recentSearches.get(i)).getKeyWordAndDate();
 				} else {
-					todayDate = todayDate + ((RecentKeywordList) recentSearches.get(i)).getKeyWordAndDate() + "/a1*";
+					joinedKeywords = joinedKeywords + ((RecentKeywordList) recentSearches.get(i)).getKeyWordAndDate() + "/a1*";
 				}
 			}
-			todayDate = encodeUrl(todayDate);
+			joinedKeywords = encodeUrl(joinedKeywords);
 		}
 
 		//유통기한 : 30일
-		setCookie2(DefineUrl.getStaticDomain(), "recentSearchKeyword",  todayDate + makeExpiresSuffix(30));
+		setCookie2(DefineUrl.getStaticDomain(), "recentSearchKeyword",  joinedKeywords + makeExpiresSuffix(30));
 	}
 
 	/**
