@@ -49,9 +49,9 @@ data class DispConrContDevInfoItem(
         // The result is negative once the end has passed. An end 10 seconds ahead gives about
         // 10000. A result of 0 can mean the date failed to parse or the end is right now.
         return try {
-            val d1: Date = df.parse(dispEndDtime)
-            val d2: Date = Calendar.getInstance(TimeZone.getDefault()).time
-            d1.time - d2.time
+            val endDate: Date = df.parse(dispEndDtime)
+            val now: Date = Calendar.getInstance(TimeZone.getDefault()).time
+            endDate.time - now.time
         } catch (e: Exception) {
             0L
         }
