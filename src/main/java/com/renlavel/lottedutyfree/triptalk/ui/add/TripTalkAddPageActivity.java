@@ -1150,10 +1150,10 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
         new AlertDialog.Builder(context)
                 .setCancelable(false)
                 .setMessage(getString(R.string.triptalk_add_page_item_delete))
-                .setNegativeButton(R.string.cancel, (dialog1, which1) -> {
-                    dialog1.cancel();
+                .setNegativeButton(R.string.cancel, (dialog, which) -> {
+                    dialog.cancel();
                 })
-                .setPositiveButton(R.string.authority_done, (dialog1, which1) -> {
+                .setPositiveButton(R.string.authority_done, (dialog, which) -> {
                     productList.remove(position);
 
                     itemCountTxt.setText(String.valueOf(productList.size()));
@@ -1162,7 +1162,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
                     }
 
                     itemAdapter.notifyDataSetChanged();
-                    dialog1.dismiss();
+                    dialog.dismiss();
                 })
                 .create()
                 .show();
