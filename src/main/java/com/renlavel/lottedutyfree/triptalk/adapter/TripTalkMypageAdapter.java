@@ -51,15 +51,15 @@ public class TripTalkMypageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         switch (viewType) {
 
-            case 103: // 그리드
+            case ITEM_GRID: // 그리드
                 viewHolder = TripTalkMypageGridViewHolder.createViewHolder(parent);
                 break;
 
-            case 117: // 하단 여백
+            case EMPTY_BOTTOM: // 하단 여백
                 viewHolder = TripTalkBottomMarginViewHolder.create(parent);
                 break;
 
-            case 1002: // 빈 화면
+            case ITEM_MYPAGE_EMPTY: // 빈 화면
                 viewHolder = TripTalkMypageEmptyViewHolder.create(parent);
                 break;
         }
@@ -118,7 +118,7 @@ public class TripTalkMypageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         mArrEvtTripMyList = null;
         moduleList.clear();
-        moduleList.add(new TripTalkBaseItem(1002));
+        moduleList.add(new TripTalkBaseItem(ITEM_MYPAGE_EMPTY));
 
         notifyDataSetChanged();
     }
@@ -132,26 +132,26 @@ public class TripTalkMypageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             mArrEvtTripMyList.clear();
         }
         // 데이터가 없고 이미 빈 화면이면 다시 그리지 않음
-        if (arrayList != null || !(moduleList != null && moduleList.size() == 1 && moduleList.get(0).getItemViewType() == 1002)) {
+        if (arrayList != null || !(moduleList != null && moduleList.size() == 1 && moduleList.get(0).getItemViewType() == ITEM_MYPAGE_EMPTY)) {
             // A null or empty list gives one 1002 row. Otherwise each entry becomes a 103 row,
             // followed by one bottom margin. Example: 5 entries give 6 rows.
             mArrEvtTripMyList = arrayList;
             moduleList.clear();
 
             if (mArrEvtTripMyList == null) {
-                moduleList.add(new TripTalkBaseItem(1002));
+                moduleList.add(new TripTalkBaseItem(ITEM_MYPAGE_EMPTY));
             } else if (mArrEvtTripMyList != null && mArrEvtTripMyList.size() == 0) {
-                moduleList.add(new TripTalkBaseItem(1002));
+                moduleList.add(new TripTalkBaseItem(ITEM_MYPAGE_EMPTY));
             } else {
                 for (EventTripTalkMyActivityList act : mArrEvtTripMyList) {
 
                     TripTalkBaseItem baseItem;
-                    baseItem = new TripTalkBaseItem(103);
+                    baseItem = new TripTalkBaseItem(ITEM_GRID);
                     baseItem.setData(act);
                     moduleList.add(baseItem);
                 }
 
-                moduleList.add(new TripTalkBaseItem(117));
+                moduleList.add(new TripTalkBaseItem(EMPTY_BOTTOM));
             }
             notifyDataSetChanged();
         }
@@ -173,16 +173,16 @@ public class TripTalkMypageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (mArrEvtTripMyList != null && mArrEvtTripMyList.size() > 0) {
             for (EventTripTalkMyActivityList act : mArrEvtTripMyList) {
 
-                baseItem = new TripTalkBaseItem(103);
+                baseItem = new TripTalkBaseItem(ITEM_GRID);
                 baseItem.setData(act);
                 tripTalkBaseItemList.add(baseItem);
             }
 
 
-            if (size >= 0 && moduleList.get(size).getItemViewType() == 1002) {
+            if (size >= 0 && moduleList.get(size).getItemViewType() == ITEM_MYPAGE_EMPTY) {
                 moduleList.clear();
                 moduleList.addAll(tripTalkBaseItemList);
-                moduleList.add(new TripTalkBaseItem(117));
+                moduleList.add(new TripTalkBaseItem(EMPTY_BOTTOM));
                 notifyDataSetChanged();
                 return;
             }
@@ -208,7 +208,7 @@ public class TripTalkMypageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     @Override
     public boolean isStickyHeader(int position) {
-        return getItemViewType(position) == 1001;
+        return getItemViewType(position) == ITEM_MYPAGE_TAB;
     }
 
     /**
