@@ -200,9 +200,9 @@ public class DispConrGrpInfoLstItem implements Serializable, ListViewTypeProvide
         String baseUrl = HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl();
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             if (0 < dispConrContInfoItem.dispConrContImgInfoList.size()) {
-                String brandImgUrl = dispConrContInfoItem.dispConrContImgInfoList.get(0).getImgUrl();
-                if (!brandImgUrl.equals("")) {
-                    return baseUrl + brandImgUrl;
+                String imgUrl = dispConrContInfoItem.dispConrContImgInfoList.get(0).getImgUrl();
+                if (!imgUrl.equals("")) {
+                    return baseUrl + imgUrl;
                 }
             }
         }
@@ -952,9 +952,9 @@ public class DispConrGrpInfoLstItem implements Serializable, ListViewTypeProvide
         String baseUrl = HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl();
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             if (0 < dispConrContInfoItem.dispConrContImgInfoList.size()) {
-                String brandImgUrl = dispConrContInfoItem.dispConrContImgInfoList.get(0).getImgUrl();
-                if (!brandImgUrl.equals("")) {
-                    return baseUrl + brandImgUrl;
+                String imgUrl = dispConrContInfoItem.dispConrContImgInfoList.get(0).getImgUrl();
+                if (!imgUrl.equals("")) {
+                    return baseUrl + imgUrl;
                 }
             }
         }
