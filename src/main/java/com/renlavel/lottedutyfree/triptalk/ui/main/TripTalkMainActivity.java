@@ -1585,12 +1585,12 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
     /**
      * 삭제된 게시물 안내 Alert. 확인 시 목록에서 해당 게시물을 제거한다.
      *
-     * @param str 안내 메시지
+     * @param message 안내 메시지
      */
-    private void showRemovedItemDialog(final String str) {
+    private void showRemovedItemDialog(final String message) {
         if (!isFinishing()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setMessage(str);
+            builder.setMessage(message);
             builder.setPositiveButton(R.string.alert_confirm, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -1612,11 +1612,11 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
     /**
      * 안내 Alert
      *
-     * @param str 안내 메시지
+     * @param message 안내 메시지
      */
-    public void showAlert(final String str) {
+    public void showAlert(final String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(str);
+        builder.setMessage(message);
         builder.setPositiveButton(R.string.alert_confirm, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -1754,12 +1754,12 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
     /**
      * 동영상 업로드 취소 확인 Dialog
      *
-     * @param str 안내 메시지
+     * @param message 안내 메시지
      */
-    private void showUploadCancelDialog(final String str) {
+    private void showUploadCancelDialog(final String message) {
         if (!isFinishing()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setMessage(str);
+            builder.setMessage(message);
             builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
@@ -1964,9 +1964,9 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
     /**
      * 선택된 게시물의 댓글 수를 갱신한다.
      *
-     * @param str 댓글 Count
+     * @param commentCount 댓글 Count
      */
-    public void updateCommentCount(String str) {
+    public void updateCommentCount(String commentCount) {
         // -1 means no row is selected. Errors are logged and swallowed, for example when the row
         // is off screen and its view is null.
         if (changeData.selectPos == -1) {
@@ -1976,7 +1976,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
         try {
             EvtTripTalkBbList b = new EvtTripTalkBbList();
             b = adapter.reCommRegData(changeData.selectPos);
-            b.setCmntCnt(str);
+            b.setCmntCnt(commentCount);
 
             // Grid cells show no comment count, so only the data is updated in grid mode.
             if (!adapter.getGripTyep()) {
@@ -2032,10 +2032,10 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
     /**
      * 게시물 번호에 해당하는 항목의 상세 정보를 다시 조회한다.
      *
-     * @param str 트립톡 Key
+     * @param bbcNo 트립톡 Key
      */
-    public void updateDetailData(String str) {
-        if (!TextUtils.isEmpty(str) && adapter.getData() != null && adapter.getData().size() > 0) {
+    public void updateDetailData(String bbcNo) {
+        if (!TextUtils.isEmpty(bbcNo) && adapter.getData() != null && adapter.getData().size() > 0) {
             int index = 0;
             for (TripTalkBaseItem mediaDto : adapter.getData()) {
                 // Only post rows (102, 103, 104) are compared, but index counts every row so it
@@ -2046,8 +2046,8 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
                                 && ((EvtTripTalkBbList) mediaDto.getData()).getBbcNo() != null
                                 && !TextUtils.isEmpty(((EvtTripTalkBbList) mediaDto.getData()).getBbcNo())) {
                             String aBbcNo = ((EvtTripTalkBbList) mediaDto.getData()).getBbcNo();
-                            if (!TextUtils.isEmpty(aBbcNo) && str.equals(aBbcNo)) {
-                                requestTripTalkInfo(str, index);
+                            if (!TextUtils.isEmpty(aBbcNo) && bbcNo.equals(aBbcNo)) {
+                                requestTripTalkInfo(bbcNo, index);
                                 return;
                             }
                         }
