@@ -65,7 +65,7 @@ public class AwsTransView extends ConstraintLayout {
     public String transferId = "";
     public boolean encodingFailed = false;
     public boolean requesting = false;
-    private TransferListener2 adapter;
+    private TransferViewListener adapter;
     private TripTalkCandyPopupDialog candyPopup;
     private boolean showEventPopup;
 
@@ -305,7 +305,7 @@ public class AwsTransView extends ConstraintLayout {
      * Starts the loading animation in imageLoading and stores the listener used for reset, retry
      * and error callbacks.
      */
-    public void setupWithAdapter(GlideRequests glideRequestManager, TransferListener2 adapter) {
+    public void setupWithAdapter(GlideRequests glideRequestManager, TransferViewListener adapter) {
         GlideRequest<Drawable> requestBuilder = glideRequestManager.load(R.drawable.loading);
         requestBuilder.dontAnimate();
         requestBuilder.placeholder(R.drawable.img_loading);
@@ -384,7 +384,7 @@ public class AwsTransView extends ConstraintLayout {
      * Callbacks from the transfer view to its owner: reset on completion, error on a failed
      * delete, and retry before a restart that shows progress.
      */
-    public interface TransferListener2 {
+    public interface TransferViewListener {
         void onTransferReset();
 
         void onTransferError(String message, Call<CommonProcRslt> call, Throwable t);

@@ -83,7 +83,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexController.OnRefreshBasketCount, AwsUploader.AwsProgressListener, AwsTransView.TransferListener2 {
+public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexController.OnRefreshBasketCount, AwsUploader.AwsProgressListener, AwsTransView.TransferViewListener {
 
     @BindView(R.id.awsTransView) AwsTransView awsTransView;
     @BindView(R.id.img_add_btn) ImageView imgAddBtn;
