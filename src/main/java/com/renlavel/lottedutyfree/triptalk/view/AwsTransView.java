@@ -65,7 +65,7 @@ public class AwsTransView extends ConstraintLayout {
     public String transferId = "";
     public boolean encodingFailed = false;
     public boolean requesting = false;
-    private TransferViewListener adapter;
+    private TransferViewListener listener;
     private TripTalkCandyPopupDialog candyPopup;
     private boolean showEventPopup;
 
@@ -130,8 +130,8 @@ public class AwsTransView extends ConstraintLayout {
         if (retryHandler != null)
             retryHandler.removeCallbacksAndMessages(null);
 
-        if (adapter != null) {
-            adapter.onTransferReset();
+        if (listener != null) {
+            listener.onTransferReset();
         }
 
         transferring = false;
@@ -162,8 +162,8 @@ public class AwsTransView extends ConstraintLayout {
      * started. Local state and stored keys are cleared before the server-side post is deleted.
      */
     private void restartTransfer(Context context, ApiService apiService, DisposableBag disposableBag, boolean showProgress) {
-        if (adapter != null && showProgress) {
-            adapter.onRetryRequested();
+        if (listener != null && showProgress) {
+            listener.onRetryRequested();
         }
         encodingFailed = false;
         transferring = false;
@@ -292,8 +292,8 @@ public class AwsTransView extends ConstraintLayout {
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable t) {
                 String message = ErrorMessages.describeFailure(response, t);
-                if (adapter != null) {
-                    adapter.onTransferError(message, call, t);
+                if (listener != null) {
+                    listener.onTransferError(message, call, t);
                 }
             }
         }, (LifecycleOwner) getContext());
@@ -305,14 +305,14 @@ public class AwsTransView extends ConstraintLayout {
      * Starts the loading animation in imageLoading and stores the listener used for reset, retry
      * and error callbacks.
      */
-    public void setupWithAdapter(GlideRequests glideRequestManager, TransferViewListener adapter) {
+    public void setupWithListener(GlideRequests glideRequestManager, TransferViewListener listener) {
         GlideRequest<Drawable> requestBuilder = glideRequestManager.load(R.drawable.loading);
         requestBuilder.dontAnimate();
         requestBuilder.placeholder(R.drawable.img_loading);
 
         requestBuilder.into(
                 new DrawableImageViewTarget(imageLoading));
-        this.adapter = adapter;
+        this.listener = listener;
     }
 
     public void setRetryHandler(ApiService apiService, DisposableBag disposableBag, String sessionId, String vidPath) {

@@ -226,7 +226,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
             // on only for image-only posts.
             messageData = intent.getStringArrayListExtra("message_data");
             if(!"".equals(resultKey)){
-                awsTransView.setupWithAdapter(glideManager,this);
+                awsTransView.setupWithListener(glideManager,this);
                 awsTransView.bbComplete.makeParam(onlyImage
                         , resultKey, mbrNoPlace, countryCode, langCode);
 
