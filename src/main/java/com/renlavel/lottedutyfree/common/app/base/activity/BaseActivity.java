@@ -758,11 +758,11 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 
 	// Not cancelable, so only OK closes it. A null listener just dismisses. Nothing is shown once
 	// finishing.
-	public void showAlertWithListener(String s, DialogInterface.OnClickListener onClickListener) {
+	public void showAlertWithListener(String message, DialogInterface.OnClickListener onClickListener) {
 		if (!isFinishing()) {
 			final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setCancelable(false);
-			builder.setMessage(s);
+			builder.setMessage(message);
 			final AlertDialog alert = builder.setPositiveButton(R.string.btn_ok, onClickListener).create();
 			alert.show();
 		}
