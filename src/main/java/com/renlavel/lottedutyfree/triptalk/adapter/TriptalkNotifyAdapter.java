@@ -322,7 +322,7 @@ public class TriptalkNotifyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * The new tab position takes effect only for rows bound after this call.
      */
-    public void selectTapPos(int i) {
-        selectTapPos = i;
+    public void selectTapPos(int tabPos) {
+        selectTapPos = tabPos;
     }
 }
