@@ -296,17 +296,17 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // currentPage still holds the previously selected page here
                 try {
                     //비디오 정지
@@ -317,7 +317,7 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
                         con.videoPlayStop();
 
                     //비디오 재생
-                    con = pagerAdapter.getExoplayer(i);
+                    con = pagerAdapter.getExoplayer(position);
                     if (con != null) {
                         con.videoPlayStart();
                         // Remembered so resumeCurrentVideo and pauseCurrentVideo act on the video
@@ -330,9 +330,9 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
 
                 // Updated only after the stop and resume above, which rely on it still holding the
                 // old page.
-                currentPage = i;
-                Logger.debug("test", "onPageScrollStateChanged onPageSelected i :  " + i);
-                rowStatus.setViewpagerPos(i);
+                currentPage = position;
+                Logger.debug("test", "onPageScrollStateChanged onPageSelected i :  " + position);
+                rowStatus.setViewpagerPos(position);
 
                 if (boardData != null && boardData.getEvtTripTalkAppxFileList() != null && boardData.getEvtTripTalkAppxFileList().size() > 1) {
                     linearLayoutPageIndex.setVisibility(View.VISIBLE);
