@@ -298,14 +298,14 @@ public class TripNotifyFragment extends Fragment {
     private void removeEmptyHeader() {
         ArrayList<TripTalkBaseItem> temp = adapter.getItems();
 
-        int countryCount = 0;
+        int noticeCount = 0;
         for(TripTalkBaseItem item : adapter.getItems()) {
             if (item.getType() == 1004) {
-                countryCount++;
+                noticeCount++;
             }
         }
 
-        if (countryCount == 0) {
+        if (noticeCount == 0) {
             adapter.setData(null);
             adapter.notifyDataSetChanged();
         }
@@ -464,20 +464,20 @@ public class TripNotifyFragment extends Fragment {
         // With one item or fewer there is nothing to remove, and the positional reads below are
         // avoided.
         if(adapter != null && adapter.getItemCount() > 1) {
-            ArrayList<TripTalkBaseItem> temp = adapter.getItems();
+            ArrayList<TripTalkBaseItem> rows = adapter.getItems();
 
-            String bbcName = temp.get(selectedPosition).getStrNotiTitle();
-            int countryCount = 0;
+            String bbcName = rows.get(selectedPosition).getStrNotiTitle();
+            int sameTitleCount = 0;
 
             // Counts the 1004 rows whose name matches the selected row. A count of 1 means no
             // other entry uses that header.
-            for (TripTalkBaseItem item : temp) {
+            for (TripTalkBaseItem item : rows) {
                 if (item.getType() == 1004) {
-                    Logger.error(TAG, "isFirstHeaderCheck arrSysReqData  mModuleList.indexOf(item) : " + temp.indexOf(item));
+                    Logger.error(TAG, "isFirstHeaderCheck arrSysReqData  mModuleList.indexOf(item) : " + rows.indexOf(item));
                     Logger.error(TAG, "isFirstHeaderCheck arrSysReqData  item.getBbcNo() : " + item.getStrNotiTitle());
 
                     if (!TextUtils.isEmpty(item.getStrNotiTitle()) && item.getStrNotiTitle().equals(bbcName)) {
-                        countryCount++;
+                        sameTitleCount++;
                     }
                 }
             }
@@ -486,13 +486,13 @@ public class TripNotifyFragment extends Fragment {
             // its header. Both rows are dropped. After the first remove the notice shifts down
             // into the same index, so the second remove at that index deletes it. This branch
             // reads index selectedPosition - 1, so selectedPosition must be at least 1 here.
-            if (countryCount == 1 && temp.get(selectedPosition - 1).getType() == 1003) {
-                temp.remove(selectedPosition - 1);
-                temp.remove(selectedPosition - 1);
+            if (sameTitleCount == 1 && rows.get(selectedPosition - 1).getType() == 1003) {
+                rows.remove(selectedPosition - 1);
+                rows.remove(selectedPosition - 1);
                 adapter.notifyDataSetChanged();
                 removeEmptyHeader();
             } else {
-                temp.remove(selectedPosition);
+                rows.remove(selectedPosition);
                 adapter.notifyDataSetChanged();
             }
         }
