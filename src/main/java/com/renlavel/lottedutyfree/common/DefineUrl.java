@@ -458,9 +458,7 @@ public class DefineUrl {
     }
 
     public static String getAppVerUrl(String version) {
-        String baseUrl = urlServerPrefixAdded("https://") + "m" + COOKIE_DOMAIN_URL() + "/kr/common/getstMblAppVerApp?osSctCd=01&appVer=" + version;
-
-        return baseUrl;
+        return urlServerPrefixAdded("https://") + "m" + COOKIE_DOMAIN_URL() + "/kr/common/getstMblAppVerApp?osSctCd=01&appVer=" + version;
     }
 
     public static String getMyLotteUrl(Context context) {
