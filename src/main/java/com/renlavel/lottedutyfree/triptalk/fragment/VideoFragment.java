@@ -21,9 +21,7 @@ public class VideoFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.triptalk_viewpager_item, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.triptalk_viewpager_item, container, false);
     }
 
 }
