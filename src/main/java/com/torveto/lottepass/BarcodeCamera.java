@@ -132,12 +132,12 @@ public class BarcodeCamera extends Activity implements SensorEventListener {
 			cameraSurface.mbCustomRatio = false;
 		}
 
-		resolutionButton = (Button)findViewById(ViewIds.guideView);
-		scanModeButton = (Button)findViewById(ViewIds.flashView);
-		focusFrame = (ImageView)findViewById(ViewIds.cameraPreviewView);
-		captureIcon = (ImageView)findViewById(ViewIds.progressView);
-		overlayImage = (ImageView)findViewById(ViewIds.headerView);
-		previewImage = (ImageView)findViewById(ViewIds.cancelView);
+		resolutionButton = findViewById(ViewIds.guideView);
+		scanModeButton = findViewById(ViewIds.flashView);
+		focusFrame = findViewById(ViewIds.cameraPreviewView);
+		captureIcon = findViewById(ViewIds.progressView);
+		overlayImage = findViewById(ViewIds.headerView);
+		previewImage = findViewById(ViewIds.cancelView);
 
 		captureIcon.setScaleType(ImageView.ScaleType.MATRIX);
 

@@ -45,10 +45,10 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("여권&청첩장 인식 Demo (Ver "+ getVersionName()+")");
 
         //여권인식 버튼 클릭시
-        Button pass_btn = (Button)findViewById(R.id.pass_btn);
+        Button pass_btn = findViewById(R.id.pass_btn);
         pass_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         //초대장인식 버튼 클릭시
-        Button invite_ocr_btn = (Button)findViewById(R.id.invite_p_btn);
+        Button invite_ocr_btn = findViewById(R.id.invite_p_btn);
         invite_ocr_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,10 +79,10 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        resultTxt1 = (TextView) findViewById(R.id.result_text1);
-        resultTxt2 = (TextView) findViewById(R.id.result_text2);
-        resultTxt3 = (TextView) findViewById(R.id.result_text3);
-        resultTxt4 = (TextView) findViewById(R.id.result_text4);
+        resultTxt1 = findViewById(R.id.result_text1);
+        resultTxt2 = findViewById(R.id.result_text2);
+        resultTxt3 = findViewById(R.id.result_text3);
+        resultTxt4 = findViewById(R.id.result_text4);
     }
 
     private void showAlert(String msg)

@@ -175,8 +175,8 @@ public class confirmPass extends Activity {
             }
         });
 
-        originalImage = (ImageView) findViewById(ViewIds.originalImageView);
-        cropImage = (ImageView) findViewById(ViewIds.cropImageView);
+        originalImage = findViewById(ViewIds.originalImageView);
+        cropImage = findViewById(ViewIds.cropImageView);
 
         RelativeLayout relativeLayout = findViewById(ViewIds.titleBar);
         relativeLayout.setBackgroundColor(Color.rgb(36, 135, 252));
@@ -187,14 +187,14 @@ public class confirmPass extends Activity {
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f); // 글자 크기 적용
         titleText.setTypeface(null, Typeface.BOLD);         // 글씨체 적용
 
-        LinearLayout layout = (LinearLayout) findViewById(ViewIds.resultContainer);
-        RelativeLayout layout2 = (RelativeLayout) findViewById(ViewIds.resultLayout);
+        LinearLayout layout = findViewById(ViewIds.resultContainer);
+        RelativeLayout layout2 = findViewById(ViewIds.resultLayout);
         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) layout2.getLayoutParams();
-        final TextView textResult = (TextView) findViewById(ViewIds.resultText);
+        final TextView textResult = findViewById(ViewIds.resultText);
         textResult.setText(ocrResult);
         textResult.setTextColor(Color.DKGRAY);
 
-        TextView textInfo = (TextView) findViewById(ViewIds.resultDetailText);
+        TextView textInfo = findViewById(ViewIds.resultDetailText);
         textInfo.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
         if (recogMode == 0 && ocrResult.length() >= 79)
             textInfo.setText(buildResultText());
@@ -206,7 +206,7 @@ public class confirmPass extends Activity {
             titleText.setText("청첩장 인식결과 확인");
         }
 
-        confirmButton = (Button) findViewById(ViewIds.confirmButton);
+        confirmButton = findViewById(ViewIds.confirmButton);
         LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) confirmButton.getLayoutParams();
         confirmButton.setLayoutParams(layoutParams1);
         confirmButton.setText("확인");
@@ -223,7 +223,7 @@ public class confirmPass extends Activity {
             }
         });
 
-        final Button retakeButton = (Button) findViewById(ViewIds.retakeButton);
+        final Button retakeButton = findViewById(ViewIds.retakeButton);
         LinearLayout.LayoutParams layoutParams4 = (LinearLayout.LayoutParams) retakeButton.getLayoutParams();
         retakeButton.setLayoutParams(layoutParams4);
         retakeButton.setText("재촬영");

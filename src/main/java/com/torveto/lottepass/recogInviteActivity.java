@@ -91,12 +91,12 @@ public class recogInviteActivity extends Activity implements RecogCameraSurface.
 
         ActivityInsets.enableFullscreen(this);
 
-        cameraSurface = (RecogCameraSurface) findViewById(ViewIds.footerView);
-        titleView = (TextView) findViewById(ViewIds.closeView);
+        cameraSurface = findViewById(ViewIds.footerView);
+        titleView = findViewById(ViewIds.closeView);
         titleView.setText(title);
-        shutterButton = (ImageView) findViewById(ViewIds.statusView);
-        helpImage = (ImageView) findViewById(ViewIds.helpView);
-        closeButton = (Button) findViewById(ViewIds.frameView);
+        shutterButton = findViewById(ViewIds.statusView);
+        helpImage = findViewById(ViewIds.helpView);
+        closeButton = findViewById(ViewIds.frameView);
         closeButton.setBackgroundResource(DrawableIds.bgPrimary);
 
         // 닫기 버튼 초기화

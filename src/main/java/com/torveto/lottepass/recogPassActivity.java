@@ -166,12 +166,12 @@ public class recogPassActivity extends Activity
         this.setContentView(frame ? LayoutIds.layoutFrameGuide : LayoutIds.layoutCaptureBar);
         ActivityInsets.enableFullscreen(this);
 
-        this.cameraSurface = (RecogCameraSurface)this.findViewById(ViewIds.footerView);
+        this.cameraSurface = this.findViewById(ViewIds.footerView);
 
-        this.titleView = (TextView)this.findViewById(ViewIds.closeView);
+        this.titleView = this.findViewById(ViewIds.closeView);
         this.titleView.setText(title);
         
-        this.closeButton = (Button)this.findViewById(ViewIds.frameView);
+        this.closeButton = this.findViewById(ViewIds.frameView);
         this.closeButton.setBackgroundResource(DrawableIds.bgPrimary);
         
         this.closeButton.setOnClickListener(new View.OnClickListener() {
@@ -186,7 +186,7 @@ public class recogPassActivity extends Activity
 		this.focusThread.launch();
 		
 		ocrEngine = new OcrHelper(this);
-		this.imageView = (ImageView) this.findViewById(ViewIds.helpView);
+		this.imageView = this.findViewById(ViewIds.helpView);
 		if (frame) {
 			this.imageView.setVisibility(View.INVISIBLE);
 		}
