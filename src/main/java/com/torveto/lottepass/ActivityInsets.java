@@ -18,14 +18,14 @@ class ActivityInsets {
      * No-op below API 30, so InsetsApi30 is only touched when the guard passes.
      */
     static void enableFullscreen(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             InsetsApi30.applyFullscreen(activity);
         }
     }
 
     // Returns the registered callback as a handle, or null below API 33.
     static Object registerBackCallback(Activity activity, Runnable onBack) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return BackCallbackApi33.registerCallback(activity, onBack);
         }
         return null;
@@ -36,7 +36,7 @@ class ActivityInsets {
      */
     static void unregisterBackCallback(Activity activity, Object handle) {
         if (handle == null) return;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             BackCallbackApi33.unregisterCallback(activity, handle);
         }
     }

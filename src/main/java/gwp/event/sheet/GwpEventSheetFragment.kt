@@ -918,7 +918,7 @@ class GwpEventSheetFragment : BottomSheetDialogFragment() {
         bundle?.apply {
             // From API 33 the typed getSerializable is used. Older levels use the deprecated
             // overload with a safe cast, so a missing or mistyped value becomes null.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 event = getSerializable(EXTRA_EVENT, BrandGwpEventList::class.java)
                 prdInfoUseGdnc = getSerializable(EXTRA_PRD_INFO_GDNC, PrdInfoUseGdnc::class.java)
             } else {

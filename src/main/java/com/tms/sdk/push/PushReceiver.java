@@ -459,7 +459,7 @@ public class PushReceiver extends BroadcastReceiver {
             channel = "0";
         }
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT > 25 && TMSUtil.getTargetVersion(context) > 25) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1 && TMSUtil.getTargetVersion(context) > Build.VERSION_CODES.N_MR1) {
             channel = ensureNotificationChannel(context, nm, channel);
             builder = new Notification.Builder(context, channel);
             builder.setNumber(0);
@@ -502,7 +502,7 @@ public class PushReceiver extends BroadcastReceiver {
 
         int smallIcon = 0;
         int largeIcon = 0;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             smallIcon = TMSUtil.getIconId(context);
             largeIcon = (TMSUtil.getLargeIconId(context));
             try {
@@ -563,7 +563,7 @@ public class PushReceiver extends BroadcastReceiver {
         }
 
         NotificationCompat.Builder builder;
-        if (TMSUtil.getTargetVersion(context) > 25 && Build.VERSION.SDK_INT > 25) {
+        if (TMSUtil.getTargetVersion(context) > Build.VERSION_CODES.N_MR1 && Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             channel = ensureNotificationChannel(context, nm, channel);
             builder = new NotificationCompat.Builder(context, channel);
             builder.setNumber(0);
@@ -587,7 +587,7 @@ public class PushReceiver extends BroadcastReceiver {
 
         int smallIcon = 0;
         int largeIcon = 0;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             smallIcon = TMSUtil.getIconId(context);
             largeIcon = (TMSUtil.getLargeIconId(context));
             try {

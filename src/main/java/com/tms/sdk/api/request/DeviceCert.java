@@ -477,7 +477,7 @@ public class DeviceCert extends BaseRequest {
 
 		private Message onCheckPermission() {
 			Message tempMsg = new Message();
-			if (Build.VERSION.SDK_INT > 22) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 				if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 					// Needs mContext to be an Activity. The request is fired without waiting for
 					// the user's answer; versions above 22 use runtime permissions.
