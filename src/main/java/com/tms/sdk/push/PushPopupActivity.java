@@ -52,23 +52,23 @@ import java.util.TimerTask;
  */
 public class PushPopupActivity extends Activity implements ITMSConsts {
     private static Activity instance = null;
-    private LayoutInflater a = null;
-    private Context b = null;
-    private String[] c = null;
-    private RelativeLayout d = null;
-    private LinearLayout.LayoutParams e = null;
-    private WebView f = null;
-    private TextView g = null;
-    private PushMsg h = null;
-    private Timer i = null;
-    private int[] j = null;
-    private int k = 0;//하단 버튼 개수
-    private int l = 0;//하단 버튼 개수
-    private int m = 0;//팝업 가로 사이즈
-    private int n = 0;//팝업 출력시간
-    private int o = 0;
-    private PopUpUtil p = null;
-    private TimerTask r = null;
+    private LayoutInflater inflater = null;
+    private Context context = null;
+    private String[] bottomButtonNames = null;
+    private RelativeLayout rootLayout = null;
+    private LinearLayout.LayoutParams layoutParams = null;
+    private WebView webView = null;
+    private TextView contentTextView = null;
+    private PushMsg pushMsg = null;
+    private Timer timer = null;
+    private int[] bottomButtonImages = null;
+    private int textButtonCount = 0;//하단 버튼 개수
+    private int richButtonCount = 0;//하단 버튼 개수
+    private int popupWidth = 0;//팝업 가로 사이즈
+    private int showingTime = 0;//팝업 출력시간
+    private int remainingTime = 0;
+    private PopUpUtil popUpUtil = null;
+    private TimerTask timerTask = null;
 
     @SuppressLint("ResourceAsColor")
     @Override
@@ -78,53 +78,53 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // 잠금 화면 위에 표시
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
-        a = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        b = this;
-        p = new PopUpUtil();
-        p.setParmSetting(b);
-        p.mResData = p.getSaveMapData();
+        inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+        context = this;
+        popUpUtil = new PopUpUtil();
+        popUpUtil.setParmSetting(context);
+        popUpUtil.mResData = popUpUtil.getSaveMapData();
         instance = PushPopupActivity.this;
-        p.setActivity(instance);
+        popUpUtil.setActivity(instance);
 
         //스마트폰 해상도 별 레이아웃 사이즈 초기화
         int[] size = {DeviceUtils.screenWidth(this), DeviceUtils.screenHeight(this)};
 
         if (size[0] < size[1]) {
-            m = (int) Math.round(size[0] * 0.8);
+            popupWidth = (int) Math.round(size[0] * 0.8);
         } else {
-            m = (int) Math.round(size[1] * 0.8);
+            popupWidth = (int) Math.round(size[1] * 0.8);
         }
 
-        d = new RelativeLayout(this);
-        d.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-        d.setGravity(Gravity.CENTER);
-        d.setPadding(50, 50, 50, 50);
-        i = new Timer();
+        rootLayout = new RelativeLayout(this);
+        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        rootLayout.setGravity(Gravity.CENTER);
+        rootLayout.setPadding(50, 50, 50, 50);
+        timer = new Timer();
 
         //팝업 출력시간 초기화 및 설정
-        if (!StringUtil.isEmpty(ProPertiesFileUtil.getString(b, "push_popup_showing_time"))) {
-            n = Integer.valueOf(ProPertiesFileUtil.getString(b, "push_popup_showing_time"));
+        if (!StringUtil.isEmpty(ProPertiesFileUtil.getString(context, "push_popup_showing_time"))) {
+            showingTime = Integer.valueOf(ProPertiesFileUtil.getString(context, "push_popup_showing_time"));
         }
 
         //액션 브로드케스트  등록
-        ContextCompat.registerReceiver(b, q, new IntentFilter("receiver_popup_change"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(context, changeReceiver, new IntentFilter("receiver_popup_change"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         //푸쉬 팝업 화면 설정
         settingPopupUI(getIntent());
-        setContentView(d);
+        setContentView(rootLayout);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (f != null) {
-            f.loadData("", "Text/html", "UTF8");
+        if (webView != null) {
+            webView.loadData("", "Text/html", "UTF8");
         }
-        i.cancel();
+        timer.cancel();
         if (instance == this) {
             instance = null;
         }
-        b.unregisterReceiver(q);
+        context.unregisterReceiver(changeReceiver);
     }
 
     @Override
@@ -136,8 +136,8 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
     @Override
     protected void onResume() {
         try {
-            WebView.class.getMethod("onResume", new Class[0]).invoke(f);
-            f.resumeTimers();
+            WebView.class.getMethod("onResume", new Class[0]).invoke(webView);
+            webView.resumeTimers();
         } catch (Exception e) {
         }
         super.onResume();
@@ -148,62 +148,62 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
      * 푸쉬 팝업 화면을 설정하는 거
      */
     public void settingPopupUI(Intent intent) {
-        h = new PushMsg(intent.getExtras());
-        Logger.info(h + "");
-        p.setMsgId(h.msgId);
-        d.removeAllViews();
+        pushMsg = new PushMsg(intent.getExtras());
+        Logger.info(pushMsg + "");
+        popUpUtil.setMsgId(pushMsg.msgId);
+        rootLayout.removeAllViews();
 
-        if (p.getXmlAndDefaultFlag()) {
+        if (popUpUtil.getXmlAndDefaultFlag()) {
             View v = null;
-            if ("H".equals(h.msgType) || "L".equals(h.msgType)) {
-                v = a.inflate(p.getLayoutXMLRichResId(), null);
-                setupRichPopup(v, h.message);
+            if ("H".equals(pushMsg.msgType) || "L".equals(pushMsg.msgType)) {
+                v = inflater.inflate(popUpUtil.getLayoutXMLRichResId(), null);
+                setupRichPopup(v, pushMsg.message);
             } else {
-                v = a.inflate(p.getLayoutXMLTextResId(), null);
-                setupTextPopup(v, h.notiMsg);
+                v = inflater.inflate(popUpUtil.getLayoutXMLTextResId(), null);
+                setupTextPopup(v, pushMsg.notiMsg);
             }
-            d.addView(v);
+            rootLayout.addView(v);
         } else {
             loadBottomButtonInfo();
-            LinearLayout popup = new LinearLayout(b);
-            e = new LayoutParams(m, LayoutParams.WRAP_CONTENT);
-            e.gravity = Gravity.CENTER;
-            popup.setLayoutParams(e);
+            LinearLayout popup = new LinearLayout(context);
+            layoutParams = new LayoutParams(popupWidth, LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.CENTER;
+            popup.setLayoutParams(layoutParams);
             popup.setOrientation(LinearLayout.VERTICAL);
 
-            if (p.mResData.containsKey("popup_background_color")) {
-                popup.setBackgroundColor(Color.parseColor(p.getPopUpBackColor()));
-            } else if (p.mResData.containsKey("popup_background_res_id")) {
-                popup.setBackgroundResource(p.getPopupBackImgResource());
+            if (popUpUtil.mResData.containsKey("popup_background_color")) {
+                popup.setBackgroundColor(Color.parseColor(popUpUtil.getPopUpBackColor()));
+            } else if (popUpUtil.mResData.containsKey("popup_background_res_id")) {
+                popup.setBackgroundResource(popUpUtil.getPopupBackImgResource());
             }
 
-            if ("H".equals(h.msgType) || "L".equals(h.msgType)) {
-                popup.addView(createRichPopup(h.message));
+            if ("H".equals(pushMsg.msgType) || "L".equals(pushMsg.msgType)) {
+                popup.addView(createRichPopup(pushMsg.message));
             } else {
-                popup.addView(createTextPopup(h.notiMsg));
+                popup.addView(createTextPopup(pushMsg.notiMsg));
             }
-            d.addView(popup);
+            rootLayout.addView(popup);
         }
         synchronized (PushPopupActivity.this) {
-            o = n;
+            remainingTime = showingTime;
         }
-        if (r != null) {
-            r.cancel();
+        if (timerTask != null) {
+            timerTask.cancel();
         }
-        r = new TimerTask() {
+        timerTask = new TimerTask() {
             @Override
             public void run() {
                 synchronized (PushPopupActivity.this) {
-                    if (o > -1) {
-                        o -= 1000;
+                    if (remainingTime > -1) {
+                        remainingTime -= 1000;
                     } else {
-                        i.cancel();
+                        timer.cancel();
                         finish();
                     }
                 }
             }
         };
-        i.schedule(r, 0, 1000);
+        timer.schedule(timerTask, 0, 1000);
 
     }
 
@@ -211,44 +211,44 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
      * 버튼 정보를 로드한다.
      */
     private void loadBottomButtonInfo() {
-        k = p.getBottomTextBtnCount();
-        l = p.getBottomRichBtnCount();
-        j = p.getBottomBtnImageResource();
-        c = p.getBottomBtnTextName();
+        textButtonCount = popUpUtil.getBottomTextBtnCount();
+        richButtonCount = popUpUtil.getBottomRichBtnCount();
+        bottomButtonImages = popUpUtil.getBottomBtnImageResource();
+        bottomButtonNames = popUpUtil.getBottomBtnTextName();
     }
 
     /**
      * 팝업 상단의 타이틀을 생성한다.
      */
     private View createTopTitle() {
-        LinearLayout linearLayout = new LinearLayout(b);
-        e = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        e.gravity = Gravity.CENTER;
+        LinearLayout linearLayout = new LinearLayout(context);
+        layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER;
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setLayoutParams(e);
+        linearLayout.setLayoutParams(layoutParams);
         int padding = (15);
         linearLayout.setPadding(padding, padding, padding, padding);
 
-        if (p.mResData.containsKey("top_background_color")) {
-            linearLayout.setBackgroundColor(Color.parseColor(p.getTopBackColor()));
-        } else if (p.mResData.containsKey("top_background_res_id")) {
-            linearLayout.setBackgroundResource(p.getTopBackImgResource());
+        if (popUpUtil.mResData.containsKey("top_background_color")) {
+            linearLayout.setBackgroundColor(Color.parseColor(popUpUtil.getTopBackColor()));
+        } else if (popUpUtil.mResData.containsKey("top_background_res_id")) {
+            linearLayout.setBackgroundResource(popUpUtil.getTopBackImgResource());
         }
-        e = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        e.gravity = Gravity.CENTER;
-        if ("text".equals(p.getTopTitleType())) {
-            TextView tv = new TextView(b);
-            tv.setLayoutParams(e);
+        layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER;
+        if ("text".equals(popUpUtil.getTopTitleType())) {
+            TextView tv = new TextView(context);
+            tv.setLayoutParams(layoutParams);
             tv.setGravity(Gravity.CENTER);
-            tv.setTextColor(Color.parseColor(p.getTopTitleTextColor()));
-            tv.setTextSize(p.getTopTitleTextSize());
-            tv.setText(p.getTopTitleName());
+            tv.setTextColor(Color.parseColor(popUpUtil.getTopTitleTextColor()));
+            tv.setTextSize(popUpUtil.getTopTitleTextSize());
+            tv.setText(popUpUtil.getTopTitleName());
             linearLayout.addView(tv);
-        } else if ("image".equals(p.getTopTitleType())) {
-            ImageView iv = new ImageView(b);
-            iv.setLayoutParams(e);
+        } else if ("image".equals(popUpUtil.getTopTitleType())) {
+            ImageView iv = new ImageView(context);
+            iv.setLayoutParams(layoutParams);
             iv.setScaleType(ScaleType.FIT_CENTER);
-            iv.setImageResource(p.getTopTitleImgResource());
+            iv.setImageResource(popUpUtil.getTopTitleImgResource());
             linearLayout.addView(iv);
         }
         return linearLayout;
@@ -259,29 +259,29 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
      */
     private View createTextPopup(String msgType) {
         Logger.info("getTextPopup");
-        LinearLayout textLayout = new LinearLayout(b);
-        e = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
-        e.weight = 1;
+        LinearLayout textLayout = new LinearLayout(context);
+        layoutParams = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
+        layoutParams.weight = 1;
         textLayout.setOrientation(LinearLayout.VERTICAL);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         textLayout.setLayoutParams(params);
 
-        if (p.mResData.containsKey("content_background_color")) {
-            textLayout.setBackgroundColor(Color.parseColor(p.getContentBackColor()));
-        } else if (p.mResData.containsKey("content_background_res_id")) {
-            textLayout.setBackgroundResource(p.getContentBackImgResource());
+        if (popUpUtil.mResData.containsKey("content_background_color")) {
+            textLayout.setBackgroundColor(Color.parseColor(popUpUtil.getContentBackColor()));
+        } else if (popUpUtil.mResData.containsKey("content_background_res_id")) {
+            textLayout.setBackgroundResource(popUpUtil.getContentBackImgResource());
         }
 
-        e = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        e.setMargins(15, 15, 15, 15);
-        g = new TextView(b);
-        g.setLayoutParams(e);
-        g.setTextColor(Color.parseColor(p.getContentTextColor()));
-        g.setTextSize(p.getContentTextSize());
-        g.setText(msgType);
-        if (p.getTopLayoutFlag())
+        layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        layoutParams.setMargins(15, 15, 15, 15);
+        contentTextView = new TextView(context);
+        contentTextView.setLayoutParams(layoutParams);
+        contentTextView.setTextColor(Color.parseColor(popUpUtil.getContentTextColor()));
+        contentTextView.setTextSize(popUpUtil.getContentTextSize());
+        contentTextView.setText(msgType);
+        if (popUpUtil.getTopLayoutFlag())
             textLayout.addView(createTopTitle());
-        textLayout.addView(g);
+        textLayout.addView(contentTextView);
         textLayout.addView(createBottomButtons());
         return textLayout;
     }
@@ -291,20 +291,20 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
      */
     private void setupRichPopup(View view, final String message) {
         Logger.info("getXMLRichPopup");
-        ProgressBar pb = (ProgressBar) p.getSerachView(view, 4, "ContentProgressBar");
-        f = (WebView) p.getSerachView(view, 3, "ContentWebView");
+        ProgressBar pb = (ProgressBar) popUpUtil.getSerachView(view, 4, "ContentProgressBar");
+        webView = (WebView) popUpUtil.getSerachView(view, 3, "ContentWebView");
         setupWebView(pb, message);
 
-        String[] types = p.getXMLRichButtonType();
-        String[] tagNames = p.getXMLRichButtonTagName();
+        String[] types = popUpUtil.getXMLRichButtonType();
+        String[] tagNames = popUpUtil.getXMLRichButtonTagName();
 
         for (int index = 0; index < types.length; index++) {
-            View b = p.getSerachView(view, p.getViewType(types[index]), tagNames[index]);
+            View b = popUpUtil.getSerachView(view, popUpUtil.getViewType(types[index]), tagNames[index]);
             final int buttonIndex = index;
             b.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    p.getRichBottomBtnClickListener(buttonIndex).onClick();
+                    popUpUtil.getRichBottomBtnClickListener(buttonIndex).onClick();
                 }
             });
         }
@@ -316,20 +316,20 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
     private void setupTextPopup(View view, String msgType) {
         Logger.info("getXMLTextPopup");
 
-        g = (TextView) p.getSerachView(view, 1, "ContentTextView");
-        g.setText(msgType);
+        contentTextView = (TextView) popUpUtil.getSerachView(view, 1, "ContentTextView");
+        contentTextView.setText(msgType);
 
-        String[] types = p.getXMLTextButtonType();
-        String[] tagNames = p.getXMLTextButtonTagName();
+        String[] types = popUpUtil.getXMLTextButtonType();
+        String[] tagNames = popUpUtil.getXMLTextButtonTagName();
 
         for (int i = 0; i < types.length; i++) {
-            View b = p.getSerachView(view, p.getViewType(types[i]), tagNames[i]);
+            View b = popUpUtil.getSerachView(view, popUpUtil.getViewType(types[i]), tagNames[i]);
 
             final int idx = i;
             b.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    p.getTextBottomBtnClickListener(idx).onClick();
+                    popUpUtil.getTextBottomBtnClickListener(idx).onClick();
                 }
             });
         }
@@ -343,14 +343,14 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
      */
     @SuppressLint("SetJavaScriptEnabled")
     private void setupWebView(final ProgressBar progress, final String content) {
-        f.clearCache(true);
-        f.clearHistory();
-        f.clearFormData();
-        f.setBackgroundColor(Color.TRANSPARENT);
-        f.setHorizontalScrollBarEnabled(false);
-        f.setVerticalScrollBarEnabled(false);
+        webView.clearCache(true);
+        webView.clearHistory();
+        webView.clearFormData();
+        webView.setBackgroundColor(Color.TRANSPARENT);
+        webView.setHorizontalScrollBarEnabled(false);
+        webView.setVerticalScrollBarEnabled(false);
 
-        WebSettings webSetting = f.getSettings();
+        WebSettings webSetting = webView.getSettings();
         webSetting.setJavaScriptEnabled(true);
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
         webSetting.setSupportMultipleWindows(true);
@@ -362,7 +362,7 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
         webSetting.setUseWideViewPort(true);
         webSetting.setPluginState(PluginState.ON);
 
-        f.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Logger.error("webViewClient:url=" + url);
@@ -373,7 +373,7 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
                 return false;
             }
         });
-        f.setWebChromeClient(new WebChromeClient() {
+        webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
@@ -384,30 +384,30 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
             }
         });
 
-        RichClickBridge bridge = new RichClickBridge(b);
-        f.addJavascriptInterface(bridge, "tms");
+        RichClickBridge bridge = new RichClickBridge(context);
+        webView.addJavascriptInterface(bridge, "tms");
 
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (("L".equals(h.msgType)) && content.startsWith("http")) {
-                    f.loadUrl(content);
+                if (("L".equals(pushMsg.msgType)) && content.startsWith("http")) {
+                    webView.loadUrl(content);
                 } else {
-                    String addscript = TMSUtil.getAddScript(b);
+                    String addscript = TMSUtil.getAddScript(context);
                     String html = removeTargetDensity(content + addscript);
-                    f.loadDataWithBaseURL("tms://popup.example/", html, "text/html", "utf-8", null);
+                    webView.loadDataWithBaseURL("tms://popup.example/", html, "text/html", "utf-8", null);
                 }
             }
         });
 
 
-        f.setOnTouchListener(new OnTouchListener() {
+        webView.setOnTouchListener(new OnTouchListener() {
             @Override
             @SuppressLint("ClickableViewAccessibility")
             public boolean onTouch(View v, MotionEvent event) {
                 //터치할 때마다 타임 리셋 시간은 설정함.
                 synchronized (PushPopupActivity.this) {
-                    if (o < n) o = n;
+                    if (remainingTime < showingTime) remainingTime = showingTime;
                 }
 
                 if (event.getAction() != MotionEvent.ACTION_MOVE) {
@@ -415,8 +415,8 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView view, String url) {
                             Logger.error("webViewClient:url=" + url);
-                            p.setWebLinkUrl(url);
-                            p.getRichLinkTouchListener().onTouch();
+                            popUpUtil.setWebLinkUrl(url);
+                            popUpUtil.getRichLinkTouchListener().onTouch();
 
                             return true;
                         }
@@ -445,36 +445,36 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
      */
     private View createRichPopup(String richUrl) {
         Logger.info("getRichPopup");
-        e = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
+        layoutParams = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
 
-        e.weight = 1;
-        LinearLayout popup = new LinearLayout(b);
+        layoutParams.weight = 1;
+        LinearLayout popup = new LinearLayout(context);
         popup.setOrientation(LinearLayout.VERTICAL);
         ViewGroup.LayoutParams layoutparams = new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         popup.setLayoutParams(layoutparams);
 
-        if (p.mResData.containsKey("content_background_color")) {
-            popup.setBackgroundColor(Color.parseColor(p.getContentBackColor()));
-        } else if (p.mResData.containsKey("content_background_res_id")) {
-            popup.setBackgroundResource(p.getContentBackImgResource());
+        if (popUpUtil.mResData.containsKey("content_background_color")) {
+            popup.setBackgroundColor(Color.parseColor(popUpUtil.getContentBackColor()));
+        } else if (popUpUtil.mResData.containsKey("content_background_res_id")) {
+            popup.setBackgroundResource(popUpUtil.getContentBackImgResource());
         }
 
-        e = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        e.weight = 1;
+        layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        layoutParams.weight = 1;
 
-        f = new WebView(b);
-        f.setLayoutParams(e);
+        webView = new WebView(context);
+        webView.setLayoutParams(layoutParams);
 
-        ProgressBar progress = new ProgressBar(b, null, android.R.attr.progressBarStyleHorizontal);
+        ProgressBar progress = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progress.setProgress(50);
-        progress.setLayoutParams(e);
+        progress.setLayoutParams(layoutParams);
 
         setupWebView(progress, richUrl);
 
-        if (p.getTopLayoutFlag())
+        if (popUpUtil.getTopLayoutFlag())
             popup.addView(createTopTitle());
 
-        popup.addView(f);
+        popup.addView(webView);
         popup.addView(progress);
         popup.addView(createBottomButtons());
         return popup;
@@ -485,25 +485,25 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
      **************************/
     private View createBottomButtons() {
 
-        LinearLayout buttonLayout = new LinearLayout(b);
-        e = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        e.gravity = Gravity.CENTER;
-        buttonLayout.setLayoutParams(e);
+        LinearLayout buttonLayout = new LinearLayout(context);
+        layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER;
+        buttonLayout.setLayoutParams(layoutParams);
         buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
         buttonLayout.setGravity(Gravity.CENTER);
 
-        if (p.mResData.containsKey("bottom_Background_color")) {
-            buttonLayout.setBackgroundColor(Color.parseColor(p.getBottomBackColor()));
-        } else if (p.mResData.containsKey("bottom_Background_res_id")) {
-            buttonLayout.setBackgroundResource(p.getBottomBackImgResource());
+        if (popUpUtil.mResData.containsKey("bottom_Background_color")) {
+            buttonLayout.setBackgroundColor(Color.parseColor(popUpUtil.getBottomBackColor()));
+        } else if (popUpUtil.mResData.containsKey("bottom_Background_res_id")) {
+            buttonLayout.setBackgroundResource(popUpUtil.getBottomBackImgResource());
         }
         LinearLayout[] layout = null;
-        int count = ("H".equals(h.msgType) || "L".equals(h.msgType)) ? l : k;
+        int count = ("H".equals(pushMsg.msgType) || "L".equals(pushMsg.msgType)) ? richButtonCount : textButtonCount;
 
         layout = new LinearLayout[count];
         if (count != 0) {
             for (int buttonCount = 0; buttonCount < count; buttonCount++) {
-                layout[buttonCount] = (LinearLayout) createBottomButton(c[buttonCount], buttonCount, count);
+                layout[buttonCount] = (LinearLayout) createBottomButton(bottomButtonNames[buttonCount], buttonCount, count);
                 buttonLayout.addView(layout[buttonCount]);
             }
         }
@@ -515,45 +515,45 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
      * 푸쉬 팝업 화면에 표현할 버튼 생성
      */
     private View createBottomButton(String buttonName, final int index, final int layoutSize) {
-        LinearLayout l = new LinearLayout(b);
+        LinearLayout l = new LinearLayout(context);
 
         if (layoutSize == 2) {//버틑 개수노 두개일 떄 Weight로 동일하게 나눠줌
-            e = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
-            e.weight = 50;
+            layoutParams = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
+            layoutParams.weight = 50;
         } else {
-            e = new LayoutParams(m / 2, LayoutParams.WRAP_CONTENT); // 팝업 가로 사이의 2반을 각 버튼이 나눠 생성
+            layoutParams = new LayoutParams(popupWidth / 2, LayoutParams.WRAP_CONTENT); // 팝업 가로 사이의 2반을 각 버튼이 나눠 생성
         }
 
         int margin = (15);
-        e.setMargins(margin, margin, margin, margin);
-        l.setLayoutParams(e);
+        layoutParams.setMargins(margin, margin, margin, margin);
+        l.setLayoutParams(layoutParams);
 
         View view = null;
-        if (p.mResData.containsKey("bottom_btn_res_id")) {
-            l.setBackgroundResource(j[index]);
-            if (p.getBottomTextViewFlag()) {
+        if (popUpUtil.mResData.containsKey("bottom_btn_res_id")) {
+            l.setBackgroundResource(bottomButtonImages[index]);
+            if (popUpUtil.getBottomTextViewFlag()) {
                 l.addView(createButtonLabel(buttonName));
             }
             view = l;
         } else {
-            Button btn = new Button(b);
+            Button btn = new Button(context);
             view = btn;
             btn.setText(buttonName);
             l.addView(btn, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
 
-        if ("H".equals(h.msgType) || "L".equals(h.msgType)) {
+        if ("H".equals(pushMsg.msgType) || "L".equals(pushMsg.msgType)) {
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    p.getRichBottomBtnClickListener(index).onClick();
+                    popUpUtil.getRichBottomBtnClickListener(index).onClick();
                 }
             });
         } else {
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    p.getTextBottomBtnClickListener(index).onClick();
+                    popUpUtil.getTextBottomBtnClickListener(index).onClick();
                 }
             });
         }
@@ -565,37 +565,37 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
      * 하단 버튼 라벨 정의
      *************************************/
     private View createButtonLabel(String buttonName) {
-        TextView titleLabel = new TextView(b);
+        TextView titleLabel = new TextView(context);
         ViewGroup.LayoutParams layoutparams = new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         titleLabel.setLayoutParams(layoutparams);
 
         titleLabel.setText(buttonName);
-        titleLabel.setTextColor(Color.parseColor(p.getBottomBtnTextColor()));
+        titleLabel.setTextColor(Color.parseColor(popUpUtil.getBottomBtnTextColor()));
         titleLabel.setGravity(Gravity.CENTER);
         titleLabel.setPadding(10, 10, 10, 10);
-        titleLabel.setTextSize(p.getBottomBtnTextSize());
+        titleLabel.setTextSize(popUpUtil.getBottomBtnTextSize());
         return titleLabel;
     }
 
     /**
      * 새로 받은 메시지로 팝업 내용을 갱신하는 리시버
      */
-    BroadcastReceiver q = new BroadcastReceiver() {
+    BroadcastReceiver changeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(final Context context, final Intent intent) {
-            h = new PushMsg(intent.getExtras());
+            pushMsg = new PushMsg(intent.getExtras());
             Handler handler = new Handler();
             handler.post(new Runnable() {
                 public void run() {
                     Logger.error("Push Popup Receiver!!!");
-                    if ("T".equals(h.msgType) && g != null) {
-                        g.setText(h.notiMsg);
-                    } else if (("H".equals(h.msgType) || "L".equals(h.msgType)) && f != null) {
-                        f.loadData("", "Text/html", "UTF8");
-                        if ("L".equals(h.msgType) && h.message.startsWith("http")) {
-                            f.loadUrl(h.message);
+                    if ("T".equals(pushMsg.msgType) && contentTextView != null) {
+                        contentTextView.setText(pushMsg.notiMsg);
+                    } else if (("H".equals(pushMsg.msgType) || "L".equals(pushMsg.msgType)) && webView != null) {
+                        webView.loadData("", "Text/html", "UTF8");
+                        if ("L".equals(pushMsg.msgType) && pushMsg.message.startsWith("http")) {
+                            webView.loadUrl(pushMsg.message);
                         } else {
-                            f.loadDataWithBaseURL(null, h.message, "text/html", "utf-8", null);
+                            webView.loadDataWithBaseURL(null, pushMsg.message, "text/html", "utf-8", null);
                         }
                     }
                 }
