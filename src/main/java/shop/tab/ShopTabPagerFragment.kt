@@ -130,14 +130,14 @@ class ShopTabPagerFragment : BaseFragment() {
                 // Runs only while no width has been recorded. It sums the widths of the strip's
                 // children as they are now.
                 if (tabWidth == 0) {
-                    var a = 0
+                    var totalWidth = 0
                     val originalTabView = binding!!.tabLayout.getChildAt(0) as ViewGroup
                     for (j in 0 until originalTabView.childCount) {
-                        a += originalTabView.getChildAt(j).width
+                        totalWidth += originalTabView.getChildAt(j).width
                     }
 
-                    Logger.error("initTabMode ----onWindowFocusChanged tabWidth : $tabWidth, totalWidth : $a")
-                    initTabMode2(a)
+                    Logger.error("initTabMode ----onWindowFocusChanged tabWidth : $tabWidth, totalWidth : $totalWidth")
+                    initTabMode2(totalWidth)
                 }
             }, { Logger.error("initTabMode : $it") }))
 
@@ -317,8 +317,7 @@ class ShopTabPagerFragment : BaseFragment() {
     }
 
     private fun isTodayHidden(): Boolean {
-        val d = Calendar.getInstance().time
-        val today = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(d)
+        val today = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(Calendar.getInstance().time)
 
         fun getDeviceInfoString(deviceInfoKey: String): String? {
             return StringUtils.getDeviceInfoString(context, deviceInfoKey)
