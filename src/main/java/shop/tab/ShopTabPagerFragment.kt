@@ -137,7 +137,7 @@ class ShopTabPagerFragment : BaseFragment() {
                     }
 
                     Logger.error("initTabMode ----onWindowFocusChanged tabWidth : $tabWidth, totalWidth : $totalWidth")
-                    initTabMode2(totalWidth)
+                    initTabMode(totalWidth)
                 }
             }, { Logger.error("initTabMode : $it") }))
 
@@ -496,7 +496,7 @@ class ShopTabPagerFragment : BaseFragment() {
                         val originalTabIndex = idx
                         val originalTabView = (tabLayout as ViewGroup).getChildAt(originalTabIndex)
                         // Strips TabLayout's own per-tab padding and margins, so spacing comes
-                        // only from the container margins set in populateTabs and initTabMode2.
+                        // only from the container margins set in populateTabs and initTabMode.
                         originalTabView.setPadding(0, 0, 0, 0)
                         val lp = originalTabView.layoutParams as ViewGroup.MarginLayoutParams
                         lp.setMargins(0, 0, 0, 0)
@@ -509,7 +509,7 @@ class ShopTabPagerFragment : BaseFragment() {
                         // The layout pass is triggered from the last tab's callback, using the
                         // widths summed up to that point.
                         if (idx == list.size - 1) {
-                            initTabMode2(viewWidth, origin19Width)
+                            initTabMode(viewWidth, origin19Width)
                         }
                     }
                 })
@@ -524,7 +524,7 @@ class ShopTabPagerFragment : BaseFragment() {
     }
 
     /* original tab view set margin */
-    private fun initTabMode2(p_tabWidth: Int, dis19: Int = 0) {
+    private fun initTabMode(p_tabWidth: Int, dis19: Int = 0) {
         Logger.debugTagged("initTabMode", "initTabMode() ======= p_tabWidth :$p_tabWidth")
         // A zero width means the tabs are not measured yet. tabWidth stays 0, so the eventEvents
         // handler can retry later.
@@ -544,7 +544,7 @@ class ShopTabPagerFragment : BaseFragment() {
                 tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
                 tabLayout.tabGravity = TabLayout.GRAVITY_CENTER
             } else {
-                val tabLayoutParams = tabLayout.layoutParams as ViewGroup.LayoutParams
+                val tabLayoutParams = tabLayout.layoutParams
                 tabLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 tabLayout.layoutParams = tabLayoutParams
 
