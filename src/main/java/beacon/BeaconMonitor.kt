@@ -184,10 +184,10 @@ class BeaconMonitor {
 
     fun updateBeaconInfo(info: BeaconInfo?) {
         if (info == null) return
-        configBeaconInfoMap2(info)
+        configBeaconInfoMap(info)
     }
 
-    private fun configBeaconInfoMap2(beaconInfo: BeaconInfo) {
+    private fun configBeaconInfoMap(beaconInfo: BeaconInfo) {
         if (LotteApplication.getInstance().beaconRegions == null) {
             LotteApplication.getInstance().beaconRegions = HashMap<Any?, Any?>()
         }
@@ -214,7 +214,7 @@ class BeaconMonitor {
         }
         // The beacon manager, notification and observers are set up here only after the map is
         // filled, because ranged beacons are checked against it.
-        initBeacon2()
+        initBeacon()
     }
 
     fun startBeaconLoop() {
@@ -245,7 +245,7 @@ class BeaconMonitor {
      * 비콘 서비스 실행중 여부 확인
      */
     fun isBeaconServiceRunning(): Boolean {
-        // beaconManager is lateinit and set only in initBeacon2; without this guard, access before
+        // beaconManager is lateinit and set only in initBeacon; without this guard, access before
         // that would throw.
         if (this::beaconManager.isInitialized && beaconManager.isAnyConsumerBound()) {
             Logger.d(
@@ -264,7 +264,7 @@ class BeaconMonitor {
     }
 
     // initialize beacon manager
-    fun initBeacon2() {
+    fun initBeacon() {
         Logger.d(
             "LDF_BEACON", "initBeacon()",
             true
