@@ -299,7 +299,7 @@ public class naverOcrTextPassing {
                             }catch (NullPointerException e){
 
                                 // When the century stays empty, birthDate is 7 characters.
-                                // convertDate2 then fails its substring and returns the value
+                                // convertDate then fails its substring and returns the value
                                 // unchanged.
                                 century = "";
                             }
@@ -585,17 +585,17 @@ public class naverOcrTextPassing {
         String passportName = surName + " " + givenName;
 
         // Values are concatenated without JSON escaping. Dates are output as YYYYMMDD by
-        // convertDate2.
+        // convertDate.
         recognitionText  = "{" +
                 "\"CountryCode\":\"" + MRZ2.substring(10, 13) + "\"," +
                 "\"PassportNo\":\"" + MRZ2.substring(0, 9) + "\"," +
                 "\"surName\":\"" + surName + "\"," +
                 "\"givenName\":\"" + givenName + "\"," +
                 "\"passportName\":\"" + passportName + "\"," +
-                "\"birthDate\":\"" + convertDate2(birthDate) + "\"," +
-                "\"expireDate\":\"" + convertDate2(expireDate) + "\"," +
+                "\"birthDate\":\"" + convertDate(birthDate) + "\"," +
+                "\"expireDate\":\"" + convertDate(expireDate) + "\"," +
                 "\"Sex\":\"" + MRZ2.substring(20, 21) + "\"," +
-                "\"issueDate\":\"" + convertDate2(issueDate) + "\"," +
+                "\"issueDate\":\"" + convertDate(issueDate) + "\"," +
                 "\"hangulName\":\"" + hangulName + "\"," +
                 "\"MRZ1\":\"" + MRZ1 + "\"," +
                 "\"MRZ2\":\"" + MRZ2 + "\"," +
@@ -681,7 +681,7 @@ public class naverOcrTextPassing {
      * Turns DDMMMYYYY into YYYYMMDD: "12MAR1985" becomes "19850312". Any input shorter than 9
      * characters, including "", is returned unchanged through the catch.
      */
-    private String convertDate2(String in) {
+    private String convertDate(String in) {
         StringBuffer buf = new StringBuffer();
         String out = "";
 
