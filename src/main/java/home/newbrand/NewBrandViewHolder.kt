@@ -156,15 +156,15 @@ class NewBrandViewHolder(
         parent.addView(container.root)
     }
 
-    private fun getBrandUrl2(data: Banner?): String {
+    private fun getBrandUrl(data: Banner?): String {
         return DefineUrl.getBaseUrlLang(baseActivity) + "display/brand?dispShopNo=" + data?.dispShopNo
     }
 
     private fun moveToBrand(banner: Banner?) {
         // A null or empty link falls back to the brand page built from dispShopNo.
         if (banner?.contsCnctUrl.isNullOrEmpty()) {
-            Logger.debug("moveToBrand", "getBrandUrl(banner) : " + getBrandUrl2(banner))
-            baseActivity.openSubWeb(getBrandUrl2(banner))
+            Logger.debug("moveToBrand", "getBrandUrl(banner) : " + getBrandUrl(banner))
+            baseActivity.openSubWeb(getBrandUrl(banner))
         } else {
             Logger.debug("moveToBrand", "contsCnctUrl : " + banner?.contsCnctUrl)
             baseActivity.openSubWeb(banner?.contsCnctUrl)
