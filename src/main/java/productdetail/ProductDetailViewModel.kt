@@ -77,12 +77,12 @@ class ProductDetailViewModel(
     val baseUrl2: String
         get() = DefineUrl.getBaseUrlNoLang(context, true);
 
-    fun getPrdUrl2(prd: Prd): String {
+    fun getPrdUrl(prd: Prd): String {
         return DefineUrl.getProductDetailUrl(AdultCheckParams(prd.prdNo, prd.prdOptNo, false));
     }
 
     fun getPrdUrlWithFrom(prd: Prd): String {
-        return UrlUtils.withQueryParam(getPrdUrl2(prd), "from", "prd_detail");
+        return UrlUtils.withQueryParam(getPrdUrl(prd), "from", "prd_detail");
     }
 
     fun checkStockInfo(items: ReserveEbtqAlcoholEvent) {
