@@ -181,7 +181,7 @@ class ReviewVideoPlayer(
         }
 
     @OptIn(UnstableApi::class)
-    private fun createMediaSource2(
+    private fun createMediaSource(
         uri: Uri,
         context: Context,
     ): MediaSource {
@@ -234,7 +234,7 @@ class ReviewVideoPlayer(
         }
         this.player = player
         val uri = Uri.parse(url)
-        val mediaSource = createMediaSource2(uri, context)
+        val mediaSource = createMediaSource(uri, context)
 
         playerView.player = this.player
         val buttonImg: View? = playerView.findViewById(ResourceIds.playButton)
