@@ -196,7 +196,7 @@ class SplashBO : LnbViewModel() {
         // On a foldable, if the screen key differs from the stored one, the cached files were
         // fetched for another size. The built-in image is shown and the cache is cleared, so the
         // next download fetches fresh copies.
-        if(DeviceUtils.checkFoldable() && isScreenSizeChanged2()) {
+        if(DeviceUtils.checkFoldable() && isScreenSizeChanged()) {
             Logger.logWithTag("splashbo", "checkFoldable() && isScreenSizeChanged()")
             splashView.showSplashImage()
             deleteAllDownloadImage2()
@@ -303,7 +303,7 @@ class SplashBO : LnbViewModel() {
             // An existing file is downloaded again only when the screen key has changed since the
             // last download run.
             if (appSplashImage.exists()) {
-                if (!isScreenSizeChanged2()) {
+                if (!isScreenSizeChanged()) {
                     continue
                 }
             }
@@ -327,7 +327,7 @@ class SplashBO : LnbViewModel() {
         StringUtils.putDeviceInfoString(LotteApplication.getInstance(), "divice_size", screenSizeKey)
     }
 
-    private fun isScreenSizeChanged2(): Boolean {
+    private fun isScreenSizeChanged(): Boolean {
         // The "divice_size" key must match the one written in downloadImages. Until the first
         // download run, nothing is stored, so the size counts as changed.
         lastDeviceSize = StringUtils.getDeviceInfoString(LotteApplication.getInstance(), "divice_size")
