@@ -22,20 +22,20 @@ import java.util.List;
 
 /**
  * Horizontal best-review list that snaps one card at a time. Setup happens once per holder,
- * guarded by bound2.
+ * guarded by reviewsBound.
  */
 public class BestReviewCarouselViewHolder extends BasePrdDetailHolder {
 
-    private ListScreenBinding3 binding53;
+    private ListScreenBinding3 binding;
     private RecyclerView recyclerView;
     private PagerSnapHelper snapHelper = new PagerSnapHelper();
     private BestReviewAdapter adapter;
-    private boolean bound2 = false;
+    private boolean reviewsBound = false;
     private int reviewCount = 0;
 
     public BestReviewCarouselViewHolder(ListScreenBinding3 binding) {
         super(binding);
-        this.binding53 = binding;
+        this.binding = binding;
         this.recyclerView = binding.list;
         adapter = new BestReviewAdapter();
 
@@ -51,7 +51,7 @@ public class BestReviewCarouselViewHolder extends BasePrdDetailHolder {
     }
 
     private void openPhotoGallery(int reviewCount) {
-        new PageIndicator(itemView.getContext(), null, recyclerView, DrawableRes2.pageIndicatorDot, reviewCount, binding53.secondaryText, true, null, null, null);
+        new PageIndicator(itemView.getContext(), null, recyclerView, DrawableRes2.pageIndicatorDot, reviewCount, binding.secondaryText, true, null, null, null);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class BestReviewCarouselViewHolder extends BasePrdDetailHolder {
     public void bindBestReviews(ArrayList reviews, PrdDetailDataManager dataManager, List payloads) {
         // After the first bind, only a "replaceBest" payload swaps the reviews. Every other call
         // returns without changes.
-        if (bound2) {
+        if (reviewsBound) {
             if (!payloads.isEmpty()) {
                 if (payloads.contains("replaceBest")) {
                     if (adapter != null) {
@@ -70,8 +70,8 @@ public class BestReviewCarouselViewHolder extends BasePrdDetailHolder {
                         if (dataManager.getBestReviewList().size() != reviewCount) {
                             reviewCount = dataManager.getBestReviewList().size();
                             if (reviewCount > 0) {
-                                binding53.secondaryText.setText("1");
-                                binding53.emptyText.setText("" + reviewCount);
+                                binding.secondaryText.setText("1");
+                                binding.emptyText.setText("" + reviewCount);
                             }
                             this.recyclerView.scrollToPosition(reviewCount > 1 ? reviewCount * 500 : 0);
                             openPhotoGallery(reviewCount);
@@ -82,24 +82,24 @@ public class BestReviewCarouselViewHolder extends BasePrdDetailHolder {
             return;
         }
 
-        // Hides the whole block. bound2 stays false, so a later call with data can still set it
+        // Hides the whole block. reviewsBound stays false, so a later call with data can still set it
         // up.
         if ((reviews == null) || (dataManager == null)) {
-            binding53.container.setVisibility(View.GONE);
+            binding.container.setVisibility(View.GONE);
             return;
         }
 
-        binding53.container.setVisibility(View.VISIBLE);
+        binding.container.setVisibility(View.VISIBLE);
         this.adapter.setReviews(reviews);
         reviewCount = reviews.size();
         this.recyclerView.setAdapter(this.adapter);
-        // Attached only once, because of the bound2 guard.
+        // Attached only once, because of the reviewsBound guard.
         this.snapHelper.attachToRecyclerView(this.recyclerView);
 
         if (adapter.getItemCount() > 0) {
             // The counter starts at "1" out of the total review count.
-            binding53.secondaryText.setText("1");
-            binding53.emptyText.setText("" + reviews.size());
+            binding.secondaryText.setText("1");
+            binding.emptyText.setText("" + reviews.size());
         }
 
         if (reviews.size() > 1) {
@@ -110,6 +110,6 @@ public class BestReviewCarouselViewHolder extends BasePrdDetailHolder {
             openPhotoGallery(reviews.size());
         }
         // Set last, so the early returns above leave the holder unbound.
-        bound2 = true;
+        reviewsBound = true;
     }
 }
