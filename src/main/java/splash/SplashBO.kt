@@ -344,13 +344,13 @@ class SplashBO : LnbViewModel() {
                 fileName = "splash_image.jpg"
                 fileNamePng = "splash_image.png"
             }
-            val delSoonReall1 = File(LotteApplication.getInstance().filesDir, fileName)
-            if (delSoonReall1.exists()) {
-                delSoonReall1.delete()
+            val jpgFile = File(LotteApplication.getInstance().filesDir, fileName)
+            if (jpgFile.exists()) {
+                jpgFile.delete()
             }
-            val delSoonReall2 = File(LotteApplication.getInstance().filesDir, fileNamePng)
-            if (delSoonReall2.exists()) {
-                delSoonReall2.delete()
+            val pngFile = File(LotteApplication.getInstance().filesDir, fileNamePng)
+            if (pngFile.exists()) {
+                pngFile.delete()
             }
         }
     }
