@@ -123,45 +123,45 @@ class ShopDalbeTixViewHolder(
      */
     override fun setLoading(loading: Boolean) {
         if (findCurrentViewHolder() as? ViewStateController != null) {
-            val viewHolder1 = findCurrentViewHolder() as ViewStateController
-            viewHolder1.setLoading(loading)
+            val controller = findCurrentViewHolder() as ViewStateController
+            controller.setLoading(loading)
         }
     }
 
     override fun clear() {
         if (findCurrentViewHolder() as? ViewStateController != null) {
-            val viewHolder1 = findCurrentViewHolder() as ViewStateController
-            viewHolder1.clear()
+            val controller = findCurrentViewHolder() as ViewStateController
+            controller.clear()
         }
     }
 
     override fun getCount(): Int {
         if (findCurrentViewHolder() as? ViewStateController != null) {
-            val viewHolder1 = findCurrentViewHolder() as ViewStateController
-            return viewHolder1.getCount()
+            val controller = findCurrentViewHolder() as ViewStateController
+            return controller.getCount()
         }
         return 0
     }
 
     override fun update() {
         if (findCurrentViewHolder() as? ViewStateController != null) {
-            val viewHolder1 = findCurrentViewHolder() as ViewStateController
-            viewHolder1.update()
+            val controller = findCurrentViewHolder() as ViewStateController
+            controller.update()
         }
     }
 
     override fun isEnabled(): Boolean {
         if (findCurrentViewHolder() as? ViewStateController != null) {
-            val viewHolder1 = findCurrentViewHolder() as ViewStateController
-            return viewHolder1.isEnabled()
+            val controller = findCurrentViewHolder() as ViewStateController
+            return controller.isEnabled()
         }
         return false
     }
 
     override fun getLabel(): String? {
         if (findCurrentViewHolder() as? ViewStateController != null) {
-            val viewHolder1 = findCurrentViewHolder() as ViewStateController
-            return viewHolder1.getLabel()
+            val controller = findCurrentViewHolder() as ViewStateController
+            return controller.getLabel()
         }
         return null
     }
