@@ -91,8 +91,8 @@ class RankingRecommendTrendViewHolder(
 
         binding.footer.text = title
 
-        val adapter1 = binding.primaryList.adapter as RecomTemaAdapter
-        adapter1.setData(tagData, title)
+        val primaryAdapter = binding.primaryList.adapter as RecomTemaAdapter
+        primaryAdapter.setData(tagData, title)
         // selectedPosition must be a valid index into recomTemaCode, or the itemWidth lookup
         // throws.
         binding.primaryList.scrollToPositionInParent(
@@ -106,8 +106,8 @@ class RankingRecommendTrendViewHolder(
         if (!listData.bestProductInfoList.isNullOrEmpty()) {
             binding.resultNone.visibility = View.GONE
             binding.secondaryList.visibility = View.VISIBLE
-            val adapter2 = binding.secondaryList.adapter as ViewHolderRecommendedTrendAdapter
-            adapter2.setData(listData, title)
+            val secondaryAdapter = binding.secondaryList.adapter as ViewHolderRecommendedTrendAdapter
+            secondaryAdapter.setData(listData, title)
         } else {
             binding.resultNone.visibility = View.VISIBLE
             binding.secondaryList.visibility = View.GONE
