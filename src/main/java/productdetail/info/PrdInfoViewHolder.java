@@ -48,7 +48,7 @@ import app.bundle.ViewExtensionsKt;
  */
 public class PrdInfoViewHolder extends BindingAnimHolder implements ToggleImageView.OnToggleListener, SizeWebView.SizeListener {
 
-    private BannerBinding3 binding85;
+    private BannerBinding3 binding;
     private PrdDetailDataManager dataManager;
     int infoHeight = 0;
     private int position;
@@ -79,7 +79,7 @@ public class PrdInfoViewHolder extends BindingAnimHolder implements ToggleImageV
 
     public PrdInfoViewHolder(BannerBinding3 binding, int position) {
         super(binding);
-        binding85 = binding;
+        this.binding = binding;
         this.position = position;
     }
 
@@ -88,7 +88,7 @@ public class PrdInfoViewHolder extends BindingAnimHolder implements ToggleImageV
      * onToggle.
      */
     private void setupFoldButton() {
-        binding85.relativeLayout.setOnClickListener(new View.OnClickListener() {
+        binding.relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 trackFoldEvent(true);
@@ -116,17 +116,17 @@ public class PrdInfoViewHolder extends BindingAnimHolder implements ToggleImageV
      */
     private void applyCollapsedLayout() {
         // 접힌 상태
-        ViewGroup.LayoutParams layoutParams = binding85.secondFrame.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.secondFrame.getLayoutParams();
         int minHeight = DensityUtils.dpToPx(itemView.getContext(), 780);
         layoutParams.height = minHeight;
-        binding85.secondFrame.setLayoutParams(layoutParams);
-        binding85.view.setVisibility(isHtmlDescType ? View.VISIBLE : View.GONE);
-        binding85.relativeLayout.setVisibility(isHtmlDescType ? View.VISIBLE : View.GONE);
+        binding.secondFrame.setLayoutParams(layoutParams);
+        binding.view.setVisibility(isHtmlDescType ? View.VISIBLE : View.GONE);
+        binding.relativeLayout.setVisibility(isHtmlDescType ? View.VISIBLE : View.GONE);
         if (dataManager == null) return;
         // The animation start is capped at one screen, e.g. infoHeight 5000 with screenY 2000
         // animates from 2000 down to 780dp.
         int height = (infoHeight > dataManager.screenY) ? dataManager.screenY : infoHeight;
-        animateHeight(binding85.secondFrame, height, minHeight, fastAnimDuration);
+        animateHeight(binding.secondFrame, height, minHeight, fastAnimDuration);
     }
 
     boolean atTopPosition;
@@ -138,23 +138,23 @@ public class PrdInfoViewHolder extends BindingAnimHolder implements ToggleImageV
             // is kept.
             atTopPosition = dataManager.getManager().findFirstVisibleItemPosition() == position;
         }
-        ViewGroup.LayoutParams layoutParams = binding85.secondFrame.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.secondFrame.getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        binding85.secondFrame.setLayoutParams(layoutParams);
+        binding.secondFrame.setLayoutParams(layoutParams);
         // The 780dp minimum is set only for HTML descriptions on non-smooth expands, so a short
         // page never shrinks below the collapsed size.
         if (isHtmlDescType && !smoothDelivery) {
             int minHeight = DensityUtils.dpToPx(itemView.getContext(), 780);
-            binding85.secondFrame.setMinimumHeight(minHeight);
+            binding.secondFrame.setMinimumHeight(minHeight);
         }
-        binding85.view.setVisibility(View.GONE);
-        binding85.relativeLayout.setVisibility(View.GONE);
+        binding.view.setVisibility(View.GONE);
+        binding.relativeLayout.setVisibility(View.GONE);
         if (atTopPosition && infoHeight > 0) {
-            int hh = binding85.secondFrame.getHeight();
+            int hh = binding.secondFrame.getHeight();
             // Content taller than the screen targets twice the screen height, e.g. screenY 2000
             // and infoHeight 5000 give 4000; shorter content targets infoHeight.
             int minHeight = (infoHeight > dataManager.screenY) ? dataManager.screenY * 2 : infoHeight;
-            animateCollapseOnly(binding85.secondFrame, hh, minHeight, longAnimDuration);
+            animateCollapseOnly(binding.secondFrame, hh, minHeight, longAnimDuration);
         }
     }
 
@@ -174,7 +174,7 @@ public class PrdInfoViewHolder extends BindingAnimHolder implements ToggleImageV
         if (webView.getParent() != null) {
             ((ViewGroup) webView.getParent()).removeView(webView);
         }
-        binding85.firstFrame.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        binding.firstFrame.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     private void setupWebView(WebView webView) {
@@ -258,12 +258,12 @@ public class PrdInfoViewHolder extends BindingAnimHolder implements ToggleImageV
         // of the bind.
         if (payloads.contains("resize")) {
             Logger.d("LDF_INFO", "payloads: " + payloads, true);
-            ViewGroup.LayoutParams layoutParams = binding85.secondFrame.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = binding.secondFrame.getLayoutParams();
             int minHeight = DensityUtils.dpToPx(itemView.getContext(), 780);
             layoutParams.height = minHeight;
-            binding85.secondFrame.setLayoutParams(layoutParams);
-            binding85.view.setVisibility(View.VISIBLE);
-            binding85.relativeLayout.setVisibility(View.VISIBLE);
+            binding.secondFrame.setLayoutParams(layoutParams);
+            binding.view.setVisibility(View.VISIBLE);
+            binding.relativeLayout.setVisibility(View.VISIBLE);
             dataManager.isOpenDetailWebview = false;
             return;
         } else if (payloads.contains("changePkgPrdOptInfo")) {
@@ -277,7 +277,7 @@ public class PrdInfoViewHolder extends BindingAnimHolder implements ToggleImageV
         //OSPC 상품일때 - 텍스트(재고) + html코드
         if (dataManager.isOspcPrd()) {
             try {
-                binding85.firstLinearLayout.setVisibility(View.VISIBLE);
+                binding.firstLinearLayout.setVisibility(View.VISIBLE);
                 String text = null;
                 String text2 = null;
 
@@ -318,12 +318,12 @@ public class PrdInfoViewHolder extends BindingAnimHolder implements ToggleImageV
                     }
                 }
 
-                binding85.text.setText(text2);
-                binding85.secondLinearLayout.removeAllViews();
+                binding.text.setText(text2);
+                binding.secondLinearLayout.removeAllViews();
                 if (text != null && text.length() > 0) {
                     SpannableStringBuilder ssb = new SpannableStringBuilder("\u318d" + text);
                     ssb.setSpan(new IndentLeadingMarginSpan(), 0, text.length(), 0);
-                    addInfoText(binding85.secondLinearLayout, ssb, false);
+                    addInfoText(binding.secondLinearLayout, ssb, false);
                 }
                 // A missing "htmlCont" key makes Gson return null, so this throws and the catch
                 // below hides the whole top row.
@@ -341,25 +341,25 @@ public class PrdInfoViewHolder extends BindingAnimHolder implements ToggleImageV
                         // it.
                         if (i == 0) {
                             if (text != null && text.length() > 0) {
-                                addInfoText(binding85.secondLinearLayout, ssb, true);
+                                addInfoText(binding.secondLinearLayout, ssb, true);
                             } else {
-                                addInfoText(binding85.secondLinearLayout, ssb, false);
+                                addInfoText(binding.secondLinearLayout, ssb, false);
                             }
                         } else {
-                            addInfoText(binding85.secondLinearLayout, ssb, true);
+                            addInfoText(binding.secondLinearLayout, ssb, true);
                         }
                     }
 
                     if (dataManager.isParlImp()) {
-                        View topRow = binding85.firstLinearLayout;
+                        View topRow = binding.firstLinearLayout;
                         topRow.setPadding(topRow.getPaddingLeft(), topRow.getPaddingTop(), topRow.getPaddingRight(), 0);
                     }
                 }
             } catch (Exception ignored) {
-                binding85.firstLinearLayout.setVisibility(View.GONE);
+                binding.firstLinearLayout.setVisibility(View.GONE);
             }
         } else {
-            binding85.firstLinearLayout.setVisibility(View.GONE);
+            binding.firstLinearLayout.setVisibility(View.GONE);
         }
 
         WebView webView = dataManager.getDetailInfoWebView();
@@ -381,7 +381,7 @@ public class PrdInfoViewHolder extends BindingAnimHolder implements ToggleImageV
         if (!sizeListenerSet) {
             setupFoldButton();
 
-            ViewExtensionsKt.applyHoverEffect(binding85.relativeLayout, null, null);
+            ViewExtensionsKt.applyHoverEffect(binding.relativeLayout, null, null);
             sizeListenerSet = true;
         }
         updateExpandState(false);
