@@ -284,9 +284,9 @@ public class naverOcrTextPassing {
                                 Date currentTime = new Date();
                                 String date_text = mSimpleDateFormat.format(currentTime);
                                 int currentYear = Integer.parseInt(date_text.substring(2, 4));
-                                String t = MRZ2.substring(13, 19).substring(0, 2);
-                                String with19 = stringFormatChecker(t);
-                                if (with19.equals("NN")) {
+                                String yearDigits = MRZ2.substring(13, 19).substring(0, 2);
+                                String yearPattern = stringFormatChecker(yearDigits);
+                                if (yearPattern.equals("NN")) {
                                     int getBirthYear = Integer.parseInt(MRZ2.substring(13, 19).substring(0, 2));
                                     // A two-digit birth year above the current two-digit year
                                     // belongs to the 1900s, otherwise to the 2000s. With current
