@@ -172,9 +172,7 @@ public class TMSUtil implements ITMSConsts {
      * @return Google GCM Token
      */
     public static String getGCMToken(final Context context) {
-        String strToken = "";
-        strToken = DataKeyUtil.getDBKey(context, "registration_id");
-        return strToken;
+        return DataKeyUtil.getDBKey(context, "registration_id");
     }
 
 
@@ -213,9 +211,7 @@ public class TMSUtil implements ITMSConsts {
      * @return Google ADID
      */
     public static String getADID(final Context context) {
-        String strADID = "";
-        strADID = DataKeyUtil.getDBKey(context, "google_adid");
-        return strADID;
+        return DataKeyUtil.getDBKey(context, "google_adid");
     }
 
     /**
@@ -233,9 +229,7 @@ public class TMSUtil implements ITMSConsts {
      * @return UUID
      */
     public static String getUUID(final Context context) {
-        String strUUID = "";
-        strUUID = DataKeyUtil.getDBKey(context, "unique_id");
-        return strUUID;
+        return DataKeyUtil.getDBKey(context, "unique_id");
     }
 
     /**
