@@ -109,8 +109,7 @@ class TrendViewHolder(private val binding: PagerSeekBarBinding) : SectionViewHol
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         // Once settled, one page fills the pager, so the first visible item is the current page.
         val position = layoutManager.findFirstVisibleItemPosition()
-        val viewHolder = (binding.pager[0] as RecyclerView).findViewHolderForAdapterPosition(position)
-        return viewHolder
+        return (binding.pager[0] as RecyclerView).findViewHolderForAdapterPosition(position)
     }
 
     /**
