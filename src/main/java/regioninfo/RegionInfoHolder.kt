@@ -161,8 +161,7 @@ class RegionInfoHolder {
         // An empty or missing cookie falls back to LocaleManager.getCrc().
         val crcCd = if (readCrcCookie().isNullOrEmpty()) LocaleManager.getCrc() else readCrcCookie()
 
-        val currentCrc = crcList.firstOrNull { it.crcCd.equals(crcCd, true) }
-        return currentCrc
+        return crcList.firstOrNull { it.crcCd.equals(crcCd, true) }
     }
 
     fun getDepartureCode(): String? = departureCode
