@@ -47,8 +47,7 @@ class ShopDalbeTixViewHolder(
         val currentItem = ((binding.pager[0] as RecyclerView).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         currentItem.let { position ->
             val recyclerView = binding.pager[0] as RecyclerView
-            val holder = recyclerView.findViewHolderForAdapterPosition(position)
-            return holder
+            return recyclerView.findViewHolderForAdapterPosition(position)
         }
     }
 
