@@ -109,9 +109,9 @@ public class Event {
 		mCondition = event.getInt("condition");
 		
 		mStartDateString = event.getString("start_date");
-		mStartDate = (java.util.Date)sdfDate.parse(mStartDateString);
+		mStartDate = sdfDate.parse(mStartDateString);
 		mEndDateString = event.getString("end_date");
-		mEndDate = (java.util.Date)sdfDate.parse(mEndDateString);
+		mEndDate = sdfDate.parse(mEndDateString);
 		
 		// The fallback applies when either coupon date is empty. Both coupon dates then come from
 		// the event period, even the one that was given. Both keys must exist, since getString
@@ -124,14 +124,14 @@ public class Event {
 			mValidEndDate = mEndDate;
 		} else {
 			mValidStartDateString = event.getString("coupon_valid_start");
-			mValidStartDate = (java.util.Date)sdfDate.parse(mValidStartDateString);
+			mValidStartDate = sdfDate.parse(mValidStartDateString);
 			mValidEndDateString = event.getString("coupon_valid_end");
-			mValidEndDate = (java.util.Date)sdfDate.parse(mValidEndDateString);
+			mValidEndDate = sdfDate.parse(mValidEndDateString);
 		}
 		
 		// Only hours and minutes are kept, so "09:30:45" becomes 570 and the seconds are dropped.
-		Date start = (java.util.Date)sdfTime.parse(event.getString("start_time"));
-		Date end = (java.util.Date)sdfTime.parse(event.getString("end_time"));
+		Date start = sdfTime.parse(event.getString("start_time"));
+		Date end = sdfTime.parse(event.getString("end_time"));
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(start);
 		mStartTimeInMinutes = cal.get(Calendar.HOUR_OF_DAY) * 60 + cal.get(Calendar.MINUTE);
