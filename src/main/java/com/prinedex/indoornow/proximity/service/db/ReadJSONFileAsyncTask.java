@@ -49,8 +49,8 @@ public class ReadJSONFileAsyncTask extends AsyncTask<String, Void, JSONObject> {
 	 * params[0] is the directory and params[1] the file name. Both must be present.
 	 */
 	private JSONObject readJsonFile(String... params) {
-		String path = (String) params[0];
-		String fileName = (String) params[1];
+		String path = params[0];
+		String fileName = params[1];
 		
 		BufferedReader bufferReader = null;
 		try {
