@@ -71,7 +71,7 @@ public class MsiFallFinder extends MsiSensorStateFinder {
 	}
 	
 	public void setConfig(MsiSensorStateConfig config) {
-		MsiSensorStateConfig sensorConfig = (MsiSensorStateConfig) config;
+		MsiSensorStateConfig sensorConfig = config;
 		setSensitivity(sensorConfig.getThresHold());
 	}
 
