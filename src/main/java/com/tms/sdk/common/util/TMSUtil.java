@@ -836,9 +836,9 @@ public class TMSUtil implements ITMSConsts {
             aInfo = pManager.getApplicationInfo(context.getApplicationInfo().packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
             // Any failure during lookup falls back to the package name.
-            return (String)context.getPackageName(); // name을 찾지 못할시 패키지명 리턴
+            return context.getPackageName(); // name을 찾지 못할시 패키지명 리턴
         } catch (Throwable e) {
-            return (String)context.getPackageName(); // name을 찾지 못할시 패키지명 리턴
+            return context.getPackageName(); // name을 찾지 못할시 패키지명 리턴
         }
 
         return (String)(aInfo != null ? pManager.getApplicationLabel(aInfo) : context.getPackageName());
