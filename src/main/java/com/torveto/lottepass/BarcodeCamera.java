@@ -197,7 +197,7 @@ public class BarcodeCamera extends Activity implements SensorEventListener {
 			(RelativeLayout.LayoutParams)focusFrame.getLayoutParams();
 
 		if (highResolution) {
-			lp.width = (int)(Math.min(longerScreenSide, shorterScreenSide) / 2);
+			lp.width = Math.min(longerScreenSide, shorterScreenSide) / 2;
 			// In high resolution the frame is a square 0.375 of shorterScreenSide per side: 1080
 			// gives 405 px.
 			lp.width = (int)(shorterScreenSide * 0.375F);
