@@ -178,13 +178,13 @@ class BarcodeCameraSurface extends SurfaceView implements SurfaceHolder.Callback
        // Starts from the largest picture size. The loop then steps down while widths stay at or
        // above the threshold and stops at the first narrower entry. With threshold 1600 and widths
        // 4000, 3264, 1920, 1280, it ends at 1920.
-       this.msPictureSize.x = ((Camera.Size) localList.get(0)).width;
-       this.msPictureSize.y = ((Camera.Size) localList.get(0)).height;
+       this.msPictureSize.x = localList.get(0).width;
+       this.msPictureSize.y = localList.get(0).height;
         int i = (miScanMode == 1) ? 1600 : 100000;
         int j = 1;
-        while ((j < localList.size()) && (((Camera.Size) localList.get(j)).width >= i)) {
-           this.msPictureSize.x = ((Camera.Size) localList.get(j)).width;
-           this.msPictureSize.y = ((Camera.Size) localList.get(j)).height;
+        while ((j < localList.size()) && (localList.get(j).width >= i)) {
+           this.msPictureSize.x = localList.get(j).width;
+           this.msPictureSize.y = localList.get(j).height;
             j += 1;
         }
         try {
