@@ -183,14 +183,14 @@ public class RecogCameraSurface extends SurfaceView implements SurfaceHolder.Cal
                     return compareSizeArea((Camera.Size) paramAnonymousObject1, (Camera.Size) paramAnonymousObject2);
                 }
             });
-            this.msPictureSize.x = ((Camera.Size) localList.get(0)).width;
-            this.msPictureSize.y = ((Camera.Size) localList.get(0)).height;
+            this.msPictureSize.x = localList.get(0).width;
+            this.msPictureSize.y = localList.get(0).height;
             // The loop moves past the largest size only for entries at least 100000 wide.
             int mis_width = 100000;
             int i = 1;
-            while ((i < localList.size()) && (((Camera.Size) localList.get(i)).width >= mis_width)) {
-                this.msPictureSize.x = ((Camera.Size) localList.get(i)).width;
-                this.msPictureSize.y = ((Camera.Size) localList.get(i)).height;
+            while ((i < localList.size()) && (localList.get(i).width >= mis_width)) {
+                this.msPictureSize.x = localList.get(i).width;
+                this.msPictureSize.y = localList.get(i).height;
                 i += 1;
             }
 
