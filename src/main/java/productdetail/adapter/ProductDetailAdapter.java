@@ -514,7 +514,7 @@ public class ProductDetailAdapter extends RecycleAwareAdapter
         boolean mIsBradaRo = prdDtlPromInfo != null && dataManager.getPrdDtlPromInfo().getPrdDscntItemList() != null
                 && !dataManager.getPrdDtlPromInfo().getPrdDscntItemList().isEmpty()
                 && dataManager.getPrdDtlPromInfo().getPrdDscntItemList().get(0) != null &&
-                ((PrdDscntItem) dataManager.getPrdDtlPromInfo().getPrdDscntItemList().get(0)).isBradaRo();
+                dataManager.getPrdDtlPromInfo().getPrdDscntItemList().get(0).isBradaRo();
         // 광고 배너
         boolean isAdvertisement = false;
         // An advertisement row requires a mode other than 1003 or 1004, no MG member session, and
