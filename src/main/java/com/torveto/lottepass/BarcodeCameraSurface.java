@@ -50,70 +50,70 @@ class BarcodeCameraSurface extends SurfaceView implements SurfaceHolder.Callback
      * returned. For example, target 1920x1080 matches candidate 1080x1920 and returns Point(1080,
      * 1920).
      */
-    private Point chooseOptimalSize(Camera.Parameters paramParameters, Point paramPoint) {
-        List<Camera.Size> localList = paramParameters.getSupportedPreviewSizes();
-        Point localPoint;
-        if (localList == null) {
-            Camera.Size localSize2 = paramParameters.getPreviewSize();
-            localPoint = new Point(localSize2.width, localSize2.height);
+    private Point chooseOptimalSize(Camera.Parameters parameters, Point screenSize) {
+        List<Camera.Size> supportedSizes = parameters.getSupportedPreviewSizes();
+        Point bestSize;
+        if (supportedSizes == null) {
+            Camera.Size currentSize = parameters.getPreviewSize();
+            bestSize = new Point(currentSize.width, currentSize.height);
         } else {
-            ArrayList<Camera.Size> localArrayList = new ArrayList<>(localList);
+            ArrayList<Camera.Size> sortedSizes = new ArrayList<>(supportedSizes);
             // Sorts by descending area. Collections.sort is stable, so sizes with equal area keep
             // their order.
-            Collections.sort(localArrayList, new Comparator() {
-                public int compareSizeArea(Camera.Size param1Size1, Camera.Size param1Size2) {
-                    int i = param1Size1.height * param1Size1.width;
-                    int j = param1Size2.height * param1Size2.width;
-                    if (j < i) {
+            Collections.sort(sortedSizes, new Comparator() {
+                public int compareSizeArea(Camera.Size size1, Camera.Size size2) {
+                    int area1 = size1.height * size1.width;
+                    int area2 = size2.height * size2.width;
+                    if (area2 < area1) {
                         return -1;
                     }
-                    if (j > i) {
+                    if (area2 > area1) {
                         return 1;
                     }
                     return 0;
                 }
 
-                public int compare(Object paramAnonymousObject1, Object paramAnonymousObject2) {
-                    return compareSizeArea((Camera.Size) paramAnonymousObject1, (Camera.Size) paramAnonymousObject2);
+                public int compare(Object o1, Object o2) {
+                    return compareSizeArea((Camera.Size) o1, (Camera.Size) o2);
                 }
             });
-            float f1 = (float) paramPoint.x / paramPoint.y;
-            int i = 400 * 376;
-            int j = 4160 * 3120;
-            float f2 = Float.POSITIVE_INFINITY;
-            localPoint = null;
-            Iterator<Camera.Size> iterator = localArrayList.iterator();
+            float screenRatio = (float) screenSize.x / screenSize.y;
+            int minArea = 400 * 376;
+            int maxArea = 4160 * 3120;
+            float bestRatioDiff = Float.POSITIVE_INFINITY;
+            bestSize = null;
+            Iterator<Camera.Size> iterator = sortedSizes.iterator();
             while (iterator.hasNext()) {
-                Camera.Size localSize1 = iterator.next();
-                int k = localSize1.width;
-                int m = localSize1.height;
-                int n = k * m;
+                Camera.Size size = iterator.next();
+                int width = size.width;
+                int height = size.height;
+                int area = width * height;
                 // Both bounds are inclusive: 150,400 to 12,979,200 pixels.
-                if (n >= i && n <= j) {
-                    boolean bool = k < m;
-                    int i1 = bool ? m : k;
-                    int i2 = bool ? k : m;
-                    if (i1 == paramPoint.x && i2 == paramPoint.y) {
-                        localPoint = new Point(k, m);
+                if (area >= minArea && area <= maxArea) {
+                    boolean portrait = width < height;
+                    int longSide = portrait ? height : width;
+                    int shortSide = portrait ? width : height;
+                    if (longSide == screenSize.x && shortSide == screenSize.y) {
+                        bestSize = new Point(width, height);
                         break;
                     }
-                    float f3 = (float) i1 / i2;
-                    float f4 = Math.abs(f3 - f1);
+                    float ratio = (float) longSide / shortSide;
+                    float ratioDiff = Math.abs(ratio - screenRatio);
                     // This branch never runs while mbCustomRatio is true, so the nearest-ratio
                     // fallback only applies when it is false.
-                    if (!mbCustomRatio && f4 < f2) {
-                        f2 = f4;
-                        localPoint = new Point(k, m);
+                    if (!mbCustomRatio && ratioDiff < bestRatioDiff) {
+                        bestRatioDiff = ratioDiff;
+                        bestSize = new Point(width, height);
                     }
                 }
             }
             // Falls back when nothing in the area range matched.
-            if (localPoint == null) {
-                Camera.Size localSize2 = paramParameters.getPreviewSize();
-                localPoint = new Point(localSize2.width, localSize2.height);
+            if (bestSize == null) {
+                Camera.Size currentSize = parameters.getPreviewSize();
+                bestSize = new Point(currentSize.width, currentSize.height);
             }
         }
-        return localPoint;
+        return bestSize;
     }
 
     @Override
@@ -159,20 +159,20 @@ class BarcodeCameraSurface extends SurfaceView implements SurfaceHolder.Callback
         Camera.Parameters cameraParameters = this.mcCamera.getParameters();
         List<Camera.Size> localList = cameraParameters.getSupportedPictureSizes();
         java.util.Collections.sort(localList, new Comparator() {
-            public int compareSizeArea(Camera.Size param1Size1, Camera.Size param1Size2) {
-                int i = param1Size1.height * param1Size1.width;
-                int j = param1Size2.height * param1Size2.width;
-                if (j < i) {
+            public int compareSizeArea(Camera.Size size1, Camera.Size size2) {
+                int area1 = size1.height * size1.width;
+                int area2 = size2.height * size2.width;
+                if (area2 < area1) {
                     return -1;
                 }
-                if (j > i) {
+                if (area2 > area1) {
                     return 1;
                 }
                 return 0;
             }
 
-            public int compare(Object paramAnonymousObject1, Object paramAnonymousObject2) {
-                return compareSizeArea((Camera.Size) paramAnonymousObject1, (Camera.Size) paramAnonymousObject2);
+            public int compare(Object o1, Object o2) {
+                return compareSizeArea((Camera.Size) o1, (Camera.Size) o2);
             }
         });
        // Starts from the largest picture size. The loop then steps down while widths stay at or
@@ -180,12 +180,12 @@ class BarcodeCameraSurface extends SurfaceView implements SurfaceHolder.Callback
        // 4000, 3264, 1920, 1280, it ends at 1920.
        this.msPictureSize.x = localList.get(0).width;
        this.msPictureSize.y = localList.get(0).height;
-        int i = (miScanMode == 1) ? 1600 : 100000;
-        int j = 1;
-        while ((j < localList.size()) && (localList.get(j).width >= i)) {
-           this.msPictureSize.x = localList.get(j).width;
-           this.msPictureSize.y = localList.get(j).height;
-            j += 1;
+        int minWidth = (miScanMode == 1) ? 1600 : 100000;
+        int index = 1;
+        while ((index < localList.size()) && (localList.get(index).width >= minWidth)) {
+           this.msPictureSize.x = localList.get(index).width;
+           this.msPictureSize.y = localList.get(index).height;
+            index += 1;
         }
         try {
             if (mbFullScreen) {
