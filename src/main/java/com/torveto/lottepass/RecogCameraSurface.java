@@ -167,9 +167,9 @@ public class RecogCameraSurface extends SurfaceView implements SurfaceHolder.Cal
             List<Camera.Size> localList = cameraParameters.getSupportedPictureSizes();
             // Sorts the camera's picture-size list in place, largest area first.
             java.util.Collections.sort(localList, new Comparator() {
-                public int compareSizeArea(Camera.Size param1Size1, Camera.Size param1Size2) {
-                    int i = param1Size1.height * param1Size1.width;
-                    int j = param1Size2.height * param1Size2.width;
+                public int compareSizeArea(Camera.Size s1, Camera.Size s2) {
+                    int i = s1.height * s1.width;
+                    int j = s2.height * s2.width;
                     if (j < i) {
                         return -1;
                     }
@@ -179,8 +179,8 @@ public class RecogCameraSurface extends SurfaceView implements SurfaceHolder.Cal
                     return 0;
                 }
 
-                public int compare(Object paramAnonymousObject1, Object paramAnonymousObject2) {
-                    return compareSizeArea((Camera.Size) paramAnonymousObject1, (Camera.Size) paramAnonymousObject2);
+                public int compare(Object obj1, Object obj2) {
+                    return compareSizeArea((Camera.Size) obj1, (Camera.Size) obj2);
                 }
             });
             this.msPictureSize.x = localList.get(0).width;
