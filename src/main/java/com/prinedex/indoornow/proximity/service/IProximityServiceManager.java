@@ -39,43 +39,43 @@ public abstract interface IProximityServiceManager
    * Takes one of the FEATURE_ values. A new feature needs the next free bit, 8, so that existing
    * masks keep their meaning.
    */
-  public abstract boolean hasFeature(int paramInt);
+  public abstract boolean hasFeature(int feature);
   
   /**
    * Takes one of the GeofenceHandleType values declared at the end of this interface.
    */
-  public abstract void setGeofenceType(GeofenceHandleType paramGeofenceHandleType);
+  public abstract void setGeofenceType(GeofenceHandleType type);
   
-  public abstract boolean enableBluetooth(Context paramContext);
+  public abstract boolean enableBluetooth(Context context);
   
-  public abstract boolean disableBluetooth(Context paramContext);
+  public abstract boolean disableBluetooth(Context context);
   
-  public abstract boolean isBluetoothEnabled(Context paramContext);
+  public abstract boolean isBluetoothEnabled(Context context);
   
-  public abstract void getCompanyList(ICompanyCallback paramICompanyCallback);
+  public abstract void getCompanyList(ICompanyCallback callback);
   
-  public abstract void getBranchList(IBranchListCallback paramIBranchListCallback);
+  public abstract void getBranchList(IBranchListCallback callback);
   
-  public abstract void getGeoZoneList(int paramInt1, double paramDouble1, double paramDouble2, int paramInt2, int paramInt3, int paramInt4, IGeoZoneExtListCallback paramIGeoZoneExtListCallback);
+  public abstract void getGeoZoneList(int cateNo, double lat, double lng, int mode, int page, int count, IGeoZoneExtListCallback callback);
   
   /**
    * Returns directly, unlike getCompanyList, which answers through a callback.
    */
-  public abstract CompanyInfo getCompanyInfo(int paramInt);
+  public abstract CompanyInfo getCompanyInfo(int companyNo);
   
-  public abstract void getCompanyEventCountMap(ICompanyCountMapCallback paramICompanyCountMapCallback);
+  public abstract void getCompanyEventCountMap(ICompanyCountMapCallback callback);
   
   /**
    * The shorter overloads below drop the two string arguments, or both those and the id array with
    * its int.
    */
-  public abstract void getCompanyEventCountMap(int[] paramArrayOfInt, int paramInt, String paramString1, String paramString2, ICompanyCountMapCallback paramICompanyCountMapCallback);
+  public abstract void getCompanyEventCountMap(int[] etypes, int mode, String beginDate, String endDate, ICompanyCountMapCallback callback);
   
-  public abstract void getCompanyEventCountMap(int[] paramArrayOfInt, int paramInt, ICompanyCountMapCallback paramICompanyCountMapCallback);
+  public abstract void getCompanyEventCountMap(int[] etypes, int recentDays, ICompanyCountMapCallback callback);
   
-  public abstract void getCouponList(ICouponCallback paramICouponCallback);
+  public abstract void getCouponList(ICouponCallback callback);
   
-  public abstract void getMarkedStampList(ICouponCallback paramICouponCallback);
+  public abstract void getMarkedStampList(ICouponCallback callback);
   
   /**
    * The no-argument forms of this and the following coupon lists drop the two string arguments
@@ -83,120 +83,120 @@ public abstract interface IProximityServiceManager
    */
   public abstract List getDownloadedCoupons();
   
-  public abstract List getDownloadedCoupons(String paramString1, String paramString2);
+  public abstract List getDownloadedCoupons(String beginDate, String endDate);
   
   public abstract List getExpiredCoupons();
   
-  public abstract List getExpiredCoupons(String paramString1, String paramString2);
+  public abstract List getExpiredCoupons(String beginDate, String endDate);
   
   public abstract List getUsedCoupons();
   
-  public abstract List getUsedCoupons(String paramString1, String paramString2);
+  public abstract List getUsedCoupons(String beginDate, String endDate);
   
-  public abstract List getCouponsWithTwoStatus(int paramInt1, int paramInt2, String paramString1, String paramString2);
+  public abstract List getCouponsWithTwoStatus(int state1, int state2, String beginDate, String endDate);
   
-  public abstract List getCouponsWithTwoStatus(int paramInt1, int paramInt2);
+  public abstract List getCouponsWithTwoStatus(int state1, int state2);
   
-  public abstract CouponInfo getCoupon(int paramInt);
+  public abstract CouponInfo getCoupon(int eventNo);
   
-  public abstract void popupCoupon(CouponInfo paramCouponInfo, ICouponCallback paramICouponCallback);
+  public abstract void popupCoupon(CouponInfo coupon, ICouponCallback callback);
   
-  public abstract void downloadCoupon(CouponInfo paramCouponInfo, ICouponUseCallback paramICouponUseCallback);
+  public abstract void downloadCoupon(CouponInfo coupon, ICouponUseCallback callback);
   
-  public abstract void downloadCoupon(CouponInfo paramCouponInfo, int paramInt, ICouponUseCallback paramICouponUseCallback);
+  public abstract void downloadCoupon(CouponInfo coupon, int companyNo, ICouponUseCallback callback);
   
-  public abstract void deleteCoupon(CouponInfo paramCouponInfo, ICouponUseCallback paramICouponUseCallback);
+  public abstract void deleteCoupon(CouponInfo coupon, ICouponUseCallback callback);
   
-  public abstract void useCoupon(CouponInfo paramCouponInfo, ICouponUseCallback paramICouponUseCallback);
+  public abstract void useCoupon(CouponInfo coupon, ICouponUseCallback callback);
   
   public abstract void resetAllCouponStatus();
   
   /**
    * The outcome arrives through the callback. The overload below also takes a boolean flag.
    */
-  public abstract void signIn(Context paramContext, String paramString1, String paramString2, ISuccessCallback paramISuccessCallback);
+  public abstract void signIn(Context context, String userId, String password, ISuccessCallback callback);
   
-  public abstract void signIn(Context paramContext, String paramString1, String paramString2, boolean paramBoolean, ISuccessCallback paramISuccessCallback);
+  public abstract void signIn(Context context, String userId, String password, boolean newUser, ISuccessCallback callback);
   
   /**
    * Unlike signIn, sign-out reports its result as a return value.
    */
-  public abstract boolean signOut(Context paramContext);
+  public abstract boolean signOut(Context context);
   
-  public abstract boolean isSignedIn(Context paramContext);
+  public abstract boolean isSignedIn(Context context);
   
-  public abstract UserInfo getUserInfo(Context paramContext);
+  public abstract UserInfo getUserInfo(Context context);
   
   /**
    * Requires a ContextWrapper, where getUserInfo accepts any Context.
    */
-  public abstract UserSettingInfo getUserSettingInfo(ContextWrapper paramContextWrapper);
+  public abstract UserSettingInfo getUserSettingInfo(ContextWrapper context);
   
-  public abstract void getCategoryList(int paramInt, ICategoryListCallback paramICategoryListCallback);
+  public abstract void getCategoryList(int mode, ICategoryListCallback callback);
   
-  public abstract void getSpecificTypeCoupons(int paramInt1, int paramInt2, int paramInt3, int paramInt4, ICouponCallback paramICouponCallback);
+  public abstract void getSpecificTypeCoupons(int type1, int type2, int offset, int count, ICouponCallback callback);
   
-  public abstract void getSpecificTypeCoupons(int[] paramArrayOfInt1, int paramInt1, int paramInt2, ICouponCallback paramICouponCallback);
+  public abstract void getSpecificTypeCoupons(int[] etypes, int offset, int count, ICouponCallback callback);
   
-  public abstract void getSpecificTypeCoupons(int paramInt1, int paramInt2, int paramInt3, ICouponCallback paramICouponCallback);
+  public abstract void getSpecificTypeCoupons(int type, int offset, int count, ICouponCallback callback);
   
-  public abstract void getSpecificTypeCoupons(int[] paramArrayOfInt1, int paramInt1, String paramString1, String paramString2, int paramInt2, int paramInt3, ICouponCallback paramICouponCallback);
+  public abstract void getSpecificTypeCoupons(int[] types, int mode, String beginDate, String endDate, int offset, int count, ICouponCallback callback);
   
-  public abstract void getSpecificTypeCoupons(int[] paramArrayOfInt1, int paramInt1, int paramInt2, int paramInt3, ICouponCallback paramICouponCallback);
+  public abstract void getSpecificTypeCoupons(int[] etypes, int recentDays, int offset, int count, ICouponCallback callback);
   
-  public abstract void getSpecificTypeCompanyCoupons(int paramInt1, int paramInt2, int paramInt3, int paramInt4, ICouponCallback paramICouponCallback);
+  public abstract void getSpecificTypeCompanyCoupons(int type, int companyNo, int offset, int count, ICouponCallback callback);
   
-  public abstract void getSpecificTypeCompanyCoupons(int[] paramArrayOfInt1, int paramInt1, int paramInt2, String paramString1, String paramString2, int paramInt3, int paramInt4, ICouponCallback paramICouponCallback);
+  public abstract void getSpecificTypeCompanyCoupons(int[] types, int mode, int companyNo, String beginDate, String endDate, int offset, int count, ICouponCallback callback);
   
-  public abstract void getSpecificTypeCompanyCoupons(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, ICouponCallback paramICouponCallback);
+  public abstract void getSpecificTypeCompanyCoupons(int type1, int type2, int companyNo, int offset, int count, ICouponCallback callback);
   
-  public abstract void getSpecificTypeCompanyCoupons(int[] paramArrayOfInt, int paramInt1, int paramInt2, int paramInt3, int paramInt4, ICouponCallback paramICouponCallback);
+  public abstract void getSpecificTypeCompanyCoupons(int[] types, int mode, int companyNo, int offset, int count, ICouponCallback callback);
   
   public abstract List getAllCoupons();
   
-  public abstract List getCompanyCoupons(int paramInt);
+  public abstract List getCompanyCoupons(int companyNo);
   
   public abstract List getCompanyList();
   
-  public abstract List getCoupons(int[] paramArrayOfInt1, int[] paramArrayOfInt2, String paramString1, String paramString2);
+  public abstract List getCoupons(int[] etypes, int[] state, String beginDate, String endDate);
   
-  public abstract boolean checkBluetoothEnableDevice(Context paramContext);
+  public abstract boolean checkBluetoothEnableDevice(Context context);
   
-  public abstract void setLimitLine(int paramInt);
+  public abstract void setLimitLine(int lines);
   
   /**
    * The unregister method takes only a Context and no listener. A registration can therefore be
    * removed only by its Context.
    */
-  public abstract boolean registerBluetoothStateChangedReceiver(Context paramContext, BluetoothStateChangedListener paramBluetoothStateChangedListener);
+  public abstract boolean registerBluetoothStateChangedReceiver(Context context, BluetoothStateChangedListener listener);
   
-  public abstract void unregisterBluetoothStateChangedReceiver(Context paramContext);
+  public abstract void unregisterBluetoothStateChangedReceiver(Context context);
   
-  public abstract void setMasterAppServiceName(String paramString);
+  public abstract void setMasterAppServiceName(String name);
   
-  public abstract void setFilteringText(String paramString);
+  public abstract void setFilteringText(String text);
   
-  public abstract void lockScroll(boolean paramBoolean);
+  public abstract void lockScroll(boolean enable);
   
-  public abstract void showLog(boolean paramBoolean);
+  public abstract void showLog(boolean enable);
   
-  public abstract void addLogListView(ListView paramListView);
+  public abstract void addLogListView(ListView logListView);
   
-  public abstract void setIndoorNowListener(IndoorNowListener paramIndoorNowListener);
+  public abstract void setIndoorNowListener(IndoorNowListener listener);
   
   /**
    * One overload takes an extra long. Both report through the callback, while stopService returns
    * its result directly.
    */
-  public abstract void startService(long paramLong, ISuccessCallback paramISuccessCallback);
+  public abstract void startService(long timeOfRunning, ISuccessCallback callback);
   
-  public abstract void startService(ISuccessCallback paramISuccessCallback);
+  public abstract void startService(ISuccessCallback callback);
   
   public abstract boolean stopService();
   
-  public abstract boolean isOtherServiceRunning(Context paramContext, String paramString);
+  public abstract boolean isOtherServiceRunning(Context context, String serviceClassName);
   
-  public abstract boolean isServiceRunning(Context paramContext);
+  public abstract boolean isServiceRunning(Context context);
   
   /**
    * Argument type for setGeofenceType.
