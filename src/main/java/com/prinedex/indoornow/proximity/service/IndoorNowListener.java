@@ -9,13 +9,13 @@ import com.prinedex.indoornow.proximity.service.db.CouponInfo;
  */
 public abstract interface IndoorNowListener
 {
-  public abstract void onBeaconPopup(CouponInfo[] paramArrayOfCouponInfo);
+  public abstract void onBeaconPopup(CouponInfo[] coupons);
   
-  public abstract void onGeofencingEnter(GeoZoneExt paramGeoZoneExt);
+  public abstract void onGeofencingEnter(GeoZoneExt geoZone);
   
-  public abstract void onGeofencingExit(GeoZoneExt paramGeoZoneExt);
+  public abstract void onGeofencingExit(GeoZoneExt geoZone);
   
-  public abstract void onEnterZone(MicroZone paramMicroZone);
+  public abstract void onEnterZone(MicroZone microZone);
   
-  public abstract void onExitZone(MicroZone paramMicroZone);
+  public abstract void onExitZone(MicroZone microZone);
 }
