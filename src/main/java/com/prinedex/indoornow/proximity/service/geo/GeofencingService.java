@@ -242,8 +242,8 @@ public class GeofencingService implements MsiLocationListener,
 		}
 	}
 
-	public void onStatusChanged(String paramString, int paramInt,
-			Bundle paramBundle) {
+	public void onStatusChanged(String provider, int status,
+			Bundle extras) {
 	}
 
 	/**
@@ -266,16 +266,16 @@ public class GeofencingService implements MsiLocationListener,
 		return this.geoZoneExts;
 	}
 
-	public void onProviderEnabled(String paramString) {
+	public void onProviderEnabled(String provider) {
 	}
 
-	public void onProviderDisabled(String paramString) {
+	public void onProviderDisabled(String provider) {
 	}
 
-	public void onGpsStatus(MsiLocationGpsStatus paramMsiLocationGpsStatus) {
+	public void onGpsStatus(MsiLocationGpsStatus status) {
 	}
 
-	public void onProviderChanged(String paramString) {
+	public void onProviderChanged(String provider) {
 	}
 
 	/**
