@@ -40,7 +40,7 @@ class BarcodeCameraSurface extends SurfaceView implements SurfaceHolder.Callback
         this.mcContext  = context;
         this.msHolder   = this.getHolder();
         this.msHolder.addCallback(this);
-        this.msHolder.setType(3);
+        this.msHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
     }
 
     /**

@@ -38,7 +38,7 @@ public class RecogCameraSurface extends SurfaceView implements SurfaceHolder.Cal
         mcContext = context;
         msHolder = getHolder();
         msHolder.addCallback(this);
-        msHolder.setType(3);
+        msHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 
         // mErrorListener is set only when the hosting context implements ErrorListener.
         if (context instanceof ErrorListener)
