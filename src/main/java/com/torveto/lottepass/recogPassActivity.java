@@ -95,7 +95,7 @@ public class recogPassActivity extends Activity
 	
 	private int showStatus = 1;
 	private boolean viewAreaLoaded = false;
-	private final int CAMERA_REQ_CEDE = 192;
+	private final int CAMERA_REQ_CODE = 192;
 	private boolean reverseMode = false;
 	private String dataPath = Environment.getExternalStorageDirectory().getPath() + "/data/";
 	private String dataPather = dataPath + "mrp.rec";
@@ -541,7 +541,7 @@ public class recogPassActivity extends Activity
 				? Math.min(dm.widthPixels, dm.heightPixels)
 				: Math.max(dm.widthPixels, dm.heightPixels);       
         
-		PowerManager pm = (PowerManager)this.getSystemService("power");
+		PowerManager pm = (PowerManager)this.getSystemService(Context.POWER_SERVICE);
         this.wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "MP3i:My Tag");
 		this.wakeLock.acquire();
 		
@@ -557,7 +557,7 @@ public class recogPassActivity extends Activity
 				.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2,
 				AudioManager.FLAG_PLAY_SOUND);
 		
-		this.sensorManager = (SensorManager)this.getSystemService("sensor");
+		this.sensorManager = (SensorManager)this.getSystemService(Context.SENSOR_SERVICE);
         this.accelerometer = this.sensorManager.getDefaultSensor(1);
         this.orientationSensor = this.sensorManager.getDefaultSensor(3);
         this.gyroscope = this.sensorManager.getDefaultSensor(4);
@@ -566,7 +566,7 @@ public class recogPassActivity extends Activity
 		if(!hasPermissions(this, permissions)) {
 			// 192 must match the request code checked in onRequestPermissionsResult. Without the
 			// permission, setUp runs only from that callback.
-			ActivityCompat.requestPermissions(this, permissions, 192);
+			ActivityCompat.requestPermissions(this, permissions, CAMERA_REQ_CODE);
 		} else {
 			this.setUp(this.reverseMode);
 		}
@@ -616,7 +616,7 @@ public class recogPassActivity extends Activity
 	}
 	
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-		if(requestCode == 192) {
+		if(requestCode == CAMERA_REQ_CODE) {
 	        // An empty result array means the request was interrupted, and it is treated as a
 	        // refusal.
 	        if (grantResults.length == 0) {
