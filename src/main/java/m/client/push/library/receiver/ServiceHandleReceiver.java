@@ -69,15 +69,13 @@ public class ServiceHandleReceiver extends BroadcastReceiver {
 
         String restartIntervalValue = ReconnectConfig.RESTART_INTERVAL_VALUE;
 
-        int interval2 = 0;
+        int interval = 0;
 
         try {
-            interval2 = Integer.parseInt(config.getRestartInterval());
+            interval = Integer.parseInt(config.getRestartInterval());
         } catch (Exception e) {
-            interval2 = ReconnectConfig.DEFAULT_RESTART_INTERVAL;
+            interval = ReconnectConfig.DEFAULT_RESTART_INTERVAL;
         }
-
-        int interval = interval2;
 
         int maxInterval = interval + 60;
 
