@@ -79,8 +79,8 @@ public class ServiceHandleReceiver extends BroadcastReceiver {
 
         int maxInterval = interval + 60;
 
-        if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")
-                || intent.getAction().equals("android.intent.action.MY_PACKAGE_REPLACED")) {
+        if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)
+                || intent.getAction().equals(Intent.ACTION_MY_PACKAGE_REPLACED)) {
             DebugLog.info("ServiceHandleReceiver", "[ServiceHandleReceiver] BOOT_COMPLETED Intent received!");
             // upns stop이면 pass
 
@@ -93,9 +93,9 @@ public class ServiceHandleReceiver extends BroadcastReceiver {
             AppPrefs.putBoolean("UPNS_STOP", false, context);
             ErrorLog.info("restart interval : " + interval);
             ErrorLog.info("max restart interval : " + maxInterval);
-        } else if (intent.getAction().equals("android.intent.action.USER_PRESENT")
-                || intent.getAction().equals("android.intent.action.SCREEN_OFF")
-                || intent.getAction().equals("android.intent.action.SCREEN_ON")) {
+        } else if (intent.getAction().equals(Intent.ACTION_USER_PRESENT)
+                || intent.getAction().equals(Intent.ACTION_SCREEN_OFF)
+                || intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
             // upns stop이면 pass
             if (is_upns_stop) {
                 ErrorLog.warn("service stop");
