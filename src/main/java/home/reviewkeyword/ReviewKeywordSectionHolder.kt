@@ -73,14 +73,14 @@ class ReviewKeywordSectionHolder(
                 // From the first keyword, 0 wraps to the last one. From the last keyword, 2 wraps
                 // to the first. Only 2 resets the product list to its start.
                 setListener(object : HorizontalEdgeEffectFactory.OnEdgeReleaseListener {
-                    override fun onEdgeReleased(it: Int) {
+                    override fun onEdgeReleased(direction: Int) {
                     // 0 moves to the previous keyword, 2 to the next one
-                    if (it == 0 || it == 2) {
+                    if (direction == 0 || direction == 2) {
                         val lm = binding.secondList.layoutManager as LinearLayoutManager
                         // The first visible keyword holder is used only for its text view, to
                         // measure the newly selected keyword.
                         val viewHolder = binding.secondList.findViewHolderForAdapterPosition(lm.findFirstVisibleItemPosition()) as KeywordCategoryViewHolder
-                        if (it == 0) {
+                        if (direction == 0) {
                             selectedIndex--
                             if (selectedIndex < 0) {
                                 selectedIndex = hashtagAdapter.getKeywords().size - 1
@@ -92,7 +92,7 @@ class ReviewKeywordSectionHolder(
                             }
                         }
                         val padding = TextFormatUtils.measureTextWidth(viewHolder.binding.textView, hashtagAdapter.getKeyword(selectedIndex))
-                        if (it == 2) {
+                        if (direction == 2) {
                             binding.firstList.scrollToPosition(0)
                         }
                         hashtagAdapter.select(selectedIndex)
@@ -122,9 +122,9 @@ class ReviewKeywordSectionHolder(
     private fun findMatchingProducts(): ArrayList<Product> {
         val itemList = arrayListOf<Product>()
         val keywordItem = hashtagAdapter.getKeyword(selectedIndex)
-        for (it in keywordProducts!!) {
-            if (keywordItem == it.keyWord) {
-                itemList.add(it.prd!!)
+        for (keywordProduct in keywordProducts!!) {
+            if (keywordItem == keywordProduct.keyWord) {
+                itemList.add(keywordProduct.prd!!)
             }
             if (itemList.size >= itemLength2) {
                 break
