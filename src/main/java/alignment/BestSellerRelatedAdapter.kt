@@ -43,7 +43,7 @@ class BestSellerRelatedAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RelatedProductViewHolder {
-        val binding = inflateBinding(parent, ViewholderBestsellerRelatedPrdContainerBinding::inflate) as ViewholderBestsellerRelatedPrdContainerBinding
+        val binding = inflateBinding(parent, ViewholderBestsellerRelatedPrdContainerBinding::inflate)
         return RelatedProductViewHolder(binding)
     }
 
