@@ -21,7 +21,7 @@ class RecommendRankingAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecommendRankingViewHolder {
-        return (inflateBinding(parent, ItemLabelBinding::inflate) as ItemLabelBinding).let {
+        return inflateBinding(parent, ItemLabelBinding::inflate).let {
             RecommendRankingViewHolder(it, menuName)
         }
     }
