@@ -42,12 +42,12 @@ class BannerAdapter(
         // a single banner uses the centered layout
         return when (viewType) {
             1 -> {
-                (inflateBinding(parent, ImageOnlyBinding2::inflate) as ImageOnlyBinding2).let {
+                inflateBinding(parent, ImageOnlyBinding2::inflate).let {
                     CenterBannerViewHolder(it, menuName)
                 }
             }
             else -> {
-                (inflateBinding(parent, ImageBannerBinding::inflate) as ImageBannerBinding).let {
+                inflateBinding(parent, ImageBannerBinding::inflate).let {
                     BannerViewHolder(it, menuName)
                 }
             }
