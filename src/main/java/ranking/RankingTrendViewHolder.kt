@@ -13,7 +13,6 @@ import app.bundle.scrollToPositionInParent
 import app.common.base.SectionViewHolder
 import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
-import com.renlavel.lottedutyfree.main.ranking.data.BestCatItem
 import com.renlavel.lottedutyfree.main.ranking.data.RankingReview
 import com.renlavel.lottedutyfree.main.ranking.data.RankingTrendMain
 import ranking.category.BestCatAdapter
@@ -52,9 +51,8 @@ class RankingTrendViewHolder(private val binding2: RankingBinding, viewModel: Pa
             adapter.setItems(rankingTrendMain.prdasCatList)
 
             val selectedPosition = rankingTrendMain.getSelectedReviewTagPosition()
-            // selectedReviewTagPosition must index prdasCatList, and that entry must be a
-            // BestCatItem. Otherwise this throws.
-            val bestCatItem = rankingTrendMain.prdasCatList[selectedPosition] as BestCatItem
+            // selectedReviewTagPosition must index prdasCatList. Otherwise this throws.
+            val bestCatItem = rankingTrendMain.prdasCatList[selectedPosition]
             hashtagRv.scrollToPositionInParent(selectedPosition, screenWidth, bestCatItem.itemWidth)
         }
 
