@@ -21,7 +21,7 @@ class BestCatAdapter(
         val binding = inflateBinding(
             parent,
             ViewholderRankingReviewStickyTitleHashtagItemBinding::inflate,
-        ) as ViewholderRankingReviewStickyTitleHashtagItemBinding
+        )
         return BestCatViewHolder(binding, koreanMenuNm)
     }
 
