@@ -29,7 +29,7 @@ class LnbTabPagerAdapter(fm: FragmentManager, lnbList: ArrayList<GnbLnbListItem>
 
     fun setTabList(gnbLnbList: ArrayList<GnbLnbListItem>) {
         // Only the first GNB item's LNB list is used. An empty gnbLnbList throws here.
-        tabList = gnbLnbList[0].lnbList as ArrayList<GnbLnbListItem>
+        tabList = gnbLnbList[0].lnbList
 
         Logger.log("언어변경크래시", "shopTabPageList2 해시코드 : ${this.hashCode()} ::: gnbLLnbList hashCOde = ${gnbLnbList.hashCode()}")
 
