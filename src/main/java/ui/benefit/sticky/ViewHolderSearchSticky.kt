@@ -228,7 +228,7 @@ class ViewHolderSearchSticky(
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
-            val binding = inflateBinding(parent, CategoryBindingInflater) as SingleTextBinding4
+            val binding = inflateBinding(parent, CategoryBindingInflater)
             return CategoryViewHolder(binding)
         }
 
