@@ -295,7 +295,7 @@ public class ReviewFilterViewHolder extends BindingAnimHolder implements ReviewF
     public void initFilterViews() {
         // The layout must contain both ids. The button starts selected, but tranPrdasIncYn is left
         // as is; the first tap sets it to "N".
-        includeButton = (ImageButton) itemView.findViewById(ResourceIds.includeToggleButton);
+        includeButton = itemView.findViewById(ResourceIds.includeToggleButton);
         includeArea = itemView.findViewById(ResourceIds.includeToggleArea);
         includeArea.setVisibility(View.VISIBLE);
         includeButton.setSelected(true);
@@ -325,12 +325,12 @@ public class ReviewFilterViewHolder extends BindingAnimHolder implements ReviewF
         // The popup view is inflated once with no parent and reused on every later open.
         if (sortPanel == null) {
             sortPanel = LayoutInflater.from(itemView.getContext()).inflate(LayoutIds.sortOptionPopup, null, false);
-            sortContainer = (LinearLayout) sortPanel.findViewById(ResourceIds.sortOptionContainer);
+            sortContainer = sortPanel.findViewById(ResourceIds.sortOptionContainer);
 
-            final CheckedTextView btn1 = (CheckedTextView) sortPanel.findViewById(ResourceIds.sortOptionFirst);
-            final CheckedTextView btn2 = (CheckedTextView) sortPanel.findViewById(ResourceIds.sortOptionSecond);
-            final CheckedTextView btn3 = (CheckedTextView) sortPanel.findViewById(ResourceIds.sortOptionThird);
-            final CheckedTextView btn4 = (CheckedTextView) sortPanel.findViewById(ResourceIds.sortOptionFourth);
+            final CheckedTextView btn1 = sortPanel.findViewById(ResourceIds.sortOptionFirst);
+            final CheckedTextView btn2 = sortPanel.findViewById(ResourceIds.sortOptionSecond);
+            final CheckedTextView btn3 = sortPanel.findViewById(ResourceIds.sortOptionThird);
+            final CheckedTextView btn4 = sortPanel.findViewById(ResourceIds.sortOptionFourth);
 
             sortChips = new CheckableGroup(btn1, btn2, btn3, btn4);
             //기존 선택 상태 반영
