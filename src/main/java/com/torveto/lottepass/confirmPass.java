@@ -218,7 +218,7 @@ public class confirmPass extends Activity {
 
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View param1) {
+            public void onClick(View v) {
                 deleteTempImagesAndClose();
             }
         });
@@ -234,7 +234,7 @@ public class confirmPass extends Activity {
 
         retakeButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View param1) {
+            public void onClick(View v) {
                 Intent returnIntent = new Intent();
                 // 9801 tells the caller to capture again.
                 setResult(9801, returnIntent);
