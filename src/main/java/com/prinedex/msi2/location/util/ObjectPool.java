@@ -5,7 +5,7 @@ package com.prinedex.msi2.location.util;
  */
 public class ObjectPool {
 	private static boolean bInitialize = false;
-	private static final ObjectPool obj = new ObjectPool();
+	private static final ObjectPool instance = new ObjectPool();
 	private NotifyManager notifyManager;
 	private _prvLog logManager;
 
@@ -13,22 +13,22 @@ public class ObjectPool {
 	 * Returns null before Init() has run.
 	 */
 	public static NotifyManager NotifyManager() {
-		return obj.notifyManager;
+		return instance.notifyManager;
 	}
 
 	public static _prvLog LogManager() {
-		return obj.logManager;
+		return instance.logManager;
 	}
 
 	/**
 	 * Returns null until Init() has run.
 	 */
 	public static ObjectPool Instance() {
-		return bInitialize ? obj : null;
+		return bInitialize ? instance : null;
 	}
 
 	public static void Init() {
-		obj.init();
+		instance.init();
 	}
 
 	/**
