@@ -29,11 +29,11 @@ public final class DoubleCheck<T> implements Provider<T> {
      * If delegate.get() re-entered get() and already stored a value, the outer result must be that
      * same object, or this throws.
      */
-    private static Object reentrantCheck(Object obj, Object obj2) {
-        if (obj != UNINITIALIZED && obj != obj2) {
-            throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + obj + " & " + obj2 + ". This is likely due to a circular dependency.");
+    private static Object reentrantCheck(Object currentInstance, Object newInstance) {
+        if (currentInstance != UNINITIALIZED && currentInstance != newInstance) {
+            throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + currentInstance + " & " + newInstance + ". This is likely due to a circular dependency.");
         }
-        return obj2;
+        return newInstance;
     }
 
     @Override
