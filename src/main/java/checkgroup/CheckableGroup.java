@@ -21,18 +21,18 @@ public class CheckableGroup {
             this.items.add(checkedTextView);
             // On a check change (on or off), the listener is told first, and then the group's
             // states are rewritten.
-            checkedTextView.setOnCheckedChangeListener((view, z) -> CheckableGroup.this.onItemChecked(view, z));
+            checkedTextView.setOnCheckedChangeListener((view, checked) -> CheckableGroup.this.onItemChecked(view, checked));
             // A click always asks for the checked state, even if the item is already checked.
             checkedTextView.setOnClickListener(view -> CheckableGroup.this.onItemClicked(checkedTextView, view));
         }
     }
 
-    private void onItemChecked(CheckedTextView checkedTextView, boolean z) {
+    private void onItemChecked(CheckedTextView checkedTextView, boolean checked) {
         CheckedItemListener checkedItemListener = this.listener;
         if (checkedItemListener != null) {
             checkedItemListener.onCheckedItem(checkedTextView, checkedTextView.getId());
         }
-        updateCheckedState(checkedTextView, z);
+        updateCheckedState(checkedTextView, checked);
     }
 
     private static void onItemClicked(CheckedTextView checkedTextView, View view) {
@@ -42,7 +42,7 @@ public class CheckableGroup {
     /**
      * Items are matched by view id, so items that share an id are all marked checked.
      */
-    private void updateCheckedState(View view, boolean z) {
+    private void updateCheckedState(View view, boolean checked) {
         Iterator<CheckedTextView> it = this.items.iterator();
         while (it.hasNext()) {
             CheckedTextView next = it.next();
@@ -57,12 +57,12 @@ public class CheckableGroup {
     /**
      * An index outside 0..size-1 is ignored, and no item changes.
      */
-    public void setCheckedIndex(int i) {
+    public void setCheckedIndex(int checkedIndex) {
         ArrayList<CheckedTextView> arrayList = this.items;
-        if (arrayList != null && i >= 0 && i < arrayList.size()) {
+        if (arrayList != null && checkedIndex >= 0 && checkedIndex < arrayList.size()) {
             for (int index = 0; index < this.items.size(); index++) {
                 CheckedTextView checkedTextView = this.items.get(index);
-                if (index == i) {
+                if (index == checkedIndex) {
                     checkedTextView.setChecked(true);
                 } else {
                     checkedTextView.setChecked(false);
