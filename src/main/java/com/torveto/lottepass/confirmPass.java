@@ -187,9 +187,9 @@ public class confirmPass extends Activity {
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f); // 글자 크기 적용
         titleText.setTypeface(null, Typeface.BOLD);         // 글씨체 적용
 
-        LinearLayout layout = findViewById(ViewIds.resultContainer);
-        RelativeLayout layout2 = findViewById(ViewIds.resultLayout);
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) layout2.getLayoutParams();
+        LinearLayout resultContainer = findViewById(ViewIds.resultContainer);
+        RelativeLayout resultLayout = findViewById(ViewIds.resultLayout);
+        LinearLayout.LayoutParams resultLayoutParams = (LinearLayout.LayoutParams) resultLayout.getLayoutParams();
         final TextView textResult = findViewById(ViewIds.resultText);
         textResult.setText(ocrResult);
         textResult.setTextColor(Color.DKGRAY);
@@ -207,8 +207,8 @@ public class confirmPass extends Activity {
         }
 
         confirmButton = findViewById(ViewIds.confirmButton);
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) confirmButton.getLayoutParams();
-        confirmButton.setLayoutParams(layoutParams1);
+        LinearLayout.LayoutParams confirmButtonParams = (LinearLayout.LayoutParams) confirmButton.getLayoutParams();
+        confirmButton.setLayoutParams(confirmButtonParams);
         confirmButton.setText("확인");
 
         confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f); // 글자 크기 적용
@@ -224,8 +224,8 @@ public class confirmPass extends Activity {
         });
 
         final Button retakeButton = findViewById(ViewIds.retakeButton);
-        LinearLayout.LayoutParams layoutParams4 = (LinearLayout.LayoutParams) retakeButton.getLayoutParams();
-        retakeButton.setLayoutParams(layoutParams4);
+        LinearLayout.LayoutParams retakeButtonParams = (LinearLayout.LayoutParams) retakeButton.getLayoutParams();
+        retakeButton.setLayoutParams(retakeButtonParams);
         retakeButton.setText("재촬영");
         retakeButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f); // 글자 크기 적용
         retakeButton.setTextColor(0xffFFFFFF);
