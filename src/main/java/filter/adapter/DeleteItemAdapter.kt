@@ -47,8 +47,8 @@ class DeleteItemAdapter( private val viewModel: FilterViewModel,):ViewBindingBas
     }
 
     private object DeleteItemInflater : TriFunction<LayoutInflater, ViewGroup, Boolean, ViewholderFilterDeleteItemBinding> {
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup, p3: Boolean): ViewholderFilterDeleteItemBinding {
-            return ViewholderFilterDeleteItemBinding.inflate(p1, p2, p3)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): ViewholderFilterDeleteItemBinding {
+            return ViewholderFilterDeleteItemBinding.inflate(inflater, parent, attachToParent)
         }
     }
 }

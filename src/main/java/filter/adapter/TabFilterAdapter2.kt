@@ -97,8 +97,8 @@ class TabFilterAdapter2(  private val viewModel: FilterViewModel):ViewBindingBas
      * that inflateBinding expects.
      */
     private object ButtonItemInflater : TriFunction<LayoutInflater, ViewGroup, Boolean, ViewholderFilterButtonItemBinding> {
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup, p3: Boolean): ViewholderFilterButtonItemBinding {
-            return ViewholderFilterButtonItemBinding.inflate(p1, p2, p3)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): ViewholderFilterButtonItemBinding {
+            return ViewholderFilterButtonItemBinding.inflate(inflater, parent, attachToParent)
         }
     }
 }
