@@ -364,14 +364,14 @@ class SearchSuggestViewModel(
     }
 
     private object StoreGuideErrorLogger : (Throwable?) -> Unit {
-        override fun invoke(p1: Throwable?) {
-            Logger.error(p1?.toString())
+        override fun invoke(throwable: Throwable?) {
+            Logger.error(throwable?.toString())
         }
     }
 
     private object ErrorLogger : (Throwable?) -> Unit {
-        override fun invoke(p1: Throwable?) {
-            Logger.error(p1?.toString())
+        override fun invoke(throwable: Throwable?) {
+            Logger.error(throwable?.toString())
         }
     }
 

@@ -172,7 +172,7 @@ class ViewHolderSearchSticky(
      * Errors are only logged. Under RxJava's contract, the subscription ends after onError.
      */
     private object SubscribeErrorHandler : (Throwable?) -> Unit {
-        override fun invoke(it: Throwable?) = Logger.logError(it?.toString())
+        override fun invoke(throwable: Throwable?) = Logger.logError(throwable?.toString())
     }
 
     private object PositionErrorHandler : (Throwable?) -> Unit {
