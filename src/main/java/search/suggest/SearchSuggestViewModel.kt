@@ -357,8 +357,7 @@ class SearchSuggestViewModel(
 
         val result = ArrayList<RecommSrchwItem>()
         for (item in list) {
-            val recommItem = item
-            result.add(recommItem)
+            result.add(item)
         }
         return result
     }
