@@ -79,11 +79,11 @@ public class ProximityUtil {
         int eventZoneNo = -1;
         float maxCoverageRatio = 0.0f;
         for (Iterator iterator2 = zoneCoverageRecords.keySet().iterator(); iterator2.hasNext();) {
-        	Integer integer2 = (Integer) iterator2.next();
-			float ratio = ((Float) zoneCoverageRecords.get(integer2)).floatValue();
+        	Integer zoneNo = (Integer) iterator2.next();
+			float ratio = ((Float) zoneCoverageRecords.get(zoneNo)).floatValue();
 			// The strict comparison keeps the first zone found on a tie, in HashMap order.
 			if (maxCoverageRatio < ratio) {
-				eventZoneNo = integer2.intValue();
+				eventZoneNo = zoneNo.intValue();
 				maxCoverageRatio = ratio;
 			}
         	
