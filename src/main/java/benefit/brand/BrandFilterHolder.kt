@@ -457,10 +457,10 @@ class BrandFilterHolder(
     }
 
     private class ClearFilterObserver private constructor() : (Boolean) -> Unit {
-        override fun invoke(aBoolean: Boolean) {
-            onClearAllFilter(aBoolean)
+        override fun invoke(cleared: Boolean) {
+            onClearAllFilter(cleared)
         }
-        fun onClearAllFilter(aBoolean: Boolean) {
+        fun onClearAllFilter(cleared: Boolean) {
             Log.d("AutoBrandCall", "observe clearAllFilter")
         }
         companion object {
