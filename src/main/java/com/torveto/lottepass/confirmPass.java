@@ -212,7 +212,7 @@ public class confirmPass extends Activity {
         confirmButton.setText("확인");
 
         confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f); // 글자 크기 적용
-        confirmButton.setTextColor(0xffFFFFFF);
+        confirmButton.setTextColor(Color.WHITE);
 
         confirmButton.setBackgroundResource(DrawableIds.buttonConfirmBackground);
 
@@ -228,7 +228,7 @@ public class confirmPass extends Activity {
         retakeButton.setLayoutParams(retakeButtonParams);
         retakeButton.setText("재촬영");
         retakeButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f); // 글자 크기 적용
-        retakeButton.setTextColor(0xffFFFFFF);
+        retakeButton.setTextColor(Color.WHITE);
 
         retakeButton.setBackgroundResource(DrawableIds.buttonRetakeBackground);
 
