@@ -98,7 +98,7 @@ public class confirmPass extends Activity {
 
 
     private void cancelRecognition() {
-        setResult(0, new Intent());
+        setResult(RESULT_CANCELED, new Intent());
         deleteTempImagesAndClose();
     }
 
