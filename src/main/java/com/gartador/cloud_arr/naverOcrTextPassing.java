@@ -134,23 +134,23 @@ public class naverOcrTextPassing {
                     if (  sep.length() >= 44 ){
 
                         // 국가코드 검출//
-                        String mm = sep.substring(10, 13);
+                        String countryCandidate = sep.substring(10, 13);
                         List<String> list = new ArrayList<String>(Arrays.asList(countryCode3));
-                        if(!list.contains(mm)){
-                            mm = mm.replaceAll("0", "O");
-                            if(!list.contains(mm)){
+                        if(!list.contains(countryCandidate)){
+                            countryCandidate = countryCandidate.replaceAll("0", "O");
+                            if(!list.contains(countryCandidate)){
                                 Log.e("kdk-error", "code = 002");
                                 break;
                             }
                         }
 
                         // 국가코드가 OCR 전체텍스트내 같은단어 2번 이상"
-                        int r = countMatches(this.ocrText, mm);
-                        if (r < 2) {
+                        int matchCount = countMatches(this.ocrText, countryCandidate);
+                        if (matchCount < 2) {
                             Log.e("kdk-error", "code = 003");
                         }else {
 
-                            countryCode = mm;
+                            countryCode = countryCandidate;
 
                             // 여권번호 만들기//
                             passportNo = getPassportNo(sep);
@@ -168,12 +168,12 @@ public class naverOcrTextPassing {
                             }
 
                             // 'NNNNNN' 자리 만들기//
-                            String y = sep.substring(13, 19);
+                            String birthDigits = sep.substring(13, 19);
                             // 규칙=NNNNNN 이 아니면" //
-                            if (!stringFormatChecker(y).equals("NNNNNN")) {
+                            if (!stringFormatChecker(birthDigits).equals("NNNNNN")) {
                                 // O는 출력물에 0이라는 인식에러 정보 이용하여 변경 //
-                                y = y.replaceAll("O", "0");
-                                if (!stringFormatChecker(y).equals("NNNNNN")) {
+                                birthDigits = birthDigits.replaceAll("O", "0");
+                                if (!stringFormatChecker(birthDigits).equals("NNNNNN")) {
                                     Log.e("kdk-error", "code = 004");
                                     break;
                                 }
@@ -181,69 +181,69 @@ public class naverOcrTextPassing {
 
                             // The birth date check digit at position 19 must match, or the field
                             // is dropped.
-                            if (!checkSumChar(y).equals(sep.substring(19, 20))) {
-                                if (checkSumChar(y.replaceAll("O", "0")).equals(sep.substring(19, 20))) {
-                                    y = y.substring(13, 19).replace("O", "0");
+                            if (!checkSumChar(birthDigits).equals(sep.substring(19, 20))) {
+                                if (checkSumChar(birthDigits.replaceAll("O", "0")).equals(sep.substring(19, 20))) {
+                                    birthDigits = birthDigits.substring(13, 19).replace("O", "0");
                                 } else {
                                     Log.e("kdk-error", "code = 005");
                                     break;
                                 }
                             }
 
-                            birthDate = y;
+                            birthDate = birthDigits;
                             birthDateCheckSum = sep.substring(19, 20);
                             // 'M' 검출//
-                            String M = sep.substring(20, 21);
-                            if (!M.equals("M") && !M.equals("F")) {
+                            String genderChar = sep.substring(20, 21);
+                            if (!genderChar.equals("M") && !genderChar.equals("F")) {
                                 Log.e("kdk-error", "code = 006");
                                 break;
                             } else {
-                                gender = M;
+                                gender = genderChar;
                             }
 
                             // 'NNNNNN' 자리 만들기//
-                            String x = sep.substring(21, 27);
+                            String expireDigits = sep.substring(21, 27);
                             // 규칙=NNNNNN 이 아니면" //
-                            if (!stringFormatChecker(x).equals("NNNNNN")) {
+                            if (!stringFormatChecker(expireDigits).equals("NNNNNN")) {
                                 // O는 출력물에 0이라는 인식에러 정보 이용하여 변경 //
-                                x = x.replaceAll("O", "0");
-                                if (!stringFormatChecker(x).equals("NNNNNN")) {
+                                expireDigits = expireDigits.replaceAll("O", "0");
+                                if (!stringFormatChecker(expireDigits).equals("NNNNNN")) {
                                     Log.e("kdk-error", "code = 007");
                                     break;
                                 }
                             }
 
-                            if (!checkSumChar(x).equals(sep.substring(27, 28))) {
-                                if (checkSumChar(x.replaceAll("O", "0")).equals(sep.substring(27, 28))) {
-                                    x = x.replaceAll("O", "0");
+                            if (!checkSumChar(expireDigits).equals(sep.substring(27, 28))) {
+                                if (checkSumChar(expireDigits.replaceAll("O", "0")).equals(sep.substring(27, 28))) {
+                                    expireDigits = expireDigits.replaceAll("O", "0");
                                 } else {
                                     Log.e("kdk-error", "code = 008");
                                     break;
                                 }
                             }
 
-                            expireDate = x;
+                            expireDate = expireDigits;
                             expireDateSum = sep.substring(27, 28);
 
                             // Positions 28–41 form the 14-character personal number field.
-                            String p = sep.substring(28, 42); // 14 자리 검출//
+                            String personalNo = sep.substring(28, 42); // 14 자리 검출//
 
                             // 개인번호 체크썸 위치값이 0이고 '<'가 4개 이상 있을경우 예외처리//
-                            if(sep.substring(42, 43).equals("0") && chrCount(p, '<') >= 4){
-                                p = "<<<<<<<<<<<<<<";
+                            if(sep.substring(42, 43).equals("0") && chrCount(personalNo, '<') >= 4){
+                                personalNo = "<<<<<<<<<<<<<<";
                                 personalDataCheckSum = "0";
                             }else {
 
                                 // 개인번호 K -> < 변환//
-                                p = p.replaceAll("<K", "<<").replaceAll("K<", "<<");
+                                personalNo = personalNo.replaceAll("<K", "<<").replaceAll("K<", "<<");
                             }
 
                             // If the personal field sums to a non-zero check digit, it must match
                             // character 42. If it sums to 0, character 42 may be '0' or '<'.
-                            if (!checkSumChar(p).equals("0")) {
+                            if (!checkSumChar(personalNo).equals("0")) {
 
                                 // 개인번호 checksum오류시//
-                                if(!checkSumChar(p).equals(sep.substring(42, 43))){
+                                if(!checkSumChar(personalNo).equals(sep.substring(42, 43))){
                                     Log.e("kdk-error", "code = 010");
                                     break;
                                 }
@@ -258,7 +258,7 @@ public class naverOcrTextPassing {
                                     break;
                                 }
                             }
-                            personalData = p;
+                            personalData = personalNo;
                             personalDataCheckSum = sep.substring(42, 43);
 
                             String stCheckSum1 = personalData + personalDataCheckSum;
@@ -306,19 +306,19 @@ public class naverOcrTextPassing {
 
                             // 생년월일 표시형식으로 나타내기//-> 220101 -> 01JAN2022//
                             birthDate = MRZ2.substring(13, 19);
-                            int m = Integer.parseInt(birthDate.substring(2, 4));
+                            int month = Integer.parseInt(birthDate.substring(2, 4));
                             // The month "MM" must be 01–12 to index monthName, otherwise the raw
                             // YYMMDD is kept. Example "850312" with century "19" gives "12MAR1985".
-                            if (m >= 1 && m <= 12)
-                                birthDate = birthDate.substring(4, 6) + monthName[m - 1] + century + birthDate.substring(0, 2);
+                            if (month >= 1 && month <= 12)
+                                birthDate = birthDate.substring(4, 6) + monthName[month - 1] + century + birthDate.substring(0, 2);
 
                             // 만료날짜 표시형식으로 나타내기//-> 220101 -> 01JAN2022//
-                            m = Integer.parseInt(MRZ2.substring(21, 27).substring(0, 2));
+                            month = Integer.parseInt(MRZ2.substring(21, 27).substring(0, 2));
                             expireDate = MRZ2.substring(21, 27);
-                            m = Integer.parseInt(expireDate.substring(2, 4));
+                            month = Integer.parseInt(expireDate.substring(2, 4));
                             String century2 = "20";
                             // Expiry years always get "20": "300115" becomes "15JAN2030".
-                            expireDate = expireDate.substring(4, 6) + monthName[m - 1] + century2 + expireDate.substring(0, 2);
+                            expireDate = expireDate.substring(4, 6) + monthName[month - 1] + century2 + expireDate.substring(0, 2);
 
                             // MRZ2 라인 검출 완료//
                             break mrz2Search;
