@@ -358,12 +358,12 @@ public class naverOcrTextPassing {
                     // 국가 3자리코드 포함되었고 길이가 30자리 이상 + '<<'검출 될때//
                     if ((sep.length() >= 30) && (sep.indexOf(countryCode) >= 0) && (sep.indexOf("<<") >= 0)) {
 
-                        int m = sep.indexOf(countryCode);
+                        int countryIndex = sep.indexOf(countryCode);
                         // Two characters (the document type and its filler) must come before the
                         // country code. The 44 trailing fillers let mrzFiltter find a second "<<"
                         // even when the OCR dropped the tail.
-                        if(m >= 2){
-                            mrz = sep.substring(m - 2) + "<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<";
+                        if(countryIndex >= 2){
+                            mrz = sep.substring(countryIndex - 2) + "<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<";
                         }else {
 
                             break;
@@ -485,8 +485,8 @@ public class naverOcrTextPassing {
                     }
 
                     // 만료년과 발행년 자리수 뽑기//
-                    int le = Integer.parseInt(expireDate.substring(5, 9));
-                    int di = Integer.parseInt(issueDateTemp.substring(5, 9));
+                    int expireYear = Integer.parseInt(expireDate.substring(5, 9));
+                    int issueYear = Integer.parseInt(issueDateTemp.substring(5, 9));
 
                     if( issueDateTemp.equals(expireDate) ){
 
@@ -494,11 +494,11 @@ public class naverOcrTextPassing {
                     }else if( issueDateTemp.equals(birthDate)){
 
                         break;
-                    }else if( (le - di > 10) ){
+                    }else if( (expireYear - issueYear > 10) ){
 
                         // 발행년과 만료년이 10년 초과 차이나면 거절//
                         break;
-                    }else if( le < di){
+                    }else if( expireYear < issueYear){
 
                         break;
                     }
