@@ -44,21 +44,20 @@ class TrendViewHolder(private val binding: PagerSeekBarBinding) : SectionViewHol
             initViewTitleContainer(binding.conerTitleContainer, info.dispConrNm, info.dispConrSubNm, false)
 
             val items = filterImageItems(info.dispConrGrpInfoLst)
-            val d = binding
             val count = items.size
 
-            pageChangeCallback?.let { d.pager.unregisterOnPageChangeCallback(it) }
+            pageChangeCallback?.let { binding.pager.unregisterOnPageChangeCallback(it) }
             pageChangeCallback = null
 
             // The page counter appears only when there is more than one page to step through.
             if (count > 1) {
-                d.headerBar.root.isVisible = true
-                d.headerBar.labelFirst.text = 1.toString()
-                d.headerBar.valueText.text = count.toString()
-                d.headerBar.root.setSingleClickListener {
+                binding.headerBar.root.isVisible = true
+                binding.headerBar.labelFirst.text = 1.toString()
+                binding.headerBar.valueText.text = count.toString()
+                binding.headerBar.root.setSingleClickListener {
                     Logger.log("ViewHolderHomeRecommendTrend", "동작 없음")
                 }
-                d.headerBar.root.applyHoverEffect()
+                binding.headerBar.root.applyHoverEffect()
 
                 pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageScrolled(
@@ -82,24 +81,24 @@ class TrendViewHolder(private val binding: PagerSeekBarBinding) : SectionViewHol
                         // The label is 1-based and wraps with the looping range. With count 4,
                         // position 2005 shows 2. The count is the filtered size, the same list the
                         // adapter gets.
-                        d.headerBar.labelFirst.text = ((position % count) + 1).toString()
+                        binding.headerBar.labelFirst.text = ((position % count) + 1).toString()
                     }
-                }.also { d.pager.registerOnPageChangeCallback(it) }
+                }.also { binding.pager.registerOnPageChangeCallback(it) }
 
 
             } else {
-                d.headerBar.root.isVisible = false
+                binding.headerBar.root.isVisible = false
             }
 
             adapter.setItems(items)
-            d.pager.adapter = adapter
+            binding.pager.adapter = adapter
 
             // ★ 초기 위치 설정 - items가 여러개일 때만
             if (items.size > 1) {
                 // Starts mid-range so the user can swipe either way for a long time. With 4 items
                 // the range is 4000 and the start is 2000, which is item 0. This must follow
                 // setting the adapter, or the pager has no pages to move to.
-                d.pager.setCurrentItem((items.size * 1000) / 2, false)
+                binding.pager.setCurrentItem((items.size * 1000) / 2, false)
             }
         }
     }
