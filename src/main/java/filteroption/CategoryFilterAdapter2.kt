@@ -143,8 +143,7 @@ class CategoryFilterAdapter2(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val h = holder as SectionViewHolder
-        bindHolder(h, position)
+        bindHolder(holder as SectionViewHolder, position)
     }
 
     fun bindHolder(holder: SectionViewHolder, position: Int) {
