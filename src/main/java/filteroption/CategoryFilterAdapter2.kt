@@ -147,11 +147,11 @@ class CategoryFilterAdapter2(
     }
 
     fun bindHolder(holder: SectionViewHolder, position: Int) {
-        val d = categoryList[position]
+        val depth = categoryList[position]
         if(holder is DepthViewHolder){
             // position is captured at bind time and used by toggleSelection.
-            holder.bindDepth(d, itemCallback = {
-                if (!d.name.isNullOrEmpty()) {
+            holder.bindDepth(depth, itemCallback = {
+                if (!depth.name.isNullOrEmpty()) {
                     toggleSelection(position)
                     emitSelection()
                 } else {
