@@ -87,9 +87,9 @@ object AnalyticsTracker {
         }
         // For URIs with a scheme separator only the query part is parsed. Otherwise the whole
         // string is treated as a query.
-        val uT = if (uriStr.contains("://")) uri.query else uriStr
-        if( uT != null && uT.length > 0 ) {
-            val arrParams: List<String> = uT.split("&")
+        val query = if (uriStr.contains("://")) uri.query else uriStr
+        if( query != null && query.length > 0 ) {
+            val arrParams: List<String> = query.split("&")
             for (p in arrParams) {
                 // The value is everything after the first "=". With no "=", indexOf returns -1, so
                 // i is 0 and the whole pair is decoded. For example, "utm_source=a%20b" sets
