@@ -23,11 +23,11 @@ class ExclusionLabelAdapter(private val labels: List<Pair<String, String>>) : Re
     }
 
     override fun onBindViewHolder(holder: ExclusionLabelViewHolder, position: Int) {
-        val v = labels.get(position).first
+        val flagKey = labels.get(position).first
 
         // Maps each known flag key to its string resource. Any other key leaves the row with empty
         // text instead of throwing.
-        holder.binding.exclusionLabel.text = when (v) {
+        holder.binding.exclusionLabel.text = when (flagKey) {
             "spcExclYn" -> holder.binding.root.resources.getString(StringRes.spcExcl)
             "cateExclYn" -> holder.binding.root.resources.getString(StringRes.cateExcl)
             "algnExclYn" -> holder.binding.root.resources.getString(StringRes.algnExcl)
