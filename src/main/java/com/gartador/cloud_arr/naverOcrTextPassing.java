@@ -830,11 +830,9 @@ public class naverOcrTextPassing {
      */
     public boolean koreanNameChecker(String str){
 
-        String findStr = str;
-
         for(String rejectWord: hangulNameRejectWord){
 
-            if (findStr.contains(rejectWord)) {
+            if (str.contains(rejectWord)) {
 
                 return false;
             }
