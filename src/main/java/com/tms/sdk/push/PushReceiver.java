@@ -224,8 +224,7 @@ public class PushReceiver extends BroadcastReceiver {
                 e.printStackTrace();
             }
         }
-        int id = notificationId;
-        return PendingIntent.getBroadcast(context, id, i == null ? new Intent(receiverAction).setPackage(context.getPackageName()).putExtras(extras) : i,
+        return PendingIntent.getBroadcast(context, notificationId, i == null ? new Intent(receiverAction).setPackage(context.getPackageName()).putExtras(extras) : i,
                 PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
     }
 
