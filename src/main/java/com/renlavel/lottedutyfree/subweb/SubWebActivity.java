@@ -726,7 +726,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             case PRD_DETAIL: {
                 final Intent intent = new Intent();
                 intent.putExtra("from", (String)this.pendingData);
-                this.setResult(-1, intent);
+                this.setResult(RESULT_OK, intent);
                 this.finish();
                 break;
             }
@@ -814,10 +814,10 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 s = "";
                 if (n == 11014) {
                     if ("KOREA".equals(LotteApplication.currentLanguage.toString())) {
-                        if (Build.VERSION.SDK_INT <= 30) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
                             s = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionCameraStorage));
                         }
-                        else if (Build.VERSION.SDK_INT > 30 && Build.VERSION.SDK_INT <= 32) {
+                        else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                             s = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionCameraPhotos));
                         }
                         else {
@@ -830,10 +830,10 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 }
             }
             else if ("KOREA".equals(LotteApplication.currentLanguage.toString())) {
-                if (Build.VERSION.SDK_INT <= 30) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
                     s = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionStorage));
                 }
-                else if (Build.VERSION.SDK_INT > 30 && Build.VERSION.SDK_INT <= 32) {
+                else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     s = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionPhotoStorage));
                 }
                 else if (n == 11011) {
@@ -950,7 +950,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             return;
         }
         String trackResult = "N";
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             final String stringExtra = result.getData().getStringExtra("data");
             if (stringExtra == null) {
                 this.sendOcrError("9");
@@ -1673,7 +1673,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         }
         Logger.info(this.tag, "\uc74c\uc131\uac80\uc0c9 \uc9c0\uc6d0\uc548\ud55c\ub2e4.");
         if (AppConstants.isCacheEnabled) {
-            Toast.makeText(this, "\uc9c0\uc6d0\uc54a\ud55c\ub2e4.", 0).show();
+            Toast.makeText(this, "\uc9c0\uc6d0\uc54a\ud55c\ub2e4.", Toast.LENGTH_SHORT).show();
         }
         final String callbackScript = AppUtils.buildCallbackScript(AppUtils.buildResultJson(false, new JSONObject()), this.callbackId);
         Logger.info(this.tag, "VOICE_SEARCH cancel :" + callbackScript.toString());
@@ -1681,7 +1681,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
     }
 
     private void startImageFlow(final int n) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             switch (n) {
                 case 11007: {
                     if (this.passMode) {
@@ -1762,11 +1762,11 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             case "android.permission.WRITE_EXTERNAL_STORAGE": {
                 if (!b) {
                     if ("KOREA".equals(LotteApplication.currentLanguage.toString())) {
-                        if (Build.VERSION.SDK_INT <= 30) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
                             s2 = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionStorage));
                             break;
                         }
-                        if (Build.VERSION.SDK_INT > 30 && Build.VERSION.SDK_INT <= 32) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                             s2 = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionPhotoStorage));
                             break;
                         }
@@ -1780,11 +1780,11 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 }
                 else {
                     if ("KOREA".equals(LotteApplication.currentLanguage.toString())) {
-                        if (Build.VERSION.SDK_INT <= 30) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
                             s2 = String.format(this.getResources().getString(StringRes.permissionGrantedFormat), this.getResources().getString(StringRes.permissionStorage));
                             break;
                         }
-                        if (Build.VERSION.SDK_INT > 30 && Build.VERSION.SDK_INT <= 32) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                             s2 = String.format(this.getResources().getString(StringRes.permissionGrantedFormat), this.getResources().getString(StringRes.permissionPhotoStorage));
                             break;
                         }
@@ -1963,7 +1963,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                     });
                 }
             };
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 this.registerReceiver(this.wechatReceiver, wechatReceiverFilter, Context.RECEIVER_NOT_EXPORTED);
             }
             else {
@@ -2002,14 +2002,14 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
     public void onAction(final int n) {
         switch (n) {
             case 11011: {
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     this.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", 11011, false);
                 }
                 return;
             }
             case 20004: {
                 final Intent intent = new Intent(this.getApplicationContext(), CategoryNewActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.startActivity(intent);
                 return;
             }
@@ -2226,7 +2226,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 if (o != null) {
                     LnbEventBus.INSTANCE.getCurrentPage().onNext(o.toString());
                     final Intent openEntireBrandsIntent = new Intent(this, MainViewPagerActivity.class);
-                    openEntireBrandsIntent.addFlags(67108864);
+                    openEntireBrandsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     this.startActivity(openEntireBrandsIntent);
                     this.finish();
                 }
@@ -2236,7 +2236,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 if (o != null) {
                     LnbEventBus.INSTANCE.moveLnbByUrl(o.toString());
                     final Intent openEntireBrandsIntent = new Intent(this, MainViewPagerActivity.class);
-                    openEntireBrandsIntent.addFlags(67108864);
+                    openEntireBrandsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     this.startActivity(openEntireBrandsIntent);
                 }
                 break;
@@ -2244,7 +2244,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             case 11019: {
                 if (o != null) {
                     final Intent openEntireBrandsIntent = new Intent(this, MainViewPagerActivity.class);
-                    openEntireBrandsIntent.addFlags(67108864);
+                    openEntireBrandsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     openEntireBrandsIntent.putExtra("blockLNBChange", true);
                     openEntireBrandsIntent.putExtra("initMainLNBUrl", "/onSalePan/index");
                     this.startActivity(openEntireBrandsIntent);
@@ -2254,7 +2254,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             case 11023: {
                 LnbEventBus.INSTANCE.moveLnbByUrl("/onSalePan/index#" + o.toString());
                 final Intent openEntireBrandsIntent = new Intent(this, MainViewPagerActivity.class);
-                openEntireBrandsIntent.addFlags(67108864);
+                openEntireBrandsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.startActivity(openEntireBrandsIntent);
                 break;
             }
@@ -2269,7 +2269,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 }
                 LnbEventBus.INSTANCE.moveLnbByUrl(urlString);
                 final Intent openEntireBrandsIntent = new Intent(this, MainViewPagerActivity.class);
-                openEntireBrandsIntent.addFlags(67108864);
+                openEntireBrandsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.startActivity(openEntireBrandsIntent);
                 break;
             }
@@ -2304,7 +2304,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 if (!this.isMarketingPopupShown()) {
                     final Intent setResult = new Intent();
                     setResult.putExtra("from", (String) o);
-                    this.setResult(-1, setResult);
+                    this.setResult(RESULT_OK, setResult);
                     this.finish();
                     break;
                 }
@@ -2316,14 +2316,14 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             case 20006: {
                 final Intent setResult2 = new Intent();
                 setResult2.putExtra("from", (String) o);
-                this.setResult(-1, setResult2);
+                this.setResult(RESULT_OK, setResult2);
                 this.finish();
                 break;
             }
             case 20007: {
                 final Intent setResult3 = new Intent();
                 setResult3.putExtra("from", (String) o);
-                this.setResult(-1, setResult3);
+                this.setResult(RESULT_OK, setResult3);
                 this.finish();
                 break;
             }
@@ -2703,7 +2703,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
 
     public void showToast(String s) {
         if (AppConstants.isCacheEnabled) {
-            Toast.makeText(this, s, 0).show();
+            Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
         }
     }
 
