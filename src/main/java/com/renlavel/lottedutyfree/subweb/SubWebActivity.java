@@ -1980,12 +1980,12 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
     }
 
     @Override
-    public void onEvent(final int n, final Object o, final Object o2, final Object obj) {
-        if (n == 11013) {
-            this.callbackId = o.toString();
-            this.permissionName = o2.toString();
+    public void onEvent(final int type, final Object value1, final Object value2, final Object value3) {
+        if (type == 11013) {
+            this.callbackId = value1.toString();
+            this.permissionName = value2.toString();
             Logger.info(this.tag, "mCallbackId : " + this.callbackId + " ,mPermission : " + this.permissionName);
-            this.requestPermissionWithRationale(o2.toString(), 11013);
+            this.requestPermissionWithRationale(value2.toString(), 11013);
         }
     }
 
@@ -1999,8 +1999,8 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
     }
 
     @Override
-    public void onAction(final int n) {
-        switch (n) {
+    public void onAction(final int type) {
+        switch (type) {
             case 11011: {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     this.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", 11011, false);
@@ -2061,23 +2061,23 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
     }
 
     @Override
-    public void onRequest(final int n, final Object o) {
+    public void onRequest(final int type, final Object value) {
         final String s = "";
-        switch (n) {
+        switch (type) {
             case 9998: {
                 final Intent intent3 = new Intent(this, WebMainViewIntercept.class);
-                intent3.putExtra("url", Uri.decode(o.toString()));
+                intent3.putExtra("url", Uri.decode(value.toString()));
                 this.startActivity(intent3);
                 this.overridePendingTransition(AnimRes.pushEnter, AnimRes.pushExit);
                 break;
             }
             case 9999: {
-                final Uri data4 = Uri.parse("market://search?q=pname:" + o.toString());
+                final Uri data4 = Uri.parse("market://search?q=pname:" + value.toString());
                 this.startActivity(new Intent("android.intent.action.VIEW", data4));
                 break;
             }
             case 10005: {
-                this.loadWebUrl(o.toString());
+                this.loadWebUrl(value.toString());
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -2093,19 +2093,19 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 break;
             }
             case 10006: {
-                this.callbackId = o.toString();
+                this.callbackId = value.toString();
                 this.isMarketingChecked = false;
                 this.requestAudioPermission(11009);
                 break;
             }
             case 10007: {
-                final Uri data3 = Uri.parse(o.toString());
+                final Uri data3 = Uri.parse(value.toString());
                 this.checkPermission(data3.getQueryParameter("permission"), Integer.parseInt(data3.getQueryParameter("request")), false);
                 break;
             }
             case 10011: {
-                if (o instanceof UrlParseItem) {
-                    final UrlParseItem urlParseItem5 = (UrlParseItem)o;
+                if (value instanceof UrlParseItem) {
+                    final UrlParseItem urlParseItem5 = (UrlParseItem)value;
                     this.callbackId = urlParseItem5.getCallbackId();
                     try {
                         this.requestType = urlParseItem5.getParamsObj().getString("type");
@@ -2115,7 +2115,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                     }
                 }
                 else {
-                    this.callbackId = o.toString();
+                    this.callbackId = value.toString();
                 }
                 this.voiceSearchConfig = this;
                 this.isMarketingChecked = true;
@@ -2127,43 +2127,43 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             }
             case 10014: {
                 this.passMode = true;
-                this.callbackId = o.toString();
+                this.callbackId = value.toString();
                 this.requestCameraPermission(11006);
                 break;
             }
             case 10015: {
                 this.passMode = false;
-                this.callbackId = o.toString();
+                this.callbackId = value.toString();
                 this.requestCameraPermission(11006);
                 break;
             }
             case 10016: {
-                this.callbackId = o.toString();
+                this.callbackId = value.toString();
                 this.startImageFlow(11010);
                 break;
             }
             case 10017: {
-                this.callbackId = o.toString();
+                this.callbackId = value.toString();
                 this.requestCameraPermission(11001);
                 break;
             }
             case 10021: {
-                this.callbackId = o.toString();
+                this.callbackId = value.toString();
                 this.requestCameraPermission(11002);
                 break;
             }
             case 10022: {
-                this.callbackId = o.toString();
+                this.callbackId = value.toString();
                 this.requestCameraPermission(12002);
                 break;
             }
             case 10025: {
-                this.callbackId = o.toString();
+                this.callbackId = value.toString();
                 this.startWeChatLogin();
                 break;
             }
             case 10026: {
-                final Uri data2 = Uri.parse(o.toString());
+                final Uri data2 = Uri.parse(value.toString());
                 final Intent intent2 = new Intent("android.intent.action.VIEW", data2);
                 try {
                     this.startActivityForResult(intent2, 10026);
@@ -2175,7 +2175,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             }
             case 10031: {
                 try {
-                    final Uri data = Uri.parse(o.toString());
+                    final Uri data = Uri.parse(value.toString());
                     if ("weixin".equals(data.getScheme())) {
                         this.startActivityForResult(new Intent("android.intent.action.VIEW", data), 1);
                     }
@@ -2190,41 +2190,41 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 break;
             }
             case 10032: {
-                this.callbackId = o.toString();
+                this.callbackId = value.toString();
                 this.requestCameraPermission(11014);
                 break;
             }
             case 10035: {
-                this.startActivityIfNeeded((Intent)o, -1);
+                this.startActivityIfNeeded((Intent)value, -1);
                 break;
             }
             case 10037: {
-                if (o instanceof UrlParseItem) {
-                    final UrlParseItem urlParseItem2 = (UrlParseItem)o;
+                if (value instanceof UrlParseItem) {
+                    final UrlParseItem urlParseItem2 = (UrlParseItem)value;
                     this.callbackId = urlParseItem2.getCallbackId();
                     UPPayAssistEx.startPay(this, null, null, urlParseItem2.getParamsObj().optString("tnx"), urlParseItem2.getParamsObj().optString("mode"));
                 }
                 break;
             }
             case 10039: {
-                if (o != null && o instanceof UrlParseItem) {
-                    final UrlParseItem item = (UrlParseItem) o;
+                if (value != null && value instanceof UrlParseItem) {
+                    final UrlParseItem item = (UrlParseItem) value;
                     this.callbackId = item.getCallbackId();
                     this.requestSmilePayment(LotteApplication.getInstance().isLoggedInFlag() ? LotteApplication.getInstance().getLoginSession().getMbrNo() : s, item.getParamsObj().optString("payNo"));
                 }
                 break;
             }
             case 10041: {
-                if (o instanceof UrlParseItem) {
-                    final UrlParseItem item = (UrlParseItem) o;
+                if (value instanceof UrlParseItem) {
+                    final UrlParseItem item = (UrlParseItem) value;
                     this.callbackId = item.getCallbackId();
                     this.requestAliPayment(LotteApplication.getInstance().isLoggedInFlag() ? LotteApplication.getInstance().getLoginSession().getMbrNo() : s, item.getParamsObj().optString("payNo"));
                 }
                 break;
             }
             case 11017: {
-                if (o != null) {
-                    LnbEventBus.INSTANCE.getCurrentPage().onNext(o.toString());
+                if (value != null) {
+                    LnbEventBus.INSTANCE.getCurrentPage().onNext(value.toString());
                     final Intent openEntireBrandsIntent = new Intent(this, MainViewPagerActivity.class);
                     openEntireBrandsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     this.startActivity(openEntireBrandsIntent);
@@ -2233,8 +2233,8 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 break;
             }
             case 11018: {
-                if (o != null) {
-                    LnbEventBus.INSTANCE.moveLnbByUrl(o.toString());
+                if (value != null) {
+                    LnbEventBus.INSTANCE.moveLnbByUrl(value.toString());
                     final Intent openEntireBrandsIntent = new Intent(this, MainViewPagerActivity.class);
                     openEntireBrandsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     this.startActivity(openEntireBrandsIntent);
@@ -2242,7 +2242,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 break;
             }
             case 11019: {
-                if (o != null) {
+                if (value != null) {
                     final Intent openEntireBrandsIntent = new Intent(this, MainViewPagerActivity.class);
                     openEntireBrandsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     openEntireBrandsIntent.putExtra("blockLNBChange", true);
@@ -2252,7 +2252,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 break;
             }
             case 11023: {
-                LnbEventBus.INSTANCE.moveLnbByUrl("/onSalePan/index#" + o.toString());
+                LnbEventBus.INSTANCE.moveLnbByUrl("/onSalePan/index#" + value.toString());
                 final Intent openEntireBrandsIntent = new Intent(this, MainViewPagerActivity.class);
                 openEntireBrandsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.startActivity(openEntireBrandsIntent);
@@ -2261,8 +2261,8 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             case 11024: {
                 LotteApplication.getInstance().isFlagZ = true;
                 final String urlString;
-                if (o != null && o.toString() != null && o.toString().length() > 0) {
-                    urlString = "/eventmain/benefit#" + o.toString();
+                if (value != null && value.toString() != null && value.toString().length() > 0) {
+                    urlString = "/eventmain/benefit#" + value.toString();
                 }
                 else {
                     urlString = "/eventmain/benefit";
@@ -2281,8 +2281,8 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 break;
             }
             case 11026: {
-                if (o != null) {
-                    final String urlString = o.toString();
+                if (value != null) {
+                    final String urlString = value.toString();
                     Logger.verbose(this.tag, "GNB_LNB_UPDATE : " + urlString);
                     LnbEventBus.INSTANCE.changeLnbByUrl(urlString);
                 }
@@ -2290,7 +2290,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             }
             case 12000: {
                 this.passMode = true;
-                this.callbackId = o.toString();
+                this.callbackId = value.toString();
                 this.requestCameraPermission(13001);
                 break;
             }
@@ -2303,50 +2303,50 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 Logger.print("isMarketingDLg = " + this.isMarketingPopupShown());
                 if (!this.isMarketingPopupShown()) {
                     final Intent setResult = new Intent();
-                    setResult.putExtra("from", (String) o);
+                    setResult.putExtra("from", (String) value);
                     this.setResult(RESULT_OK, setResult);
                     this.finish();
                     break;
                 }
-                this.pendingData = o;
+                this.pendingData = value;
                 this.pendingScreen = SubWebScreen.PRD_DETAIL;
                 Logger.print("isMarketingDLg = returnNative = " + this.pendingScreen);
                 break;
             }
             case 20006: {
                 final Intent setResult2 = new Intent();
-                setResult2.putExtra("from", (String) o);
+                setResult2.putExtra("from", (String) value);
                 this.setResult(RESULT_OK, setResult2);
                 this.finish();
                 break;
             }
             case 20007: {
                 final Intent setResult3 = new Intent();
-                setResult3.putExtra("from", (String) o);
+                setResult3.putExtra("from", (String) value);
                 this.setResult(RESULT_OK, setResult3);
                 this.finish();
                 break;
             }
             case 20008: {
                 final Intent intent12 = new Intent(this, SearchInterceptActivity.class);
-                intent12.putExtra("search_url", (String)o);
+                intent12.putExtra("search_url", (String)value);
                 this.startActivity(intent12);
                 this.overridePendingTransition(AnimRes.pushEnter, AnimRes.pushExit);
                 this.finish();
                 break;
             }
             case 20009: {
-                this.sendVoiceResult((String)o);
+                this.sendVoiceResult((String)value);
                 break;
             }
             case 20010: {
-                this.callbackId = o.toString();
+                this.callbackId = value.toString();
                 this.startKakaoLogin();
                 break;
             }
             case 20013: {
-                if (o instanceof JSONObject) {
-                    final JSONObject jsonObject2 = (JSONObject)o;
+                if (value instanceof JSONObject) {
+                    final JSONObject jsonObject2 = (JSONObject)value;
                     final String optString = jsonObject2.optString("sns_title");
                     final String optString2 = jsonObject2.optString("sns_url");
                     final String optString3 = jsonObject2.optString("sns_image");
@@ -2365,8 +2365,8 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 break;
             }
             case 20017: {
-                if (o != null) {
-                    this.callbackId = o.toString();
+                if (value != null) {
+                    this.callbackId = value.toString();
                     this.fetchAuthToken();
                 }
                 break;
@@ -2375,9 +2375,9 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 Logger.print("\ud50c\ub798\uadf8 = " + this.isMarketingPopupShown());
                 if (!this.isMarketingPopupShown()) {
                     this.startActivity(new Intent(this, HistoryActivity.class));
-                    if (o != null) {
+                    if (value != null) {
                         try {
-                            if ((Boolean) o) {
+                            if ((Boolean) value) {
                                 break;
                             }
                         } catch (Exception e) {
@@ -2391,7 +2391,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 break;
             }
             case 20020: {
-                this.callbackId = o.toString();
+                this.callbackId = value.toString();
                 this.startFacebookLogin();
                 break;
             }
@@ -2400,15 +2400,15 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 break;
             }
             case 20022: {
-                final UrlParseItem item = (UrlParseItem) o;
+                final UrlParseItem item = (UrlParseItem) value;
                 BeaconManager.Companion.setUrlParseItem(item);
                 LnbEventBus.INSTANCE.getNoticeEvents().onNext(Boolean.TRUE);
                 this.finish();
                 break;
             }
             case 20023: {
-                if (o instanceof UrlParseItem) {
-                    final UrlParseItem urlParseItem7 = (UrlParseItem)o;
+                if (value instanceof UrlParseItem) {
+                    final UrlParseItem urlParseItem7 = (UrlParseItem)value;
                     final String method = urlParseItem7.getMethod();
                     final JSONObject paramsObj = urlParseItem7.getParamsObj();
                     final String optString5 = paramsObj.optString("af_order_id");
