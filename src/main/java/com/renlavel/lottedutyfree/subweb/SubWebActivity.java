@@ -2302,9 +2302,9 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             case 20005: {
                 Logger.print("isMarketingDLg = " + this.isMarketingPopupShown());
                 if (!this.isMarketingPopupShown()) {
-                    final Intent setResult = new Intent();
-                    setResult.putExtra("from", (String) value);
-                    this.setResult(RESULT_OK, setResult);
+                    final Intent resultIntent = new Intent();
+                    resultIntent.putExtra("from", (String) value);
+                    this.setResult(RESULT_OK, resultIntent);
                     this.finish();
                     break;
                 }
@@ -2314,16 +2314,16 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 break;
             }
             case 20006: {
-                final Intent setResult2 = new Intent();
-                setResult2.putExtra("from", (String) value);
-                this.setResult(RESULT_OK, setResult2);
+                final Intent resultIntent = new Intent();
+                resultIntent.putExtra("from", (String) value);
+                this.setResult(RESULT_OK, resultIntent);
                 this.finish();
                 break;
             }
             case 20007: {
-                final Intent setResult3 = new Intent();
-                setResult3.putExtra("from", (String) value);
-                this.setResult(RESULT_OK, setResult3);
+                final Intent resultIntent = new Intent();
+                resultIntent.putExtra("from", (String) value);
+                this.setResult(RESULT_OK, resultIntent);
                 this.finish();
                 break;
             }
