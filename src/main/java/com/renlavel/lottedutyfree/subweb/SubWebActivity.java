@@ -2065,15 +2065,15 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         final String s = "";
         switch (type) {
             case 9998: {
-                final Intent intent3 = new Intent(this, WebMainViewIntercept.class);
-                intent3.putExtra("url", Uri.decode(value.toString()));
-                this.startActivity(intent3);
+                final Intent interceptIntent = new Intent(this, WebMainViewIntercept.class);
+                interceptIntent.putExtra("url", Uri.decode(value.toString()));
+                this.startActivity(interceptIntent);
                 this.overridePendingTransition(AnimRes.pushEnter, AnimRes.pushExit);
                 break;
             }
             case 9999: {
-                final Uri data4 = Uri.parse("market://search?q=pname:" + value.toString());
-                this.startActivity(new Intent("android.intent.action.VIEW", data4));
+                final Uri marketUri = Uri.parse("market://search?q=pname:" + value.toString());
+                this.startActivity(new Intent("android.intent.action.VIEW", marketUri));
                 break;
             }
             case 10005: {
@@ -2099,16 +2099,16 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 break;
             }
             case 10007: {
-                final Uri data3 = Uri.parse(value.toString());
-                this.checkPermission(data3.getQueryParameter("permission"), Integer.parseInt(data3.getQueryParameter("request")), false);
+                final Uri permissionUri = Uri.parse(value.toString());
+                this.checkPermission(permissionUri.getQueryParameter("permission"), Integer.parseInt(permissionUri.getQueryParameter("request")), false);
                 break;
             }
             case 10011: {
                 if (value instanceof UrlParseItem) {
-                    final UrlParseItem urlParseItem5 = (UrlParseItem)value;
-                    this.callbackId = urlParseItem5.getCallbackId();
+                    final UrlParseItem voiceSearchItem = (UrlParseItem)value;
+                    this.callbackId = voiceSearchItem.getCallbackId();
                     try {
-                        this.requestType = urlParseItem5.getParamsObj().getString("type");
+                        this.requestType = voiceSearchItem.getParamsObj().getString("type");
                     }
                     catch (JSONException e3) {
                         e3.printStackTrace();
@@ -2274,9 +2274,9 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 break;
             }
             case 11025: {
-                final Intent intent11 = new Intent(this, SubWebActivity.class);
-                intent11.putExtra("linkUrl", DefineUrl.getTrendingCategoryUrl(this));
-                this.startActivity(intent11);
+                final Intent trendingIntent = new Intent(this, SubWebActivity.class);
+                trendingIntent.putExtra("linkUrl", DefineUrl.getTrendingCategoryUrl(this));
+                this.startActivity(trendingIntent);
                 this.finish();
                 break;
             }
@@ -2328,9 +2328,9 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 break;
             }
             case 20008: {
-                final Intent intent12 = new Intent(this, SearchInterceptActivity.class);
-                intent12.putExtra("search_url", (String)value);
-                this.startActivity(intent12);
+                final Intent searchIntent = new Intent(this, SearchInterceptActivity.class);
+                searchIntent.putExtra("search_url", (String)value);
+                this.startActivity(searchIntent);
                 this.overridePendingTransition(AnimRes.pushEnter, AnimRes.pushExit);
                 this.finish();
                 break;
@@ -2346,19 +2346,19 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             }
             case 20013: {
                 if (value instanceof JSONObject) {
-                    final JSONObject jsonObject2 = (JSONObject)value;
-                    final String optString = jsonObject2.optString("sns_title");
-                    final String optString2 = jsonObject2.optString("sns_url");
-                    final String optString3 = jsonObject2.optString("sns_image");
-                    final String optString4 = jsonObject2.optString("snsTpCd");
+                    final JSONObject shareJson = (JSONObject)value;
+                    final String shareTitle = shareJson.optString("sns_title");
+                    final String shareUrl = shareJson.optString("sns_url");
+                    final String shareImage = shareJson.optString("sns_image");
+                    final String snsTypeCode = shareJson.optString("snsTpCd");
                     final WeChatShareUtil weChatShareUtil = new WeChatShareUtil();
-                    if (!TextUtils.isEmpty(optString4)) {
+                    if (!TextUtils.isEmpty(snsTypeCode)) {
                         // 11: 친구에게 공유, 21: 모멘트 공유
-                        if (optString4.equals("11")) {
-                            weChatShareUtil.share(this.appContext, optString, optString3, optString2, this.appContext.getResources().getString(StringRes.shareDescription), false);
+                        if (snsTypeCode.equals("11")) {
+                            weChatShareUtil.share(this.appContext, shareTitle, shareImage, shareUrl, this.appContext.getResources().getString(StringRes.shareDescription), false);
                         }
-                        else if (optString4.equals("21")) {
-                            weChatShareUtil.share(this.appContext, optString, optString3, optString2, this.appContext.getResources().getString(StringRes.shareDescription), true);
+                        else if (snsTypeCode.equals("21")) {
+                            weChatShareUtil.share(this.appContext, shareTitle, shareImage, shareUrl, this.appContext.getResources().getString(StringRes.shareDescription), true);
                         }
                     }
                 }
@@ -2408,20 +2408,20 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             }
             case 20023: {
                 if (value instanceof UrlParseItem) {
-                    final UrlParseItem urlParseItem7 = (UrlParseItem)value;
-                    final String method = urlParseItem7.getMethod();
-                    final JSONObject paramsObj = urlParseItem7.getParamsObj();
-                    final String optString5 = paramsObj.optString("af_order_id");
-                    final String optString6 = paramsObj.optString("claim_id");
+                    final UrlParseItem trackingItem = (UrlParseItem)value;
+                    final String method = trackingItem.getMethod();
+                    final JSONObject paramsObj = trackingItem.getParamsObj();
+                    final String orderId = paramsObj.optString("af_order_id");
+                    final String claimId = paramsObj.optString("claim_id");
                     Logger.info("APPS_FLYER_TAGGING", "eventName : " + method + ", params : " + paramsObj);
                     if (method.equals("af_refund")) {
-                        if (!optString5.isEmpty() && !optString6.isEmpty()) {
-                            this.notifyRefund(method, optString5, optString6);
+                        if (!orderId.isEmpty() && !claimId.isEmpty()) {
+                            this.notifyRefund(method, orderId, claimId);
                         }
                     }
                     else if (method.equals("af_purchase")) {
-                        if (!optString5.isEmpty()) {
-                            this.notifyOrderComplete(method, optString5);
+                        if (!orderId.isEmpty()) {
+                            this.notifyOrderComplete(method, orderId);
                         }
                     }
                     else {
