@@ -51,7 +51,7 @@ public class BeaconScanService extends Service implements IProximityListener {
 		// from it further down.
 		ObjectPool.Init(context);
 
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notification = new Notification.Builder(context, ObjectPool.Instance().getChannelId())
                     .setContentTitle("ExampleVendor")
                     .setContentText("IndoorNowSDK")
