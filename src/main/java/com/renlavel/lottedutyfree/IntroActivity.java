@@ -82,7 +82,7 @@ public class IntroActivity extends AppCompatActivity {
         }
         else {
             this.intent.setClass(this, HomeActivity.class);
-            this.intent.addFlags(67108864);
+            this.intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             //FLAG_ACTIVITY_CLEAR_TOP: 这个标记用于清除本Activity以上的所有Activity
         }
 
@@ -94,7 +94,7 @@ public class IntroActivity extends AppCompatActivity {
     private void initCookies() {
 
         LotteApplication.needCookieReset = false;
-        String tmp=null;
+        String langGateCookie=null;
         CookieManager cookieManager = null;
         try {
             cookieManager = CookieManager.getInstance();
@@ -111,13 +111,13 @@ public class IntroActivity extends AppCompatActivity {
         }
 
         try {
-            tmp = CookieUtil.getCookieValue(ServerUrls.getDomainSuffix(), "lang_gate");
+            langGateCookie = CookieUtil.getCookieValue(ServerUrls.getDomainSuffix(), "lang_gate");
         }
         catch (Exception exception) {
             FileLogger.logError("", "", exception);
         }
 
-        if(!TextUtils.isEmpty(tmp)) {
+        if(!TextUtils.isEmpty(langGateCookie)) {
             LotteApplication.showLangGate = false;
         }
     }
