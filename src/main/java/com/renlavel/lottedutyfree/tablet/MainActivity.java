@@ -749,7 +749,7 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
 
     private void setWebViewDataSuffix(){
 
-        if(Build.VERSION.SDK_INT >= 28) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getCurrentProcessName(this);
             if(!getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
@@ -761,7 +761,7 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
     public void requestPermission(final String permission, final int requestCode,
                                   final boolean isIgnoreCheckPermissionResult) {
 
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(permission)
                     == PackageManager.PERMISSION_DENIED) {
 
@@ -794,7 +794,7 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
 
     public void checkPermissionResult(String permission, int requestCode) {
 
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             boolean checkResult = checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
 
@@ -1239,7 +1239,7 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
                 checkVersionAndSetup();
                 break;
             case 11013:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission(permissionName) == PackageManager.PERMISSION_GRANTED) {
                         webFragment.onPageLoaded(requestCode, true, permissionName, callbackId);
                     } else {
