@@ -513,7 +513,7 @@ public class Util {
 
 		// On API 23 and later, only external-storage, downloads and media document URIs are
 		// resolved. Every other URI returns "".
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			String filePath = "";
 
 			if (isExternalStorageDocument(contentUri)) {
