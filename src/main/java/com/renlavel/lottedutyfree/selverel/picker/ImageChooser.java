@@ -124,7 +124,7 @@ public class ImageChooser {
         Uri resultUri;
 
         if (data != null && !TextUtils.isEmpty(data.getDataString())) {
-            resultUri = Uri.parse(Build.VERSION.SDK_INT >= 21 ? data.getDataString() : "");
+            resultUri = Uri.parse(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? data.getDataString() : "");
         } else {
             resultUri = (pendingPath != null) ? Uri.parse(pendingPath) : null;
             resultUri = (cameraUri != null) ? cameraUri : resultUri;
