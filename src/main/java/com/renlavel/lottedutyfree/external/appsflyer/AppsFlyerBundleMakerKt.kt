@@ -19,7 +19,7 @@ internal inline fun <reified T : Parcelable> Bundle.getParcelableListCompat(key:
 
 internal inline fun <reified T : Parcelable> Bundle.parcelableArrayListCompat(key: String): ArrayList<T>? {
     // API 33 added the typed overload; earlier levels use the deprecated untyped one.
-    return if (Build.VERSION.SDK_INT >= 33) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 		getParcelableArrayList(key, T::class.java)
     } else {
         @Suppress("DEPRECATION")

@@ -667,7 +667,7 @@ class MainViewPagerActivity :
     private fun requestNotificationPermission() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. The request is made only on
         // first run and only while notifications are disabled.
-        if (isFirstRun() && Build.VERSION.SDK_INT >= 33
+        if (isFirstRun() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             && !NotificationManagerCompat.from(this).areNotificationsEnabled()
         ) {
             PermissionRequest.Builder().context(this).permissions("android.permission.POST_NOTIFICATIONS")
