@@ -99,7 +99,7 @@ class PassportNFCActivity : BasicNfcActivity(), DialogInterface.OnDismissListene
         }
 
         // A null, non-numeric or -1 code ends here: finish with result 0 and no dialog.
-        setResult(0)
+        setResult(RESULT_CANCELED)
         finish()
     }
 
