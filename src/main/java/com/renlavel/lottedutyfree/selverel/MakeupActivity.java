@@ -165,7 +165,7 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
 
             // New up some photo Mode with the bitmap, make our image preview look fancy and show it.
             MakeupResultView.create(this, bitmap, savePermission)
-                    .inflate((ViewGroup) findViewById(ViewIds.previewContainer))
+                    .inflate(findViewById(ViewIds.previewContainer))
                     .show(null);
         }
     }
@@ -941,7 +941,7 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
         // A three-second countdown. The label is filled in before the thread starts, so 3 shows at
         // once.
         countdownTimer = CountdownTimer.create(3);
-        final TextView textLabel = (TextView)this.findViewById(ViewIds.countdownLabel);
+        final TextView textLabel = this.findViewById(ViewIds.countdownLabel);
         textLabel.setText(""+countdownTimer.getRemainingSeconds());
 
         countdownViews.setVisibilityAll(View.VISIBLE);
