@@ -60,7 +60,7 @@ public class AppCloseDialog extends Dialog implements View.OnClickListener {
 
         setContentView(R.layout.appclosedialog);
 
-        mWebView = (RoundedWebView) findViewById(R.id.banner_webview);
+        mWebView = findViewById(R.id.banner_webview);
         mWebView.setTopCorner(true);
         mWebView.setVisibility(View.VISIBLE);
 
@@ -69,8 +69,8 @@ public class AppCloseDialog extends Dialog implements View.OnClickListener {
         mWebView.loadUrl(DefineUrl.getAppCloseUrl(mContext));
 
         findViewById(R.id.banner_view).setOnClickListener(this);
-        ((TextView)findViewById(R.id.popbanner_cancel_btn)).setOnClickListener(this);
-        ((TextView)findViewById(R.id.popbanner_ok_btn)).setOnClickListener(this);
+        findViewById(R.id.popbanner_cancel_btn).setOnClickListener(this);
+        findViewById(R.id.popbanner_ok_btn).setOnClickListener(this);
 
         // 태블릿 해상도 별 팝업 사이즈 조정
         if (Util.isTableDevice(mContext)) {
