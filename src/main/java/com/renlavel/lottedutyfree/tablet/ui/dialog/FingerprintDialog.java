@@ -33,11 +33,11 @@ public class FingerprintDialog extends Dialog implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.fingerprint_dilaog);
 
-        buttonCancel = (Button)findViewById(R.id.buttonCancel);
+        buttonCancel = findViewById(R.id.buttonCancel);
         buttonCancel.setOnClickListener(this);
 
-        txtTitle   = (TextView) findViewById(R.id.fingerprint_title);
-        txtMessage = (TextView) findViewById(R.id.fingerprint_message);
+        txtTitle   = findViewById(R.id.fingerprint_title);
+        txtMessage = findViewById(R.id.fingerprint_message);
     }
 
     @Override
