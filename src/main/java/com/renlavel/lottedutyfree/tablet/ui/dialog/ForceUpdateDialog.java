@@ -69,7 +69,7 @@ public class ForceUpdateDialog extends Dialog implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.force_update_dialog);
 
-        mWebView = (WebView) findViewById(R.id.banner_webview);
+        mWebView = findViewById(R.id.banner_webview);
 
         webViewSetting(mWebView);
 
@@ -109,7 +109,7 @@ public class ForceUpdateDialog extends Dialog implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.new_update_dialog);
 
-        mWebView = (WebView) findViewById(R.id.banner_webview);
+        mWebView = findViewById(R.id.banner_webview);
 
         webViewSetting(mWebView);
 
