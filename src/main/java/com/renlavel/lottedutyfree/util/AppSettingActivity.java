@@ -51,7 +51,7 @@ public class AppSettingActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(LayoutIds.activity_app_setting);
     context = this;
-    listView = (ListView)findViewById(ViewIds.server_list);
+    listView = findViewById(ViewIds.server_list);
 
     ArrayAdapter<String> adapter = new ArrayAdapter<>(this,
         android.R.layout.simple_list_item_checked);
