@@ -88,7 +88,7 @@ public class GPLogcatActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(LayoutIds.activity_gp_logcat);
 
-        logView = (TextView) findViewById(ViewIds.logcat_text);
+        logView = findViewById(ViewIds.logcat_text);
         logView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
