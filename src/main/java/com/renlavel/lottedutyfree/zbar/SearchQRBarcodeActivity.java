@@ -88,14 +88,14 @@ public class SearchQRBarcodeActivity extends BaseActivity implements CompoundBut
 
         this.context = this;
 
-        searchScanCamera = (ViewGroup) findViewById(R.id.preview_view);
+        searchScanCamera = findViewById(R.id.preview_view);
 
         // Shows the timeout dialog after 60 * 1000 = 60000 ms. The handler ignores the message
         // code, so any message shows the dialog. onDestroy clears pending messages.
         mEndHandler.sendEmptyMessageDelayed(111, 60 * 1000);
-        flashBtn = (ToggleButton) findViewById(R.id.flash_check);
+        flashBtn = findViewById(R.id.flash_check);
         flashBtn.setOnCheckedChangeListener(this);
-        closeBtn = (View) findViewById(R.id.close);
+        closeBtn = findViewById(R.id.close);
         closeBtn.setOnClickListener(this);
 
         if(!getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
