@@ -1170,20 +1170,20 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
 
         permissionRequest = new PermissionHelper(new PermissionListener() {
                     @Override
-                    public void onPermissionGranted(ArrayList<String> p0) {
-                        AppLogger.debug("MakeupActivity", "onPermissionGranted permission : " + p0);
+                    public void onPermissionGranted(ArrayList<String> grantedArr) {
+                        AppLogger.debug("MakeupActivity", "onPermissionGranted permission : " + grantedArr);
                         photoPicker.runChooser(MakeupActivity.this);
                     }
 
                     @Override
-                    public void onPermissionDenied(ArrayList<String> p0) {
-                        AppLogger.debug("MakeupActivity", "onPermissionDenied permission : " + p0);
+                    public void onPermissionDenied(ArrayList<String> deniedArr) {
+                        AppLogger.debug("MakeupActivity", "onPermissionDenied permission : " + deniedArr);
                     }
 
                     @Override
-                    public void onPermissionNeverAskedAgain(String p0) {
-                        AppLogger.debug("MakeupActivity", "onPermissionNeverAskedAgain permission : " + p0);
-                        showPermissionAlertDialog(PermissionHelper.getPermissionMessage(p0));
+                    public void onPermissionNeverAskedAgain(String permission) {
+                        AppLogger.debug("MakeupActivity", "onPermissionNeverAskedAgain permission : " + permission);
+                        showPermissionAlertDialog(PermissionHelper.getPermissionMessage(permission));
                     }
                 });
         permissionRequest.requestPermissions(this, permissions);
@@ -1397,8 +1397,8 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
     protected void requestCameraPermission() {
         permissionRequest = new PermissionHelper(new PermissionListener() {
                     @Override
-                    public void onPermissionGranted(ArrayList<String> p0) {
-                        AppLogger.debug("MakeupActivity", "onPermissionGranted permission : " + p0);
+                    public void onPermissionGranted(ArrayList<String> grantedArr) {
+                        AppLogger.debug("MakeupActivity", "onPermissionGranted permission : " + grantedArr);
 
                         makeupEngine.startRunningWithCamera(MakeupActivity.this);
                         MakeupActivity.applyMode(MakeupActivity.this, LIVE_MODE_ID);
@@ -1409,17 +1409,17 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
                     }
 
                     @Override
-                    public void onPermissionDenied(ArrayList<String> p0) {
-                        AppLogger.debug("MakeupActivity", "onPermissionDenied permission : " + p0);
+                    public void onPermissionDenied(ArrayList<String> deniedArr) {
+                        AppLogger.debug("MakeupActivity", "onPermissionDenied permission : " + deniedArr);
 
                         // Without the camera permission, the activity closes.
                         MakeupActivity.this.finish();
                     }
 
                     @Override
-                    public void onPermissionNeverAskedAgain(String p0) {
-                        AppLogger.debug("MakeupActivity", "onPermissionNeverAskedAgain permission : " + p0);
-                        showPermissionAlertDialog(PermissionHelper.getPermissionMessage(p0));
+                    public void onPermissionNeverAskedAgain(String permission) {
+                        AppLogger.debug("MakeupActivity", "onPermissionNeverAskedAgain permission : " + permission);
+                        showPermissionAlertDialog(PermissionHelper.getPermissionMessage(permission));
                     }
                 });
         permissionRequest.requestPermissions(this, Manifest.permission.CAMERA);
