@@ -25,14 +25,14 @@ class UmsSetting(private var context: Context? = null) {
         get() {
             val thisContext = context ?: return ""
             val calendar = Calendar.getInstance()
-            val str1 = thisContext.getString(ResourceIds3.agreeMsgPrefix)
+            val prefix = thisContext.getString(ResourceIds3.agreeMsgPrefix)
             val year = calendar[Calendar.YEAR]
-            val str2 = thisContext.getString(ResourceIds3.yearSuffix)
+            val yearSuffix = thisContext.getString(ResourceIds3.yearSuffix)
             // Calendar.MONTH is zero-based, so March is 2 + 1 = 3.
             val month = calendar[Calendar.MONTH] + 1
-            val str3 = thisContext.getString(ResourceIds3.monthSuffix)
+            val monthSuffix = thisContext.getString(ResourceIds3.monthSuffix)
             val day = calendar[Calendar.DAY_OF_MONTH]
-            val str4: String = if (LotteApplication.serverUrlPrefix == "Y") {
+            val suffix: String = if (LotteApplication.serverUrlPrefix == "Y") {
                 thisContext.getString(ResourceIds3.agreeMsgSuffixForY)
             } else {
                 thisContext.getString(ResourceIds3.agreeMsgSuffixDefault)
@@ -40,7 +40,7 @@ class UmsSetting(private var context: Context? = null) {
             // Prefix, a space, then year, month and day each followed by its suffix with no
             // spaces. Converting to Spanned and back to String drops any HTML markup in the
             // resources.
-            return StringUtils.htmlToSpannedDefault("$str1 $year$str2$month$str3$day$str4").toString()
+            return StringUtils.htmlToSpannedDefault("$prefix $year$yearSuffix$month$monthSuffix$day$suffix").toString()
         }
 
     /**
