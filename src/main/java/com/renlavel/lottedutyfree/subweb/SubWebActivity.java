@@ -741,8 +741,8 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
     }
 
     @Override
-    public void loadUrlFromWeb(final String s) {
-        this.loadWebUrl(s);
+    public void loadUrlFromWeb(final String url) {
+        this.loadWebUrl(url);
     }
 
     private void initWebView(final String s) {
@@ -800,57 +800,57 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
     private static void onSessionReady(LoginSession session) {
     }
 
-    private void showPermissionDialog(final int n, final boolean b) {
-        Logger.info(this.tag, "requestCode : " + n);
-        String s;
-        if (n != 11001 && n != 11002 && n != 12002 && n != 11006 && n != 10017 && n != 13001) {
-            if (n == 11005) {
-                s = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionLocation));
+    private void showPermissionDialog(final int requestCode, final boolean b) {
+        Logger.info(this.tag, "requestCode : " + requestCode);
+        String message;
+        if (requestCode != 11001 && requestCode != 11002 && requestCode != 12002 && requestCode != 11006 && requestCode != 10017 && requestCode != 13001) {
+            if (requestCode == 11005) {
+                message = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionLocation));
             }
-            else if (n == 11009) {
-                s = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionMicrophone));
+            else if (requestCode == 11009) {
+                message = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionMicrophone));
             }
-            else if (n != 11004 && n != 11010 && n != 11007 && n != 11011 && n != 11015 && n != 11016 && n != 13002) {
-                s = "";
-                if (n == 11014) {
+            else if (requestCode != 11004 && requestCode != 11010 && requestCode != 11007 && requestCode != 11011 && requestCode != 11015 && requestCode != 11016 && requestCode != 13002) {
+                message = "";
+                if (requestCode == 11014) {
                     if ("KOREA".equals(LotteApplication.currentLanguage.toString())) {
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
-                            s = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionCameraStorage));
+                            message = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionCameraStorage));
                         }
                         else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
-                            s = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionCameraPhotos));
+                            message = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionCameraPhotos));
                         }
                         else {
-                            s = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionCameraMedia));
+                            message = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionCameraMedia));
                         }
                     }
                     else {
-                        s = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionStorage));
+                        message = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionStorage));
                     }
                 }
             }
             else if ("KOREA".equals(LotteApplication.currentLanguage.toString())) {
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
-                    s = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionStorage));
+                    message = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionStorage));
                 }
                 else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
-                    s = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionPhotoStorage));
+                    message = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionPhotoStorage));
                 }
-                else if (n == 11011) {
-                    s = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionImageSave));
+                else if (requestCode == 11011) {
+                    message = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionImageSave));
                 }
                 else {
-                    s = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionMediaAccess));
+                    message = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionMediaAccess));
                 }
             }
             else {
-                s = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionStorage));
+                message = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionStorage));
             }
         }
         else {
-            s = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionCamera));
+            message = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionCamera));
         }
-        this.showPermissionRationale(n, b, s);
+        this.showPermissionRationale(requestCode, b, message);
     }
 
     private void showPermissionRationale(final int requestCode, final boolean b, final String message) {
@@ -1447,9 +1447,9 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         }
     }
 
-    private void requestCameraPermission(final int n) {
+    private void requestCameraPermission(final int requestCode) {
         if (DebounceGate.getShared().shouldProceed()) {
-            this.checkPermission("android.permission.CAMERA", n, false);
+            this.checkPermission("android.permission.CAMERA", requestCode, false);
         }
     }
 
@@ -1482,8 +1482,8 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         dataFetcher.request();
     }
 
-    private void handleAudioRecordResult(final int n, final int n2, final Intent intent) {
-        if (n2 == -1) {
+    private void handleAudioRecordResult(final int requestCode, final int resultCode, final Intent intent) {
+        if (resultCode == RESULT_OK) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1506,19 +1506,19 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                     if (fileBytes != null) {
                         final String encodeToString = Base64.encodeToString(fileBytes, 0);
                         final JSONObject jsonObject = new JSONObject();
-                        boolean b = false;
+                        boolean success = false;
                         try {
                             final File file = new File(saveAudioToFile);
                             jsonObject.put("fileSize", "" + file.length());
                             jsonObject.put("fullPath", saveAudioToFile);
                             jsonObject.put("fileData", encodeToString);
                             jsonObject.put("fileName", file.getName());
-                            b = true;
+                            success = true;
                         }
                         catch (JSONException e) {
                             CrashReporter.reportException(e);
                         }
-                        final String callbackScript = AppUtils.buildCallbackScript(AppUtils.buildResultJson(b, jsonObject), callbackId);
+                        final String callbackScript = AppUtils.buildCallbackScript(AppUtils.buildResultJson(success, jsonObject), callbackId);
                         Logger.info("AUDIO_RECODE result", callbackScript);
                         loadWebUrl(callbackScript);
                     }
@@ -1537,13 +1537,13 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         }
     }
 
-    private void handleCameraGalleryResult(final int n, final int n2, final Intent intent) {
+    private void handleCameraGalleryResult(final int requestCode, final int resultCode, final Intent intent) {
         if (intent == null) {
             final String callbackScript = AppUtils.buildCallbackScript(AppUtils.buildResultJson(false, new JSONObject()), this.callbackId);
             Logger.info(tag, "WEBVIEW_CAMERA_GALLERY cancel : " + callbackScript);
             this.loadWebUrl(callbackScript);
         }
-        else if (n2 == -1) {
+        else if (resultCode == RESULT_OK) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1553,7 +1553,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                     if (webLayout == null) {
                         return;
                     }
-                    boolean b = true;
+                    boolean success = true;
                     if (intent.getData() == null) {
                         // 카메라 촬영 결과는 썸네일 Bitmap 으로 전달된다
                         final Bitmap bitmap = (Bitmap)intent.getExtras().get("data");
@@ -1576,9 +1576,9 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                             }
                             catch (JSONException e) {
                                 CrashReporter.reportException(e);
-                                b = false;
+                                success = false;
                             }
-                            final String callbackScript2 = AppUtils.buildCallbackScript(AppUtils.buildResultJson(b, jsonObject), callbackId);
+                            final String callbackScript2 = AppUtils.buildCallbackScript(AppUtils.buildResultJson(success, jsonObject), callbackId);
                             Logger.info(tag, callbackScript2.toString().length() + ", WEBVIEW_CAMERA_GALLERY result : " + callbackScript2.substring(0, callbackScript2.indexOf("image") + 50));
                             webLayout.setEvaluateJavascript(callbackScript2);
                         }
@@ -1606,13 +1606,13 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                         }
                         catch (JSONException e2) {
                             CrashReporter.reportException(e2);
-                            b = false;
+                            success = false;
                         }
                         catch (Exception e3) {
                             CrashReporter.reportException(e3);
-                            b = false;
+                            success = false;
                         }
-                        final String callbackScript3 = AppUtils.buildCallbackScript(AppUtils.buildResultJson(b, jsonObject), callbackId);
+                        final String callbackScript3 = AppUtils.buildCallbackScript(AppUtils.buildResultJson(success, jsonObject), callbackId);
                         Logger.info(tag, callbackScript3.toString().length() + ", WEBVIEW_CAMERA_GALLERY result : " + callbackScript3.substring(0, callbackScript3.indexOf("image") + 50));
                         webLayout.setEvaluateJavascript(callbackScript3);
                     }
@@ -1626,25 +1626,25 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         }
     }
 
-    private void requestAudioPermission(final int n) {
-        this.checkPermission("android.permission.RECORD_AUDIO", n, false);
+    private void requestAudioPermission(final int requestCode) {
+        this.checkPermission("android.permission.RECORD_AUDIO", requestCode, false);
     }
 
-    private void handleVoiceSearchResult(final int n, final int n2, final Intent intent) {
-        boolean b = false;
-        if (n2 == -1) {
+    private void handleVoiceSearchResult(final int requestCode, final int resultCode, final Intent intent) {
+        boolean success = false;
+        if (resultCode == RESULT_OK) {
             if (intent != null) {
                 final ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
                 stringArrayListExtra.toArray(new String[stringArrayListExtra.size()]);
                 final JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("text", stringArrayListExtra.get(0).toString());
-                    b = true;
+                    success = true;
                 }
                 catch (JSONException e) {
                     CrashReporter.reportException(e);
                 }
-                final String callbackScript = AppUtils.buildCallbackScript(AppUtils.buildResultJson(b, jsonObject), this.callbackId);
+                final String callbackScript = AppUtils.buildCallbackScript(AppUtils.buildResultJson(success, jsonObject), this.callbackId);
                 Logger.info(this.tag, "VOICE_SEARCH result : " + callbackScript);
                 this.loadWebUrl(callbackScript);
             }
@@ -1680,9 +1680,9 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         this.loadWebUrl(callbackScript);
     }
 
-    private void startImageFlow(final int n) {
+    private void startImageFlow(final int requestCode) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            switch (n) {
+            switch (requestCode) {
                 case 11007: {
                     if (this.passMode) {
                         this.openRecogPass();
@@ -1723,10 +1723,10 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 default:
                     break;
             }
-            this.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", n, false);
+            this.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", requestCode, false);
         }
         else {
-            this.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", n, false);
+            this.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", requestCode, false);
         }
     }
 
@@ -1756,71 +1756,71 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         LoginManager.getInstance().registerCallback(this.callbackManager, this.facebookCallback);
     }
 
-    private String getPermissionMessage(final String s, final boolean b) {
-        String s2 = "";
-        switch (s) {
+    private String getPermissionMessage(final String permission, final boolean granted) {
+        String message = "";
+        switch (permission) {
             case "android.permission.WRITE_EXTERNAL_STORAGE": {
-                if (!b) {
+                if (!granted) {
                     if ("KOREA".equals(LotteApplication.currentLanguage.toString())) {
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
-                            s2 = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionStorage));
+                            message = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionStorage));
                             break;
                         }
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
-                            s2 = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionPhotoStorage));
+                            message = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionPhotoStorage));
                             break;
                         }
-                        s2 = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionMedia));
+                        message = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionMedia));
                         break;
                     }
                     else {
-                        s2 = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionStorage));
+                        message = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionStorage));
                         break;
                     }
                 }
                 else {
                     if ("KOREA".equals(LotteApplication.currentLanguage.toString())) {
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
-                            s2 = String.format(this.getResources().getString(StringRes.permissionGrantedFormat), this.getResources().getString(StringRes.permissionStorage));
+                            message = String.format(this.getResources().getString(StringRes.permissionGrantedFormat), this.getResources().getString(StringRes.permissionStorage));
                             break;
                         }
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
-                            s2 = String.format(this.getResources().getString(StringRes.permissionGrantedFormat), this.getResources().getString(StringRes.permissionPhotoStorage));
+                            message = String.format(this.getResources().getString(StringRes.permissionGrantedFormat), this.getResources().getString(StringRes.permissionPhotoStorage));
                             break;
                         }
-                        s2 = String.format(this.getResources().getString(StringRes.permissionGrantedFormat), this.getResources().getString(StringRes.permissionMedia));
+                        message = String.format(this.getResources().getString(StringRes.permissionGrantedFormat), this.getResources().getString(StringRes.permissionMedia));
                         break;
                     }
                     else {
-                        s2 = String.format(this.getResources().getString(StringRes.permissionGrantedFormat), this.getResources().getString(StringRes.permissionStorage));
+                        message = String.format(this.getResources().getString(StringRes.permissionGrantedFormat), this.getResources().getString(StringRes.permissionStorage));
                         break;
                     }
                 }
             }
             case "android.permission.RECORD_AUDIO": {
-                if (!b) {
-                    s2 = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionMicrophone));
+                if (!granted) {
+                    message = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionMicrophone));
                     break;
                 }
-                s2 = String.format(this.getResources().getString(StringRes.permissionGrantedFormat), this.getResources().getString(StringRes.permissionMicrophone));
+                message = String.format(this.getResources().getString(StringRes.permissionGrantedFormat), this.getResources().getString(StringRes.permissionMicrophone));
                 break;
             }
             case "android.permission.CAMERA": {
-                if (!b) {
-                    s2 = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionCamera));
+                if (!granted) {
+                    message = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionCamera));
                     break;
                 }
-                s2 = String.format(this.getResources().getString(StringRes.permissionGrantedFormat), this.getResources().getString(StringRes.permissionCamera));
+                message = String.format(this.getResources().getString(StringRes.permissionGrantedFormat), this.getResources().getString(StringRes.permissionCamera));
                 break;
             }
             default:
                 break;
         }
-        return s2;
+        return message;
     }
 
-    private void sendOcrError(final String s) {
-        this.sendOcrResult(s, null, null);
+    private void sendOcrError(final String status) {
+        this.sendOcrResult(status, null, null);
     }
 
     public static String saveAudioToFile(final Context context, final Uri uri) {
@@ -1869,32 +1869,32 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         }
     }
 
-    private void sendOcrResult(final String s, final JSONObject jsonObject, final String s2) {
-        JSONObject jsonObject2 = new JSONObject();
-        switch (s) {
+    private void sendOcrResult(final String status, final JSONObject jsonObject, final String errorType) {
+        JSONObject response = new JSONObject();
+        switch (status) {
             case "1":
-                jsonObject2 = AppUtils.buildJsonResponse(s, jsonObject);
+                response = AppUtils.buildJsonResponse(status, jsonObject);
                 break;
             case "2":
-                jsonObject2 = AppUtils.buildJsonResponse(s, this.buildPassportJson());
+                response = AppUtils.buildJsonResponse(status, this.buildPassportJson());
                 break;
             case "9": {
-                final JSONObject jsonObject3 = new JSONObject();
-                if (s2 != null) {
+                final JSONObject errorJson = new JSONObject();
+                if (errorType != null) {
                     try {
-                        jsonObject3.put("errorType", s2);
+                        errorJson.put("errorType", errorType);
                     }
                     catch (JSONException e) {
                         CrashReporter.reportException(e);
                     }
                 }
-                jsonObject2 = AppUtils.buildJsonResponse(s, jsonObject3);
+                response = AppUtils.buildJsonResponse(status, errorJson);
                 break;
             }
             default:
                 break;
         }
-        final String callbackScript = AppUtils.buildCallbackScript(jsonObject2, this.callbackId);
+        final String callbackScript = AppUtils.buildCallbackScript(response, this.callbackId);
         Logger.info(this.tag, callbackScript.toString().length() + ", OCR_Passport result :" + callbackScript);
         if (this.webLayout != null) {
             this.webLayout.setEvaluateJavascript(callbackScript);
@@ -2707,31 +2707,31 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         }
     }
 
-    public void checkPermission(final String s, final int n, final boolean b) {
-        Logger.info(this.tag, "checkedPermission permission : " + s + ", requestCode : " + n + ", isResultSetting : " + b);
-        final ExternalStoragePermCheckResult checkPermission = PermissionHelper.Companion.checkPermission(this, s);
-        switch (checkPermission.getStatus()) {
+    public void checkPermission(final String permission, final int requestCode, final boolean isResultSetting) {
+        Logger.info(this.tag, "checkedPermission permission : " + permission + ", requestCode : " + requestCode + ", isResultSetting : " + isResultSetting);
+        final ExternalStoragePermCheckResult checkResult = PermissionHelper.Companion.checkPermission(this, permission);
+        switch (checkResult.getStatus()) {
             case 0: {
-                ActivityCompat.requestPermissions(this, (String[])checkPermission.getGranted().toArray(new String[0]), n);
+                ActivityCompat.requestPermissions(this, (String[])checkResult.getGranted().toArray(new String[0]), requestCode);
                 break;
             }
             case 1: {
                 Logger.info(this.tag, "checkedPermission : \uad8c\ud55c \uc5c6\ub2e4. 22");
-                if (this.shouldShowPermissionRationale(n)) {
+                if (this.shouldShowPermissionRationale(requestCode)) {
                     Logger.info(this.tag, "checkedPermission : \ucd5c\ucd08 \uc811\uc18d");
-                    ActivityCompat.requestPermissions(this, (String[])checkPermission.getDenied().toArray(new String[0]), n);
+                    ActivityCompat.requestPermissions(this, (String[])checkResult.getDenied().toArray(new String[0]), requestCode);
                 }
                 else {
                     Logger.info(this.tag, "checkedPermission : \ub2e4\uc2dc \ubcf4\uc9c0 \uc54a\uae30 \uccb4\ud06c");
-                    this.showPermissionDialog(n, false);
+                    this.showPermissionDialog(requestCode, false);
                 }
                 break;
             }
             case 2: {
                 Logger.info(this.tag, "checkedPermission : \uad8c\ud55c \uc5c6\ub2e4. 11");
                 Logger.info(this.tag, "checkedPermission : \uac70\uc808\ub9cc.");
-                if (!b) {
-                    ActivityCompat.requestPermissions(this, (String[])checkPermission.getShouldShowRationale().toArray(new String[0]), n);
+                if (!isResultSetting) {
+                    ActivityCompat.requestPermissions(this, (String[])checkResult.getShouldShowRationale().toArray(new String[0]), requestCode);
                 }
                 break;
             }
@@ -2740,52 +2740,52 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         }
     }
 
-    public void requestPermissionWithRationale(final String s, final int n) {
-        final ExternalStoragePermCheckResult checkPermission = PermissionHelper.Companion.checkPermission(this, s);
-        boolean b;
-        if (checkPermission.getStatus() == 0) {
-            b = true;
+    public void requestPermissionWithRationale(final String permission, final int requestCode) {
+        final ExternalStoragePermCheckResult checkResult = PermissionHelper.Companion.checkPermission(this, permission);
+        boolean granted;
+        if (checkResult.getStatus() == 0) {
+            granted = true;
         }
         else {
-            b = false;
+            granted = false;
         }
-        Logger.info(this.tag, "checkSelfPermission : " + b);
-        final String permissionMessage = this.getPermissionMessage(s, b);
-        int n2 = -1;
-        switch (s) {
+        Logger.info(this.tag, "checkSelfPermission : " + granted);
+        final String permissionMessage = this.getPermissionMessage(permission, granted);
+        int permissionRequestCode = -1;
+        switch (permission) {
             case "android.permission.CAMERA":
-                n2 = 11001;
+                permissionRequestCode = 11001;
                 break;
             case "android.permission.WRITE_EXTERNAL_STORAGE":
-                n2 = 11004;
+                permissionRequestCode = 11004;
                 break;
             case "android.permission.RECORD_AUDIO":
-                n2 = 11009;
+                permissionRequestCode = 11009;
                 break;
             default:
                 break;
         }
-        switch (checkPermission.getStatus()) {
+        switch (checkResult.getStatus()) {
             case 0: {
-                this.showPermissionRationale(n, true, permissionMessage);
+                this.showPermissionRationale(requestCode, true, permissionMessage);
                 break;
             }
             case 1: {
                 Logger.info(this.tag, "checkedPermission : \uad8c\ud55c \uc5c6\ub2e4. 22");
-                if (this.shouldShowPermissionRationale(n2)) {
+                if (this.shouldShowPermissionRationale(permissionRequestCode)) {
                     Logger.info(this.tag, "checkedPermission : \ucd5c\ucd08 \uc811\uc18d");
-                    ActivityCompat.requestPermissions(this, (String[])checkPermission.getDenied().toArray(new String[0]), n);
+                    ActivityCompat.requestPermissions(this, (String[])checkResult.getDenied().toArray(new String[0]), requestCode);
                 }
                 else {
                     Logger.info(this.tag, "checkedPermission : \ub2e4\uc2dc \ubcf4\uc9c0 \uc54a\uae30 \uccb4\ud06c");
-                    this.showPermissionRationale(n, true, permissionMessage);
+                    this.showPermissionRationale(requestCode, true, permissionMessage);
                 }
                 break;
             }
             case 2: {
                 Logger.info(this.tag, "checkedPermission : \uad8c\ud55c \uc5c6\ub2e4. 11");
                 Logger.info(this.tag, "checkedPermission : \uac70\uc808\ub9cc.");
-                ActivityCompat.requestPermissions(this, (String[])checkPermission.getShouldShowRationale().toArray(new String[0]), n);
+                ActivityCompat.requestPermissions(this, (String[])checkResult.getShouldShowRationale().toArray(new String[0]), requestCode);
                 break;
             }
             default:
@@ -2798,24 +2798,24 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         this.sendVoiceResult(voiceSearchKeyword.keyword);
     }
 
-    protected void handleBarcodeResult(final int n, final Intent intent) {
-        final IntentResult parseActivityResult = IntentIntegrator.parseActivityResult(n, intent);
+    protected void handleBarcodeResult(final int resultCode, final Intent intent) {
+        final IntentResult parseActivityResult = IntentIntegrator.parseActivityResult(resultCode, intent);
         final JSONObject jsonObject = new JSONObject();
         if (parseActivityResult.getContents() != null) {
-            boolean b = false;
+            boolean success = false;
             if (!"QR_CODE".equalsIgnoreCase(parseActivityResult.getFormatName()) && !TextUtils.isEmpty(parseActivityResult.getContents())) {
                 final String contents = parseActivityResult.getContents();
                 Logger.info(this.tag, "barcode : " + contents);
                 try {
                     jsonObject.put("type", "barcode");
                     jsonObject.put("text", contents);
-                    b = true;
+                    success = true;
                 }
                 catch (JSONException e) {
                     CrashReporter.reportException(e);
                 }
             }
-            final String callbackScript = AppUtils.buildCallbackScript(AppUtils.buildResultJson(b, jsonObject), this.callbackId);
+            final String callbackScript = AppUtils.buildCallbackScript(AppUtils.buildResultJson(success, jsonObject), this.callbackId);
             Logger.info(this.tag, "App -> Web : " + callbackScript);
             this.loadWebUrl(callbackScript);
         }
