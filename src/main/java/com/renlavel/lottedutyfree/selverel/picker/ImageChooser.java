@@ -242,8 +242,7 @@ public class ImageChooser {
             tempFolder.mkdirs();
         }
 
-        File image = File.createTempFile(imageFileName, ".jpg", tempFolder);
-        return image;
+        return File.createTempFile(imageFileName, ".jpg", tempFolder);
     }
 
     public interface ImageCallback {
