@@ -290,8 +290,7 @@ public class FileChooseMgr {
         String imageFileName = "JPEG_" + timeStamp + "_";
         // Save a file: path for use with ACTION_VIEW intents
         File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        File imageFile = File.createTempFile(imageFileName, ".jpg", storageDir);
-        return imageFile;
+        return File.createTempFile(imageFileName, ".jpg", storageDir);
     }
 
     /**
@@ -464,8 +463,7 @@ public class FileChooseMgr {
             intentArrayList.add(galleryIntent);
         }
 
-        Intent[] intentArray = intentArrayList.toArray(new Intent[intentArrayList.size()]);
-        return intentArray;
+        return intentArrayList.toArray(new Intent[intentArrayList.size()]);
     }
 
     /**
