@@ -887,8 +887,8 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
                 }
                 break;
             case 9999:
-                Uri uri1 = Uri.parse("market://search?q=pname:" + data.toString());
-                startActivity(new Intent(Intent.ACTION_VIEW, uri1));
+                Uri marketUri = Uri.parse("market://search?q=pname:" + data.toString());
+                startActivity(new Intent(Intent.ACTION_VIEW, marketUri));
 
                 break;
             case 10035:
@@ -942,10 +942,10 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
                 break;
             case 10031:
                 try {
-                    Uri retUri2 = Uri.parse(data.toString());
-                    if ("weixin".equals(retUri2.getScheme())) {
-                        Intent intent2 = new Intent(Intent.ACTION_VIEW, retUri2);
-                        startActivityForResult(intent2, 1);
+                    Uri wechatUri = Uri.parse(data.toString());
+                    if ("weixin".equals(wechatUri.getScheme())) {
+                        Intent wechatIntent = new Intent(Intent.ACTION_VIEW, wechatUri);
+                        startActivityForResult(wechatIntent, 1);
                     }
 
                 } catch (ActivityNotFoundException e) {
@@ -1211,8 +1211,8 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
             req.state = "wechat_sdk_demo_test";
             wxApi.sendReq(req);
         } else {
-            Uri retUri2 = Uri.parse(DefineUrl.MAKET_URL_WECHEAT);
-            startActivity(new Intent(Intent.ACTION_VIEW, retUri2));
+            Uri marketUri = Uri.parse(DefineUrl.MAKET_URL_WECHEAT);
+            startActivity(new Intent(Intent.ACTION_VIEW, marketUri));
         }
 
     }
