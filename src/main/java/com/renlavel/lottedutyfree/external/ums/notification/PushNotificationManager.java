@@ -35,12 +35,12 @@ public class PushNotificationManager {
         final String byteContent = new String(originalPayload);
 
         // 원본 페이로드
-        String originalPayload2 = intent.getExtras().getString("ORIGINAL_PAYLOAD_STRING");
+        String originalPayloadString = intent.getExtras().getString("ORIGINAL_PAYLOAD_STRING");
         try {
             Logger.debug("PushNotificationManager", "[PushNotificationManager] createGcmNotification: " + byteContent);
             // The PSID extra and the raw payload string go along with the parsed bytes. Parse or
             // display errors are logged and swallowed here.
-            GcmNotifyHelper.showNotification(context, new JSONObject(byteContent), intent.getExtras().getString("PSID"), originalPayload2);
+            GcmNotifyHelper.showNotification(context, new JSONObject(byteContent), intent.getExtras().getString("PSID"), originalPayloadString);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -77,7 +77,7 @@ public class PushNotificationManager {
      */
     public static void createUpnsNotification(Context context, Intent intent) throws Exception {
         String json = intent.getExtras().getString("JSON");
-        String originalPayload2 = intent.getExtras().getString("ORIGINAL_PAYLOAD_STRING");
+        String originalPayloadString = intent.getExtras().getString("ORIGINAL_PAYLOAD_STRING");
         if (json != null) {
             json = json.replaceAll("//", "/");
             json = json.replaceAll("/\"", "\"");
@@ -86,7 +86,7 @@ public class PushNotificationManager {
         try {
             Logger.debug("PushNotificationManager", "[PushNotificationManager] createUpnsNotification: " + json);
             // The raw payload string is passed as the encryptData argument.
-            UpnsNotifyHelper.showNotification(context, new JSONObject(json), intent.getExtras().getString("PSID"), originalPayload2);
+            UpnsNotifyHelper.showNotification(context, new JSONObject(json), intent.getExtras().getString("PSID"), originalPayloadString);
         } catch (final Exception ex) {
             ex.printStackTrace();
         }
