@@ -377,18 +377,18 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         if (intent != null) {
             Logger.info(this.tag, "onCreate " + intent);
             intent.getStringExtra("MSG_ID");
-            final String stringExtra2 = intent.getStringExtra("linkUrl");
-            Logger.info(this.tag, "LINK_URL : " + stringExtra2);
+            final String linkUrl = intent.getStringExtra("linkUrl");
+            Logger.info(this.tag, "LINK_URL : " + linkUrl);
             if (this.webLayout != null) {
-                if (stringExtra2 != null && stringExtra2.length() >= 5) {
-                    Logger.info(this.tag, stringExtra2 + " \ub85c \uac04\ub2e4");
-                    if (stringExtra2.contains("/search?comSearchWord=")) {
-                        this.webLayout.handleSearchUrl(stringExtra2);
+                if (linkUrl != null && linkUrl.length() >= 5) {
+                    Logger.info(this.tag, linkUrl + " \ub85c \uac04\ub2e4");
+                    if (linkUrl.contains("/search?comSearchWord=")) {
+                        this.webLayout.handleSearchUrl(linkUrl);
                     }
                     else {
-                        this.loadWebUrl(stringExtra2);
+                        this.loadWebUrl(linkUrl);
                     }
-                    if (stringExtra2.contains("jeomsin")) {
+                    if (linkUrl.contains("jeomsin")) {
                         this.webLayout.mainWebView.setCallback(null);
                     }
                 }
@@ -1938,20 +1938,20 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 @Override
                 public void onReceive(final Context context, final Intent intent) {
                     Logger.info("333", "333");
-                    final String stringExtra = intent.getStringExtra("access_token");
-                    final String stringExtra2 = intent.getStringExtra("openid");
+                    final String accessToken = intent.getStringExtra("access_token");
+                    final String openId = intent.getStringExtra("openid");
                     final JSONObject jsonObject = new JSONObject();
-                    boolean b = false;
+                    boolean success = false;
                     try {
-                        jsonObject.put("token", stringExtra);
-                        jsonObject.put("id", stringExtra2);
-                        b = true;
+                        jsonObject.put("token", accessToken);
+                        jsonObject.put("id", openId);
+                        success = true;
                     }
                     catch (JSONException e) {
                         CrashReporter.reportException(e);
                     }
-                    final String callbackScript = AppUtils.buildCallbackScript(AppUtils.buildResultJson(b, jsonObject), callbackId);
-                    Logger.info("WeChat login result", "success : " + b);
+                    final String callbackScript = AppUtils.buildCallbackScript(AppUtils.buildResultJson(success, jsonObject), callbackId);
+                    Logger.info("WeChat login result", "success : " + success);
                     if (!isFinishing() && webLayout != null && !TextUtils.isEmpty(callbackScript)) {
                         webLayout.setEvaluateJavascript(callbackScript);
                     }
