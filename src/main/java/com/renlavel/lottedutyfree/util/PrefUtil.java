@@ -41,11 +41,11 @@ public class PrefUtil {
     }
 
     public static boolean getBoolean(Context ctx, String key, boolean defValue) {
-        return ctx.getSharedPreferences(PREF_NAME, 0).getBoolean(key, defValue);
+        return ctx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getBoolean(key, defValue);
     }
 
     public static void putBoolean(Context ctx, String key, boolean value) {
-        SharedPreferences.Editor ed = ctx.getSharedPreferences(PREF_NAME, 0).edit();
+        SharedPreferences.Editor ed = ctx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit();
         ed.putBoolean(key, value);
         ed.commit();
     }
