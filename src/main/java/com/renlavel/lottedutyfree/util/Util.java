@@ -186,7 +186,7 @@ public class Util {
 	public static void setDeviceData(Context ctx, String key, String value) {
 		// All device data lives in the "Deviceinfo" preferences file in private mode. commit
 		// writes synchronously on the calling thread.
-		SharedPreferences sp = ctx.getSharedPreferences("Deviceinfo", 0);
+		SharedPreferences sp = ctx.getSharedPreferences("Deviceinfo", Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed = sp.edit();
 
 		ed.putString(key, value);
@@ -194,7 +194,7 @@ public class Util {
 	}
 
 	public static void setDeviceDataInt(Context ctx, String key, int value) {
-		SharedPreferences sp = ctx.getSharedPreferences("Deviceinfo", 0);
+		SharedPreferences sp = ctx.getSharedPreferences("Deviceinfo", Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed = sp.edit();
 
 		ed.putInt(key, value);
@@ -202,7 +202,7 @@ public class Util {
 	}
 
 	public static void setDeviceDataLong(Context ctx, String key, long value) {
-		SharedPreferences sp = ctx.getSharedPreferences("Deviceinfo", 0);
+		SharedPreferences sp = ctx.getSharedPreferences("Deviceinfo", Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed = sp.edit();
 
 		ed.putLong(key, value);
@@ -210,7 +210,7 @@ public class Util {
 	}
 
 	public static void setDeviceDataDelete(Context ctx, String key) {
-		SharedPreferences sp = ctx.getSharedPreferences("Deviceinfo", 0);
+		SharedPreferences sp = ctx.getSharedPreferences("Deviceinfo", Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed = sp.edit();
 
 		ed.remove(key);
@@ -219,7 +219,7 @@ public class Util {
 
 	// 디바이스 데이터 가져오기 
 	public static String getDeviceData(Context ctx, String key) {
-		SharedPreferences sp = ctx.getSharedPreferences("Deviceinfo", 0);
+		SharedPreferences sp = ctx.getSharedPreferences("Deviceinfo", Context.MODE_PRIVATE);
 		// A missing key returns "".
 		String rtn = sp.getString(key, "");
 
@@ -231,14 +231,14 @@ public class Util {
 	}
 
 	public static int getDeviceDataInt(Context ctx, String key, int defVal) {
-		SharedPreferences sp = ctx.getSharedPreferences("Deviceinfo", 0);
+		SharedPreferences sp = ctx.getSharedPreferences("Deviceinfo", Context.MODE_PRIVATE);
 		int rtn = sp.getInt(key, defVal);
 
 		return rtn;
 	}
 
 	public static long getDeviceDataLong(Context ctx, String key, int defVal ) {
-		SharedPreferences sp = ctx.getSharedPreferences("Deviceinfo", 0);
+		SharedPreferences sp = ctx.getSharedPreferences("Deviceinfo", Context.MODE_PRIVATE);
 		// The int default is widened to long.
 		long rtn = sp.getLong(key, defVal);
 
