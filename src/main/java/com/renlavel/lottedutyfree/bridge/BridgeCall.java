@@ -49,9 +49,7 @@ public class BridgeCall {
             // Malformed JSON is logged, and params stays the empty object.
             if (!TextUtils.isEmpty(this.paramsString)) {
                 try {
-                    JSONObject o = new JSONObject(this.paramsString);
-
-                    this.params = o;
+                    this.params = new JSONObject(this.paramsString);
                 } catch (JSONException e) {
                     CrashLogger.logMessage(message);
                     CrashLogger.logException(e);
