@@ -30,10 +30,10 @@ class SaveCallback implements PermissionHelper.PermissionListener {
     }
 
     @Override
-    public void onPermissionPermanentlyDenied(String s) {
+    public void onPermissionPermanentlyDenied(String permission) {
         // The denial dialog appears only when the host activity is a BaseActivity.
         if (owner.activity instanceof BaseActivity) {
-            ((BaseActivity) owner.activity).showPermissionDeniedDialog(PermissionHelper.getPermissionRequestCode(s));
+            ((BaseActivity) owner.activity).showPermissionDeniedDialog(PermissionHelper.getPermissionRequestCode(permission));
         }
     }
 }
