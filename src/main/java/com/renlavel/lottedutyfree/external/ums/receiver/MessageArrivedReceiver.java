@@ -54,10 +54,10 @@ public class MessageArrivedReceiver extends BroadcastReceiver {
                 String payload = extras.getString("JSON");
                 String originPayload = extras.getString("ORIGINAL_PAYLOAD_STRING");
 
-                JSONObject obj = new JSONObject(payload);
+                JSONObject payloadObj = new JSONObject(payload);
                 // getJSONObject throws when "aps" is missing, which skips the badge, handling and
                 // notification.
-                JSONObject apsObj = obj.getJSONObject("aps");
+                JSONObject apsObj = payloadObj.getJSONObject("aps");
 
                 String badgeCount = apsObj.getString("badge");
                 try {
