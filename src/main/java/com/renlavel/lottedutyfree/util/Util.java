@@ -110,9 +110,9 @@ public class Util {
 			is.read( bt );
 			is.close();
 
-			String s = new String(bt).toLowerCase();
+			String characteristics = new String(bt).toLowerCase();
 
-			if( s.contains("tablet") ) return true;
+			if( characteristics.contains("tablet") ) return true;
 		} catch( Throwable t ) {
 			t.printStackTrace();
 		}
