@@ -135,15 +135,15 @@ class VoiceSearchDialog : ComponentDialog {
             if (!isPlaying) {
                 scaleUpAnim = ScaleAnimation(1f, g, 1f, g, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
                 scaleUpAnim?.setAnimationListener(object : Animation.AnimationListener {
-                    override fun onAnimationStart(p0: Animation?) {
+                    override fun onAnimationStart(animation: Animation?) {
                         isPlaying = true
                     }
 
-                    override fun onAnimationEnd(p0: Animation?) {
+                    override fun onAnimationEnd(animation: Animation?) {
                         binding.pulseView.startAnimation(scaleDownAnim)
                     }
 
-                    override fun onAnimationRepeat(p0: Animation?) {}
+                    override fun onAnimationRepeat(animation: Animation?) {}
                 })
                 scaleUpAnim?.interpolator = LinearInterpolator()
                 // Holds the enlarged size until the shrink starts, so the view does not snap back
@@ -167,7 +167,7 @@ class VoiceSearchDialog : ComponentDialog {
                         isPlaying = false
                     }
 
-                    override fun onAnimationRepeat(p0: Animation?) {}
+                    override fun onAnimationRepeat(animation: Animation?) {}
                 })
             }
         }
