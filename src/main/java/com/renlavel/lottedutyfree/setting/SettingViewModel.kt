@@ -279,7 +279,7 @@ class SettingViewModel : BaseViewModel() {
                 jsonObject.addProperty("bconSvcUseAgrYn", "N")
             }
 
-            var o = RetrofitClient.newInstance()
+            var disposable = RetrofitClient.newInstance()
                 .ldfService!!
                 .setMbrBmlMachInfo(jsonObject)
                 .subscribeOn(Schedulers.io())
@@ -295,7 +295,7 @@ class SettingViewModel : BaseViewModel() {
                     }
                 )
 
-            disposables.add(o)
+            disposables.add(disposable)
         } catch (e: Exception) {
             AppLog.logError(
                 "requestSetMbrMblMachInfo",
@@ -312,14 +312,14 @@ class SettingViewModel : BaseViewModel() {
     }
 
     private fun loadVideoPlayOption() {
-        val str: CharSequence = StringUtils.getDeviceInfoString(
+        val storedOption: CharSequence = StringUtils.getDeviceInfoString(
             LotteApplication.getInstance(),
             "video_play_option"
         )!!
         // An empty stored option is replaced by the "always" default. The default is written back
         // so the next load reads it directly.
-        if (str.length > 0) {
-            videoPlayOption.value = (str)
+        if (storedOption.length > 0) {
+            videoPlayOption.value = (storedOption)
         } else {
             val defaultOption = LotteApplication.getInstance().getResources()
                 .getString(R.string.setting_video_auto_play_always)
