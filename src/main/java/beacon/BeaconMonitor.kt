@@ -325,13 +325,13 @@ class BeaconMonitor {
                 // a timestamp that drives the daily check.
                 this.rcpYn = res.rcpYn
                 this.rtnCd = res.rtnCd
-                // Completion sets isFlagY, which makes canMonitorBeacons return false from then
+                // Completion sets isRcpComplete, which makes canMonitorBeacons return false from then
                 // on, and stops scanning.
                 if (res.rcpCompleteYn.equals("Y", ignoreCase = true)) {
                     Logger.d("LDF_BEACON", "발권 완료 됨", true)
                     // The toast is shown only when the build type is not the RELEASE ordinal.
                     if (buildType != ServerEnv.RELEASE.ordinal) Toast.makeText(LotteApplication.getInstance(), "발권 완료 됨(rcpCompleteYn = 'Y')", Toast.LENGTH_LONG).show()
-                    LotteApplication.getInstance().isFlagY = true
+                    LotteApplication.getInstance().isRcpComplete = true
                     stopMonitoring() //비콘 끄기
                 }
 
@@ -528,7 +528,7 @@ class BeaconMonitor {
         if ("Y" != termAgree) return false
 
         // Once a pickup is marked complete, monitoring is refused.
-        return !LotteApplication.getInstance().isFlagY
+        return !LotteApplication.getInstance().isRcpComplete
     }
 
     private fun isLoggedIn(): Boolean {
@@ -641,8 +641,8 @@ class BeaconMonitor {
 
             // 얻은 값이 Y이면 => 확인값이 필요하기 때문에 체크
             if ("Y".equals(rcpYn, ignoreCase = true)) {
-                // After a completed pickup (isFlagY), no further requests are made.
-                if (LotteApplication.getInstance().isFlagY) {
+                // After a completed pickup (isRcpComplete), no further requests are made.
+                if (LotteApplication.getInstance().isRcpComplete) {
                     Logger.d(
                         "LDF_BEACON",
                         "인도 가능(distrCd : $distrCd, rtnCd : $rtnCd)",

@@ -1026,7 +1026,7 @@ public class LotteApplication extends BaseApplication {
     public boolean isFlagM = false;
     public boolean isFlagQ = false;
     public boolean isFlagW = false;
-    public boolean isFlagY = false;
+    public boolean isRcpComplete = false;
     public boolean isFlagZ = false;
     private Boolean isFlagH = false;
     private boolean isMainReady;

@@ -16,7 +16,7 @@ class IntroActivity : AppCompatActivity() {
 
         super.onCreate(savedInstanceState)
 
-        LotteApplication.getInstance().isFlagY = false
+        LotteApplication.getInstance().isRcpComplete = false
         LotteApplication.getInstance().isFlagW = false
 
         val isFirst = StringUtils.getDeviceInfoString(this@IntroActivity, "deviceinfo_isfirst")
