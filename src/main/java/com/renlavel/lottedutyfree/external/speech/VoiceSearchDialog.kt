@@ -121,7 +121,7 @@ class VoiceSearchDialog : ComponentDialog {
         override fun onRmsChanged(rmsdB: Float) {
             // The scale grows with loudness. For example, |rmsdB| 5 gives 1.25, 8 gives 1.4, and 3
             // gives 1.1.
-            val g: Float =
+            val pulseScale: Float =
                 if (Math.abs(rmsdB) > 7f) {
                     1.4f
                 } else if (Math.abs(rmsdB) > 4f) {
@@ -131,9 +131,9 @@ class VoiceSearchDialog : ComponentDialog {
                 }
 
             // onRmsChanged fires many times a second. A new pulse is built only when none is
-            // running: 200 ms up to g, then 100 ms back to 1.
+            // running: 200 ms up to pulseScale, then 100 ms back to 1.
             if (!isPlaying) {
-                scaleUpAnim = ScaleAnimation(1f, g, 1f, g, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
+                scaleUpAnim = ScaleAnimation(1f, pulseScale, 1f, pulseScale, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
                 scaleUpAnim?.setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationStart(animation: Animation?) {
                         isPlaying = true
@@ -154,7 +154,7 @@ class VoiceSearchDialog : ComponentDialog {
 
                 // The up animation's end listener starts this one. It is assigned here, before
                 // that end can fire 200 ms later.
-                scaleDownAnim = ScaleAnimation(g, 1f, g, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
+                scaleDownAnim = ScaleAnimation(pulseScale, 1f, pulseScale, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
                 scaleDownAnim?.interpolator = LinearInterpolator()
                 scaleDownAnim?.fillAfter = true
                 scaleDownAnim?.duration = 100
