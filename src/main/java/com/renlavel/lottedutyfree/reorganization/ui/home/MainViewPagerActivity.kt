@@ -1379,8 +1379,8 @@ class MainViewPagerActivity :
         // three have emitted. The subjects are PublishSubjects and replay nothing, so these
         // subscriptions must exist before any of them calls onNext, or that round never completes.
         Observable.zip(createSubject, introSubject, noticeSubject)
-        { p1, p2, p3 ->
-            p1 && p2 && p3
+        { created, introDone, noticeDone ->
+            created && introDone && noticeDone
         }
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
@@ -1459,8 +1459,8 @@ class MainViewPagerActivity :
             disposables.add(this)
         }
         Observable.zip(createSubject, introSubject)
-        { p1, p2 ->
-            p1 && p2
+        { created, introDone ->
+            created && introDone
         }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
