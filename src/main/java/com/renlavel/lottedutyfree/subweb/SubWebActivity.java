@@ -331,14 +331,14 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                     this.loadWebUrl(urlParseItem.getCallbackId());
                 }
                 else if ("loadURL".equals(urlParseItem.getMethod())) {
-                    String optString = "";
+                    String url = "";
                     try {
-                        optString = urlParseItem.getParamsObj().getString("url");
+                        url = urlParseItem.getParamsObj().getString("url");
                     }
                     catch (JSONException e) {
                         CrashReporter.reportException(e);
                     }
-                    this.loadWebUrl(optString);
+                    this.loadWebUrl(url);
                 }
             }
         }
@@ -439,9 +439,9 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         urlLoader = this;
         Logger.info(this.tag, "onCreate Start !!!!");
         this.ldfService = Http.getRetrofit().create(LDFService.class);
-        String stringExtra = this.getIntent().getStringExtra("linkUrl");
-        if (stringExtra == null) {
-            stringExtra = "";
+        String linkUrl = this.getIntent().getStringExtra("linkUrl");
+        if (linkUrl == null) {
+            linkUrl = "";
         }
         if (AppConstants.isCacheEnabled) {
             this.setTheme(Styles.subWebTheme);
@@ -449,7 +449,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         this.binding = SplitLayoutBinding.inflate(this.getLayoutInflater());
         this.setContentView(this.binding.getRoot());
         this.initOfflineHelper();
-        this.initWebView(stringExtra);
+        this.initWebView(linkUrl);
         this.subscribeSmsAuth();
         WebRefreshHelper.register(this, this, () -> this.onCreateFinished());
     }
@@ -493,10 +493,10 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         super.onNewIntent(intent);
         Logger.info(this.tag, "onNewIntent " + intent);
         if (intent != null) {
-            final String stringExtra = intent.getStringExtra("linkUrl");
-            if (this.webLayout != null && !TextUtils.isEmpty(stringExtra)) {
-                Logger.info(this.tag, "newIntent" + stringExtra + " \ub85c \uac04\ub2e4");
-                this.loadWebUrl(stringExtra);
+            final String linkUrl = intent.getStringExtra("linkUrl");
+            if (this.webLayout != null && !TextUtils.isEmpty(linkUrl)) {
+                Logger.info(this.tag, "newIntent" + linkUrl + " \ub85c \uac04\ub2e4");
+                this.loadWebUrl(linkUrl);
             }
             this.handleDeepLinkIntent(intent);
         }
@@ -745,7 +745,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         this.loadWebUrl(url);
     }
 
-    private void initWebView(final String s) {
+    private void initWebView(final String linkUrl) {
         String appVersion = "";
         try {
             final PackageInfo packageInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
@@ -758,7 +758,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         this.getWindowManager().getDefaultDisplay().getSize(point);
         final BeaconPermissionRequester beaconPermissionRequester = new BeaconPermissionRequester((AppCompatActivity)this.appContext);
         beaconPermissionRequester.start();
-        this.webLayout = new WebMainView(this, this, this.offlineHelper, beaconPermissionRequester, this.getIntent().getBooleanExtra("showProgressOnCreate", true), s);
+        this.webLayout = new WebMainView(this, this, this.offlineHelper, beaconPermissionRequester, this.getIntent().getBooleanExtra("showProgressOnCreate", true), linkUrl);
         this.webLayout.setChromeClientCallback(this.chromeClientCallback);
         this.binding.header.addView(this.webLayout, -1, -1);
         final LdfSMSReceiver receiver = new LdfSMSReceiver();
@@ -1599,10 +1599,10 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                         final JSONObject jsonObject = new JSONObject();
                         try {
                             final String fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
-                            final String encodeImageUriToBase64 = AppUtils.encodeImageUriToBase64(SubWebActivity.this, data);
+                            final String imageBase64 = AppUtils.encodeImageUriToBase64(SubWebActivity.this, data);
                             jsonObject.put("imgName", fileName);
-                            jsonObject.put("imgSize", "" + encodeImageUriToBase64.length());
-                            jsonObject.put("image", encodeImageUriToBase64);
+                            jsonObject.put("imgSize", "" + imageBase64.length());
+                            jsonObject.put("image", imageBase64);
                         }
                         catch (JSONException e2) {
                             CrashReporter.reportException(e2);
@@ -2799,12 +2799,12 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
     }
 
     protected void handleBarcodeResult(final int resultCode, final Intent intent) {
-        final IntentResult parseActivityResult = IntentIntegrator.parseActivityResult(resultCode, intent);
+        final IntentResult scanResult = IntentIntegrator.parseActivityResult(resultCode, intent);
         final JSONObject jsonObject = new JSONObject();
-        if (parseActivityResult.getContents() != null) {
+        if (scanResult.getContents() != null) {
             boolean success = false;
-            if (!"QR_CODE".equalsIgnoreCase(parseActivityResult.getFormatName()) && !TextUtils.isEmpty(parseActivityResult.getContents())) {
-                final String contents = parseActivityResult.getContents();
+            if (!"QR_CODE".equalsIgnoreCase(scanResult.getFormatName()) && !TextUtils.isEmpty(scanResult.getContents())) {
+                final String contents = scanResult.getContents();
                 Logger.info(this.tag, "barcode : " + contents);
                 try {
                     jsonObject.put("type", "barcode");
