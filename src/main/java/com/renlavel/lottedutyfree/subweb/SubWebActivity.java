@@ -1063,8 +1063,8 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             case 3001: {
                 final Intent data = result.getData();
                 if (data != null) {
-                    final String stringExtra = data.getStringExtra("nextOperation");
-                    if (stringExtra == null || !stringExtra.equals("ocr_retry")) {
+                    final String nextOperation = data.getStringExtra("nextOperation");
+                    if (nextOperation == null || !nextOperation.equals("ocr_retry")) {
                         final com.renlavel.lottedutyfree.common.data.sub_data.LoginSession holder = LotteApplication.getInstance().getLoginSession();
                         String myAccountUrl;
                         if (holder != null && holder.isLogin()) {
@@ -2849,10 +2849,10 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 @Override
                 public void onCompleted(final JSONObject obj, final GraphResponse graphResponse) {
                     try {
-                        final String value = obj.getString("id");
-                        final String string = obj.getString("email");
+                        final String userId = obj.getString("id");
+                        final String email = obj.getString("email");
                         final String token = accessToken.getToken();
-                        sendLoginResult(value, string, token, true, true);
+                        sendLoginResult(userId, email, token, true, true);
                     }
                     catch (JSONException ex) {}
                 }
