@@ -1165,15 +1165,15 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
 
     private void sendSmsToWeb(final String sms) {
         final JSONObject jsonObject = new JSONObject();
-        boolean b = !TextUtils.isEmpty(sms);
+        boolean success = !TextUtils.isEmpty(sms);
         try {
             jsonObject.put("sms", sms);
         }
         catch (JSONException e) {
             CrashReporter.reportException(e);
-            b = false;
+            success = false;
         }
-        final String callbackScript = AppUtils.buildCallbackScript(AppUtils.buildResultJson(b, jsonObject), this.callbackId);
+        final String callbackScript = AppUtils.buildCallbackScript(AppUtils.buildResultJson(success, jsonObject), this.callbackId);
         this.webLayout.setEvaluateJavascript(callbackScript);
     }
 
@@ -1732,19 +1732,19 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
 
     private void sendVoiceResult(final String text) {
         final JSONObject jsonObject = new JSONObject();
-        boolean b = false;
+        boolean success = false;
         try {
             jsonObject.put("text", text);
             if (!this.requestType.isEmpty()) {
                 jsonObject.put("type", this.requestType);
             }
             this.requestType = "";
-            b = true;
+            success = true;
         }
         catch (JSONException e) {
             CrashReporter.reportException(e);
         }
-        final String callbackScript = AppUtils.buildCallbackScript(AppUtils.buildResultJson(b, jsonObject), this.callbackId);
+        final String callbackScript = AppUtils.buildCallbackScript(AppUtils.buildResultJson(success, jsonObject), this.callbackId);
         Logger.info(this.tag, "VOICE_SEARCH result : " + callbackScript);
         this.loadWebUrl(callbackScript);
     }
@@ -1824,30 +1824,30 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
     }
 
     public static String saveAudioToFile(final Context context, final Uri uri) {
-        InputStream openInputStream = null;
-        FileOutputStream fileOutputStream = null;
+        InputStream inputStream = null;
+        FileOutputStream outputStream = null;
         try {
             final String type = context.getContentResolver().getType(uri);
-            String s = MimeTypeMap.getSingleton().getExtensionFromMimeType(type);
-            if (s == null || s.isEmpty()) {
-                s = "m4a";
+            String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(type);
+            if (extension == null || extension.isEmpty()) {
+                extension = "m4a";
             }
-            final File file = new File(context.getFilesDir(), "audio_" + System.currentTimeMillis() + "." + s);
+            final File file = new File(context.getFilesDir(), "audio_" + System.currentTimeMillis() + "." + extension);
             final String absolutePath = file.getAbsolutePath();
-            openInputStream = context.getContentResolver().openInputStream(uri);
-            if (openInputStream == null) {
+            inputStream = context.getContentResolver().openInputStream(uri);
+            if (inputStream == null) {
                 return "";
             }
-            fileOutputStream = new FileOutputStream(file);
-            final byte[] array = new byte[1024];
+            outputStream = new FileOutputStream(file);
+            final byte[] buffer = new byte[1024];
             while (true) {
-                final int read = openInputStream.read(array);
+                final int read = inputStream.read(buffer);
                 if (read == -1) {
                     break;
                 }
-                fileOutputStream.write(array, 0, read);
+                outputStream.write(buffer, 0, read);
             }
-            fileOutputStream.flush();
+            outputStream.flush();
             return absolutePath;
         }
         catch (Exception ex) {
@@ -1856,11 +1856,11 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         }
         finally {
             try {
-                if (openInputStream != null) {
-                    openInputStream.close();
+                if (inputStream != null) {
+                    inputStream.close();
                 }
-                if (fileOutputStream != null) {
-                    fileOutputStream.close();
+                if (outputStream != null) {
+                    outputStream.close();
                 }
             }
             catch (IOException e) {
