@@ -88,15 +88,15 @@ public class LPotAgreeDialog extends Dialog implements View.OnClickListener {
 
         TraceLog.WW(TAG,cookie);
 
-        String u = DefineUrl.countryCodeWithPathPrefix();
+        String pathPrefix = DefineUrl.countryCodeWithPathPrefix();
         // With no lang_mc cookie, the default locale string (such as "en_US") is passed to
         // getLangCode instead.
         String langCode = DefineUrl.getLangCode(cookie == null ? Locale.getDefault().toString() : cookie);
         String url = "";
         if (mIsLPOT) {
-            url = "https://m." + langCode + DefineUrl.COOKIE_DOMAIN_URL() + u + "/header/getLPotPopUp";
+            url = "https://m." + langCode + DefineUrl.COOKIE_DOMAIN_URL() + pathPrefix + "/header/getLPotPopUp";
         } else {
-            url = "https://m." + langCode + DefineUrl.COOKIE_DOMAIN_URL() + u + "/main/pushInfoPopUp";
+            url = "https://m." + langCode + DefineUrl.COOKIE_DOMAIN_URL() + pathPrefix + "/main/pushInfoPopUp";
         }
 
         TraceLog.WW(TAG,url);
