@@ -85,14 +85,14 @@ class PrivateSettingActivityNew : BaseActivity<ActivityPrivateSettingNewBinding>
             observeMarketingPush(response)
         }
 
-        observeNonNull(viewModel.advertisingAgreed) { b ->
-            observePush(b)
+        observeNonNull(viewModel.advertisingAgreed) { agreed ->
+            observePush(agreed)
         }
 
         // requestFailed is observed twice: here to redraw the push row, and below to show the
         // failure alert.
-        observeNonNull(viewModel.requestFailed) { b ->
-            observePush(b)
+        observeNonNull(viewModel.requestFailed) { failed ->
+            observePush(failed)
         }
 
         observeNonNull(viewModel.langInfoLive) { info ->
@@ -115,15 +115,15 @@ class PrivateSettingActivityNew : BaseActivity<ActivityPrivateSettingNewBinding>
             observeMovie(movie.toString())
         }
 
-        observeNonNull(viewModel.joinAgreeLive) { b ->
-            observeLocationTerm(b)
+        observeNonNull(viewModel.joinAgreeLive) { agreed ->
+            observeLocationTerm(agreed)
         }
 
-        observeNonNull(viewModel.beaconTermAgreed) { b ->
-            observeSmartTransfer(b)
+        observeNonNull(viewModel.beaconTermAgreed) { agreed ->
+            observeSmartTransfer(agreed)
         }
-        observeNonNull(viewModel.requestFailed) { b ->
-            observeNetworkFailToast(b)
+        observeNonNull(viewModel.requestFailed) { failed ->
+            observeNetworkFailToast(failed)
         }
         // distinctUntilChanged redraws the badge only when the count changes. An error is only
         // logged, and the subscription then ends.
