@@ -243,7 +243,7 @@ public class SplashView extends BaseView {
             public void run() {
                 frameAnimation.start();
                 // Scheduled after start, so the 1200 ms counts from when the animation begins.
-                mHandler.sendEmptyMessageDelayed(FIRST_SPLASH_CHECK, 1200);
+                mHandler.sendEmptyMessageDelayed(FIRST_SPLASH_CHECK, MIN_DELAY_MILLIS);
             }
         });
     }
@@ -259,7 +259,7 @@ public class SplashView extends BaseView {
 
         logoImg.startAnimation(rightAnimation);
 
-        mHandler.sendEmptyMessageDelayed(FIRST_SPLASH_CHECK, 1200);
+        mHandler.sendEmptyMessageDelayed(FIRST_SPLASH_CHECK, MIN_DELAY_MILLIS);
     }
 
 	private void initializeGif(){
@@ -577,7 +577,7 @@ public class SplashView extends BaseView {
                     splashImg.setImageBitmap(bitmap);
                     // Selects the zoom-out exit in finishSplashView.
                     isDefault = false;
-                    mHandler.sendEmptyMessageDelayed(FIRST_SPLASH_CHECK, 1200);
+                    mHandler.sendEmptyMessageDelayed(FIRST_SPLASH_CHECK, MIN_DELAY_MILLIS);
                 } catch (Exception e) {
                     loadDefaultImage();
                 }
@@ -666,7 +666,7 @@ public class SplashView extends BaseView {
             }catch(Exception e){}
         }
 
-        mHandler.sendEmptyMessageDelayed(FIRST_SPLASH_CHECK, 1200);
+        mHandler.sendEmptyMessageDelayed(FIRST_SPLASH_CHECK, MIN_DELAY_MILLIS);
 	}
 
 	public void checkSplashDate(final String splashChkTime) {
