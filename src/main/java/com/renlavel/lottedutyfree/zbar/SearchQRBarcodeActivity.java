@@ -92,7 +92,7 @@ public class SearchQRBarcodeActivity extends BaseActivity implements CompoundBut
 
         // Shows the timeout dialog after 60 * 1000 = 60000 ms. The handler ignores the message
         // code, so any message shows the dialog. onDestroy clears pending messages.
-        mEndHandler.sendEmptyMessageDelayed(111, 60 * 1000);
+        mEndHandler.sendEmptyMessageDelayed(111, TIMEOUT * 1000);
         flashBtn = findViewById(R.id.flash_check);
         flashBtn.setOnCheckedChangeListener(this);
         closeBtn = findViewById(R.id.close);
