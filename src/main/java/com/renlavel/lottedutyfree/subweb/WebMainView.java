@@ -739,13 +739,13 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
                         startCipherAuth(CipherData);
                         break;
                     case 35:
-                        Dialog dialog1 = new WebViewDialog(context, new UpdateDialogListener() {
+                        Dialog webViewDialog = new WebViewDialog(context, new UpdateDialogListener() {
                             @Override
                             public void onClose() {
                             }
                         });
-                        dialog1.setCancelable(false);
-                        dialog1.show();
+                        webViewDialog.setCancelable(false);
+                        webViewDialog.show();
 
                         break;
 
