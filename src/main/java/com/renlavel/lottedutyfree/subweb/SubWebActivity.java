@@ -1309,10 +1309,10 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         }
     }
 
-    private void notifyOrderComplete(final String s, final String s2) {
-        this.disposables.add(RetrofitClient.newInstance().getLdfServiceForLps().ordCompleteAppsFlyer(s2)
+    private void notifyOrderComplete(final String eventName, final String orderId) {
+        this.disposables.add(RetrofitClient.newInstance().getLdfServiceForLps().ordCompleteAppsFlyer(orderId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(res -> logOrderComplete(s, res),
+                .subscribe(res -> logOrderComplete(eventName, res),
                         err -> logOrderCompleteError(err))
                 );
     }
@@ -1333,10 +1333,10 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         this.webLayout.setLoadUrl(callbackScript);
     }
 
-    private void notifyRefund(final String s, final String s2, final String s3) {
-        this.disposables.add(RetrofitClient.newInstance().getLdfServiceForLps().refundInfoAppsFlyer(s3, s2)
+    private void notifyRefund(final String eventName, final String orderId, final String claimId) {
+        this.disposables.add(RetrofitClient.newInstance().getLdfServiceForLps().refundInfoAppsFlyer(claimId, orderId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(res -> logRefund(s, res),
+                .subscribe(res -> logRefund(eventName, res),
                         err -> logRefundError(err))
 
         );
@@ -2701,9 +2701,9 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         }
     }
 
-    public void showToast(String s) {
+    public void showToast(String message) {
         if (AppConstants.isCacheEnabled) {
-            Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
     }
 
