@@ -2869,8 +2869,8 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         }
 
         @Override
-        public void onSuccess(Object o) {
-            this.onLoginResult((LoginResult) o);
+        public void onSuccess(Object result) {
+            this.onLoginResult((LoginResult) result);
         }
     }
 }
