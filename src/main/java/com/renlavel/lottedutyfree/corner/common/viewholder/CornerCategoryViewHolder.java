@@ -27,8 +27,8 @@ public class CornerCategoryViewHolder extends RecyclerView.ViewHolder {
     public CornerCategoryViewHolder(View itemView) {
         super(itemView);
 
-        image = (ImageView) itemView.findViewById(R.id.image);
-        title = (TextView) itemView.findViewById(R.id.title);
+        image = itemView.findViewById(R.id.image);
+        title = itemView.findViewById(R.id.title);
     }
 
 
