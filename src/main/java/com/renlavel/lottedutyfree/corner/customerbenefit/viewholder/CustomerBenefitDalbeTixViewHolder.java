@@ -117,7 +117,7 @@ public class CustomerBenefitDalbeTixViewHolder extends OneTimeCornerViewHolder<C
                             container,
                             false);
 
-            ImageView image = (ImageView) root.findViewById(R.id.image);
+            ImageView image = root.findViewById(R.id.image);
 
             final DispConrContImgInfoItem bannerItem = getItem(position);
 
