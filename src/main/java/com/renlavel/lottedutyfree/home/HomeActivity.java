@@ -1633,7 +1633,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback, UrlEv
         }
 
         pager.setAdapter(adapter);
-        final HomeDalbeTixIndexLayout indexLayout = (HomeDalbeTixIndexLayout) findViewById(R.id.home_big_banner_index_layout);
+        final HomeDalbeTixIndexLayout indexLayout = findViewById(R.id.home_big_banner_index_layout);
         if (indexLayout != null) {
             indexLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
