@@ -40,7 +40,7 @@ public class HomeDalbeTixAllEventAdapter extends HomeDalbeTixAdapterBase{
 
         }
 
-        final FrameLayout dalbeTixContainer = (FrameLayout) view.findViewById(R.id.big_banner_contents_container);
+        final FrameLayout dalbeTixContainer = view.findViewById(R.id.big_banner_contents_container);
         // Scaling needs the measured height, so it waits for the first layout and then
         // unregisters, running once per page view.
         dalbeTixContainer.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
