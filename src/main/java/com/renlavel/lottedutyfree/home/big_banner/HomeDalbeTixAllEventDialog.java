@@ -38,7 +38,7 @@ public class HomeDalbeTixAllEventDialog extends AppCompatDialog
             }
         });
 
-        viewPager = (UltraViewPager)findViewById(R.id.home_big_banner_all_event_viewpager);
+        viewPager = findViewById(R.id.home_big_banner_all_event_viewpager);
         // Pages are built undimmed. With multi-screen 0.75 each page takes 75% of the pager width,
         // so neighboring pages show at the sides.
         viewPager.setAdapter(new HomeDalbeTixScalePagerAdapter(getContext(), homeInfo, false));
