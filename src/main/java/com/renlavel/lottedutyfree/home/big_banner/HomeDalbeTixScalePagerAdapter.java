@@ -38,7 +38,7 @@ public class HomeDalbeTixScalePagerAdapter extends HomeDalbeTixPagerAdapter
             new HomeDalbeTixViewholder(position, view, bundle);
         }
 
-        final FrameLayout contentsContainer = (FrameLayout)view.findViewById(R.id.big_banner_contents_container);
+        final FrameLayout contentsContainer = view.findViewById(R.id.big_banner_contents_container);
         // Scaling waits for the first layout because the bottom pivot needs the real height. The
         // listener removes itself so it runs only once. A bottom-left pivot keeps the content
         // anchored there at 75% size.
