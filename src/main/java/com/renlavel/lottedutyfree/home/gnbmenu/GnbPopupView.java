@@ -41,7 +41,7 @@ public class GnbPopupView extends GnbBaseLayout implements View.OnClickListener,
         View rootView = inflater.inflate(R.layout.gnb_popup_layout_down, this, false);
         addView(rootView);
 
-        menuRecycler = (RecyclerView) findViewById(R.id.gnb_menu_popup);
+        menuRecycler = findViewById(R.id.gnb_menu_popup);
         menuRecycler.setNestedScrollingEnabled(false);
 
         dimView = findViewById(R.id.gnb_popup_layout_dim);
