@@ -38,7 +38,7 @@ public class GnbUpPopupView extends GnbBaseLayout implements MenuSelectListener 
         View rootView = inflater.inflate(R.layout.gnb_popup_layout_up, this, false);
         addView(rootView);
 
-        menuRecycler = (RecyclerView)findViewById(R.id.gnb_menu_popup_up);
+        menuRecycler = findViewById(R.id.gnb_menu_popup_up);
         menuRecycler.setNestedScrollingEnabled(false);
     }
 
