@@ -120,13 +120,13 @@ public class GnbView extends GnbBaseLayout implements AppBarLayout.OnOffsetChang
         expanded = false;
         needsRebind = false;
 
-        menuRecycler = (RecyclerView) findViewById(R.id.gnb_menu_list);
-        marketingText = (TextView) findViewById(R.id.gnb_tv_marketing);
-        toggleContainer = (RelativeLayout) findViewById(R.id.gnb_toggle_container);
+        menuRecycler = findViewById(R.id.gnb_menu_list);
+        marketingText = findViewById(R.id.gnb_tv_marketing);
+        toggleContainer = findViewById(R.id.gnb_toggle_container);
         toggleContainer.setOnClickListener(this);
-        toggleButton = (ImageView) findViewById(R.id.gnb_toggle_btn);
+        toggleButton = findViewById(R.id.gnb_toggle_btn);
         toggleButton.setSelected(expanded);
-        toggleButtonG = (ImageView) findViewById(R.id.gnb_toggle_btn_g);
+        toggleButtonG = findViewById(R.id.gnb_toggle_btn_g);
         toggleButtonG.setSelected(expanded);
 
         dimView = findViewById(R.id.gnb_menu_list_dim_white);
