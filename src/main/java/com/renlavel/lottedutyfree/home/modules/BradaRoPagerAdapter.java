@@ -98,10 +98,10 @@ public class BradaRoPagerAdapter extends PagerAdapter {
             item2.setVisibility(View.GONE);
         }
 
-        ImageView iv1 = (ImageView) layout.findViewById(R.id.itemImage1);
-        TextView tv1 = (TextView) layout.findViewById(R.id.itemText1);
-        ImageView iv2 = (ImageView) layout.findViewById(R.id.itemImage2);
-        TextView tv2 = (TextView) layout.findViewById(R.id.itemText2);
+        ImageView iv1 = layout.findViewById(R.id.itemImage1);
+        TextView tv1 = layout.findViewById(R.id.itemText1);
+        ImageView iv2 = layout.findViewById(R.id.itemImage2);
+        TextView tv2 = layout.findViewById(R.id.itemText2);
         BradaRo.Banner item = dataSet.get(idx1);
         // The listener gets the list index. A padded copy of the first banner clicked on the last
         // page reports index 5 for 5 banners, not 0.
