@@ -276,8 +276,8 @@ public class Home03ShortcutViewHolder extends HomeModuleViewHolder {
                 // explicitly.
                 LinearLayout holder = (LinearLayout) inflater.inflate(R.layout.home_module_03_shortcut_item, null);
                 holder.setLayoutParams(params);
-                final TextView textGubun = (TextView) holder.findViewById(R.id.shortcut_txt_item);
-                final ImageView imgBgGubun = (ImageView) holder.findViewById(R.id.shortcut_img_item);
+                final TextView textGubun = holder.findViewById(R.id.shortcut_txt_item);
+                final ImageView imgBgGubun = holder.findViewById(R.id.shortcut_img_item);
                 DispConrGrpInfoLstItem item = shortcutItems.get(i);
                 bindShortcutItem(item, textGubun, imgBgGubun);
                 holder.setOnClickListener(new Home03ShortcutViewHolder.ItemClickListener(item, i));
@@ -289,8 +289,8 @@ public class Home03ShortcutViewHolder extends HomeModuleViewHolder {
                 int itemIdx = i + itemsPerRow;
                 LinearLayout holder = (LinearLayout) inflater.inflate(R.layout.home_module_03_shortcut_item, null);
                 holder.setLayoutParams(params);
-                final TextView textGubun = (TextView) holder.findViewById(R.id.shortcut_txt_item);
-                final ImageView imgBgGubun = (ImageView) holder.findViewById(R.id.shortcut_img_item);
+                final TextView textGubun = holder.findViewById(R.id.shortcut_txt_item);
+                final ImageView imgBgGubun = holder.findViewById(R.id.shortcut_img_item);
                 DispConrGrpInfoLstItem item = shortcutItems.get(itemIdx);
                 bindShortcutItem(item, textGubun, imgBgGubun);
                 holder.setOnClickListener(new Home03ShortcutViewHolder.ItemClickListener(item, itemIdx));
@@ -302,8 +302,8 @@ public class Home03ShortcutViewHolder extends HomeModuleViewHolder {
             for (i = 0; i < itemCount; i++) {
                 LinearLayout holder = (LinearLayout) inflater.inflate(R.layout.home_module_03_shortcut_item, null);
                 holder.setLayoutParams(params);
-                final TextView textGubun = (TextView) holder.findViewById(R.id.shortcut_txt_item);
-                final ImageView imgBgGubun = (ImageView) holder.findViewById(R.id.shortcut_img_item);
+                final TextView textGubun = holder.findViewById(R.id.shortcut_txt_item);
+                final ImageView imgBgGubun = holder.findViewById(R.id.shortcut_img_item);
                 DispConrGrpInfoLstItem item = shortcutItems.get(i);
                 bindShortcutItem(item, textGubun, imgBgGubun);
                 holder.setOnClickListener(new Home03ShortcutViewHolder.ItemClickListener(item, i));
