@@ -51,9 +51,9 @@ public class HomeStoreBannerPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View rootView = LayoutInflater.from(container.getContext()).inflate(R.layout.home_brand_banner_viewpager_item, container, false);
-        ImageView imageView1 = (ImageView) rootView.findViewById(R.id.image_brand_banner);
-        ImageView imageView2 = (ImageView) rootView.findViewById(R.id.image_brand_banner1);
-        ImageView imageView3 = (ImageView) rootView.findViewById(R.id.image_brand_banner2);
+        ImageView imageView1 = rootView.findViewById(R.id.image_brand_banner);
+        ImageView imageView2 = rootView.findViewById(R.id.image_brand_banner1);
+        ImageView imageView3 = rootView.findViewById(R.id.image_brand_banner2);
 
         // Page n shows list indexes 3n, 3n+1 and 3n+2.
         int pos0 = position * 3;
