@@ -104,7 +104,7 @@ public class HomeBestChinaListAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         private void bindBrand(final View brandView, final BestBrndInfo brand) {
-            final TextView tvBrand = (TextView) brandView.findViewById(R.id.tvBrndName);
+            final TextView tvBrand = brandView.findViewById(R.id.tvBrndName);
             final String brndNm = brand.getBrndNm();
 
             // An empty brand name leaves the text from the freshly inflated layout.
