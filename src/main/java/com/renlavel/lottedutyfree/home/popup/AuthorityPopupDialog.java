@@ -23,7 +23,7 @@ public class AuthorityPopupDialog extends Dialog {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.authority_popup_dialog);
 
-        Button okBtn = (Button) findViewById(R.id.auth_ok_btn);
+        Button okBtn = findViewById(R.id.auth_ok_btn);
         // The OK listener is attached only if a callback existed at onCreate(). The button itself
         // never dismisses; the callback decides.
         if (callback != null) {
