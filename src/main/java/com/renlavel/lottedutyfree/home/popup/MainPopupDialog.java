@@ -413,7 +413,7 @@ public class MainPopupDialog extends Dialog {
                     .inflate(R.layout.main_popup_imageview, container, false);
             final DispConrContImgInfoItem item = bannerItems.get(position);
 
-            ImageView image = (ImageView) view.findViewById(R.id.image);
+            ImageView image = view.findViewById(R.id.image);
             // The URL is plain concatenation with no separators added. For example, base "A/" +
             // path "b/" + name "c.jpg" gives "A/b/c.jpg", so slashes must already be in the parts.
             String imageUrl = imageBaseUrl
