@@ -8,5 +8,5 @@ import com.renlavel.lottedutyfree.databinding.ActivityMainViewPagerBinding
  * builds the view with no parent attached.
  */
 internal object ActivityInflater : (LayoutInflater) -> ActivityMainViewPagerBinding {
-    override fun invoke(p1: LayoutInflater) = ActivityMainViewPagerBinding.inflate(p1)
+    override fun invoke(inflater: LayoutInflater) = ActivityMainViewPagerBinding.inflate(inflater)
 }
