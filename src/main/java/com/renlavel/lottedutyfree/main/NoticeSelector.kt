@@ -6,7 +6,7 @@ internal object NoticeSelector : (Boolean, NoticeInfo) -> NoticeInfo {
     /**
      * The flag is ignored, and the notice is returned as given.
      */
-    override fun invoke(p1: Boolean, t2: NoticeInfo): NoticeInfo {
-        return t2
+    override fun invoke(p1: Boolean, notice: NoticeInfo): NoticeInfo {
+        return notice
     }
 }
