@@ -10,7 +10,7 @@ import app.function.TriFunction
  * through.
  */
 internal object CategoryItemBindingInflater : TriFunction<LayoutInflater, ViewGroup?, Boolean, ViewholderBenefitCustomizedSettingItemCategoryBinding> {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ViewholderBenefitCustomizedSettingItemCategoryBinding {
-        return ViewholderBenefitCustomizedSettingItemCategoryBinding.inflate(p1, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewholderBenefitCustomizedSettingItemCategoryBinding {
+        return ViewholderBenefitCustomizedSettingItemCategoryBinding.inflate(inflater, parent, attachToParent)
     }
 }
