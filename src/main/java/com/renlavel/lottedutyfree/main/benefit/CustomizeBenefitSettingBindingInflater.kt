@@ -10,7 +10,7 @@ import app.function.TriFunction
  * go to inflate in that order.
  */
 internal object CustomizeBenefitSettingBindingInflater : TriFunction<LayoutInflater, ViewGroup?, Boolean, FragmentCustomizeBenefitSettingBinding> {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentCustomizeBenefitSettingBinding {
-        return FragmentCustomizeBenefitSettingBinding.inflate(p1, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentCustomizeBenefitSettingBinding {
+        return FragmentCustomizeBenefitSettingBinding.inflate(inflater, parent, attachToParent)
     }
 }
