@@ -9,7 +9,7 @@ import app.function.TriFunction
  * Same factory for the gray hashtag item; p3 is attachToParent and is passed through unchanged.
  */
 internal object HashtagItemGrayBindingInflater : TriFunction<LayoutInflater, ViewGroup?, Boolean, ViewholderHashtagItemGrayBinding> {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ViewholderHashtagItemGrayBinding {
-        return ViewholderHashtagItemGrayBinding.inflate(p1, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewholderHashtagItemGrayBinding {
+        return ViewholderHashtagItemGrayBinding.inflate(inflater, parent, attachToParent)
     }
 }
