@@ -10,7 +10,7 @@ import app.function.TriFunction
  * attachToParent.
  */
 internal object TitleItemBindingInflater : TriFunction<LayoutInflater, ViewGroup?, Boolean, ViewholderBenefitCustomizedSettingItemTitleBinding> {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ViewholderBenefitCustomizedSettingItemTitleBinding {
-        return ViewholderBenefitCustomizedSettingItemTitleBinding.inflate(p1, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewholderBenefitCustomizedSettingItemTitleBinding {
+        return ViewholderBenefitCustomizedSettingItemTitleBinding.inflate(inflater, parent, attachToParent)
     }
 }
