@@ -4,6 +4,6 @@ package com.renlavel.lottedutyfree.main.pancommon
  * Discards every throwable: it does not log, rethrow or change any state.
  */
 internal object EmptyErrorHandler : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
+    override fun invoke(throwable: Throwable) {
     }
 }
