@@ -6,7 +6,7 @@ import com.renlavel.lottedutyfree.common.util.AppLog
  * Same body as OfferErrorLogger: the throwable goes to AppLog.logError.
  */
 internal object ErrorLogger : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
-        AppLog.logError("", "", p1)
+    override fun invoke(throwable: Throwable) {
+        AppLog.logError("", "", throwable)
     }
 }
