@@ -6,7 +6,7 @@ import com.renlavel.lottedutyfree.common.util.LogUtils
  * Accepts null; LogUtils.e then receives null instead of an error description.
  */
 internal object ErrorToStringLogger : (Throwable?) -> Unit {
-    override fun invoke(p1: Throwable?) {
-        LogUtils.e(p1?.toString())
+    override fun invoke(throwable: Throwable?) {
+        LogUtils.e(throwable?.toString())
     }
 }
