@@ -6,7 +6,7 @@ import com.renlavel.lottedutyfree.common.util.AppLog
  * One shared instance; it only hands the throwable to AppLog.logError.
  */
 internal object OfferErrorLogger : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
-        AppLog.logError("", "", p1)
+    override fun invoke(throwable: Throwable) {
+        AppLog.logError("", "", throwable)
     }
 }
