@@ -106,7 +106,7 @@ public class DateTimePickerDialog extends AppCompatDialog {
         }
         // setHour and setMinute exist from API 23. Older releases only have setCurrentHour and
         // setCurrentMinute.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             timePicker.setHour(hour);
             timePicker.setMinute(min);
         } else {
@@ -159,7 +159,7 @@ public class DateTimePickerDialog extends AppCompatDialog {
 
         int hour = 0;
         int min = 0;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             hour = timePicker.getHour();
             min = timePicker.getMinute();
         } else {
