@@ -91,14 +91,14 @@ public class BrandFilters extends FilterGroup {
 
     @Override
     public String getValueArrayString() {
-        String str2 =  getValueArrayString(selected2);
-        String str =  getValueArrayString(selected);
+        String brand =  getValueArrayString(selected2);
+        String lang =  getValueArrayString(selected);
         // A comma is added only when both parts are non-empty, e.g. "b1,b2" and "l1" give
         // "b1,b2,l1"; one empty part gives just the other.
-        if (!TextUtils.isEmpty(str2) && !TextUtils.isEmpty(str)) {
-            return str2 + "," + str;
+        if (!TextUtils.isEmpty(brand) && !TextUtils.isEmpty(lang)) {
+            return brand + "," + lang;
         }
-        return str2 + str;
+        return brand + lang;
     }
 
     @Override
