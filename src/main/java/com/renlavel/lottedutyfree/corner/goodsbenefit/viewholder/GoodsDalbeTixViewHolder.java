@@ -55,8 +55,8 @@ public class GoodsDalbeTixViewHolder extends OneTimeCornerViewHolder<GoodsBenefi
     public void bindItem2(GoodsBenefit item, CornerItem cornerItem) {
         // Kept in a field because the adapter reads it later, whenever a page is built.
         baseUrl = item.getDispImgBaseUrl();
-        GoodsDalbeTixItem obj = (GoodsDalbeTixItem) cornerItem;
-        DispConrInfoRsltListItem displayItem = obj.item;
+        GoodsDalbeTixItem dalbeTixItem = (GoodsDalbeTixItem) cornerItem;
+        DispConrInfoRsltListItem displayItem = dalbeTixItem.item;
 
         // With no display item the whole row is hidden and no adapter is set.
         if (displayItem == null) {
