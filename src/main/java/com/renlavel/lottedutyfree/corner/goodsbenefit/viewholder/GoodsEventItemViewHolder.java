@@ -56,16 +56,16 @@ public class GoodsEventItemViewHolder extends CornerViewHolder<GoodsBenefit> {
 
     @Override
     public void bindItem(GoodsBenefit item, CornerItem cornerItem) {
-        GoodsEventItem obj = (GoodsEventItem) cornerItem;
+        GoodsEventItem eventItem = (GoodsEventItem) cornerItem;
         // The top spacer shows only for the list's top item and is hidden otherwise.
-        if (obj.isTopItem) {
+        if (eventItem.isTopItem) {
             topSpace.setVisibility(View.VISIBLE);
         } else {
             topSpace.setVisibility(View.GONE);
         }
         this.tag = item.getDispImgBaseUrl();
 
-        final EventDisplayCont displayCont = (EventDisplayCont) obj.getData();
+        final EventDisplayCont displayCont = (EventDisplayCont) eventItem.getData();
         // Only the image of type "02" is used; without one, no image request is made.
         final EventDisplayImage displayImage = displayCont.getEventDisplayImageByType("02");
 
