@@ -350,7 +350,7 @@ public class HomeInfo {
     }
 
     public ArrayList<ListViewTypeProvider> getShopMainList() {
-        ArrayList<ListViewTypeProvider> tmp = new ArrayList<>();
+        ArrayList<ListViewTypeProvider> shopMainList = new ArrayList<>();
         // Sorts the field itself by expTrn, so the new order stays for later callers and for the
         // banner numbering below.
         Collections.sort(this.dispConrInfoRsltList, (o1, o2) -> StringUtils.toInt(o1.dispConrInfo.expTrn) - StringUtils.toInt(o2.dispConrInfo.expTrn));
@@ -366,7 +366,7 @@ public class HomeInfo {
             // All valid homeMainBanner corners come first in the result. The second pass skips
             // homeMainBanner.
             if ("homeMainBanner".equals(item.dispConrInfo.conrId) && item.dispConrInfo.checkData()) {
-                tmp.add(item.dispConrInfo);
+                shopMainList.add(item.dispConrInfo);
             }
         }
         for (DispConrInfoRsltListItem item : this.dispConrInfoRsltList) {
@@ -380,20 +380,20 @@ public class HomeInfo {
                         if (dispConrGrp.checkData() && magazineCount == 0 && dispConrGrp.isMagazineType() && dispConrGrp.isHaveMagazineDataUrl()) {
                             dispConrGrp.conrId = item.dispConrInfo.conrId;
                             dispConrGrp.mainTitle = item.dispConrInfo.dispConrNm;
-                            tmp.add(dispConrGrp);
+                            shopMainList.add(dispConrGrp);
                             magazineCount++;
                         }
                     }
                 } else if (item.dispConrInfo.conrId.contains("deal")) {
-                    tmp.add(item.dispConrInfo);
+                    shopMainList.add(item.dispConrInfo);
                 } else if (item.dispConrInfo.conrId.contains("ldfLanking01")) {
-                    tmp.add(item.dispConrInfo);
+                    shopMainList.add(item.dispConrInfo);
                 } else if (item.dispConrInfo.checkData()) {
-                    tmp.add(item.dispConrInfo);
+                    shopMainList.add(item.dispConrInfo);
                 }
             }
         }
-        return tmp;
+        return shopMainList;
     }
 
     /**
@@ -401,7 +401,7 @@ public class HomeInfo {
      * chosen magazine group attached.
      */
     public ArrayList<DispConrInfo> getShopMainListForDispConr() {
-        ArrayList<DispConrInfo> tmp = new ArrayList<>();
+        ArrayList<DispConrInfo> dispConrList = new ArrayList<>();
         Collections.sort(this.dispConrInfoRsltList, (o1, o2) -> StringUtils.toInt(o1.dispConrInfo.expTrn) - StringUtils.toInt(o2.dispConrInfo.expTrn));
         int dispShopMagazineIdx = 0;
         int bannerMaxCnt = 0;
@@ -412,7 +412,7 @@ public class HomeInfo {
                 bannerMaxCnt++;
             }
             if ("homeMainBanner".equals(item.dispConrInfo.conrId) && item.dispConrInfo.checkData()) {
-                tmp.add(item.dispConrInfo);
+                dispConrList.add(item.dispConrInfo);
             }
         }
         for (DispConrInfoRsltListItem item : this.dispConrInfoRsltList) {
@@ -430,19 +430,19 @@ public class HomeInfo {
                         dispConrGrp.mainTitle = item.dispConrInfo.dispConrNm;
                         item.dispConrInfo.dispConrGrpInfoLstItemForConr = dispConrGrp;
                         item.dispConrInfo.dispConrGrpInfoLstItemForConr.magazineIdx = dispShopMagazineIdx;
-                        tmp.add(item.dispConrInfo);
+                        dispConrList.add(item.dispConrInfo);
                         magazineCount++;
                     }
                 }
             } else if (item.dispConrInfo.conrId.contains("deal")) {
-                tmp.add(item.dispConrInfo);
+                dispConrList.add(item.dispConrInfo);
             } else if (item.dispConrInfo.conrId.contains("ldfLanking01")) {
-                tmp.add(item.dispConrInfo);
+                dispConrList.add(item.dispConrInfo);
             } else if (item.dispConrInfo.checkData()) {
-                tmp.add(item.dispConrInfo);
+                dispConrList.add(item.dispConrInfo);
             }
         }
-        return tmp;
+        return dispConrList;
     }
 
     /**
