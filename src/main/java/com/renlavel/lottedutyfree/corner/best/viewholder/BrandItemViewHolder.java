@@ -88,10 +88,10 @@ public class BrandItemViewHolder extends CornerViewHolder<Best> {
         if ("en".equalsIgnoreCase(LotteApplication.LANGUAGE_CODE) && "USD".equalsIgnoreCase(LotteApplication.currencyCode)) {
             formatPrice = "";
         }
-        String formatAmount2 = TextUtil.formatAmount(productItem.dscntAmt);
-        String formatPrice2 = TextUtil.formatPrice(context, productItem.dscntAmtGlbl);
+        String formatDscntAmount = TextUtil.formatAmount(productItem.dscntAmt);
+        String formatDscntPrice = TextUtil.formatPrice(context, productItem.dscntAmtGlbl);
         if ("en".equalsIgnoreCase(LotteApplication.LANGUAGE_CODE) && "USD".equalsIgnoreCase(LotteApplication.currencyCode)) {
-            formatPrice2 = "";
+            formatDscntPrice = "";
         }
         // 가격 노출 방식 코드(dscntPrcExpWyCd)에 따라 표시할 금액 선택
         switch (dscntPrcExpWyCd) {
@@ -99,8 +99,8 @@ public class BrandItemViewHolder extends CornerViewHolder<Best> {
             // shows dscntAmt and rate "0" shows saleUntPrc.
             case "01":
                 if (!dscntRt.equalsIgnoreCase("0")) {
-                    holder.tvDollarAmount.setText(formatAmount2);
-                    holder.tvLocalAmount.setText(formatPrice2);
+                    holder.tvDollarAmount.setText(formatDscntAmount);
+                    holder.tvLocalAmount.setText(formatDscntPrice);
                 } else {
                     holder.tvDollarAmount.setText(formatAmount);
                     holder.tvLocalAmount.setText(formatPrice);
@@ -117,8 +117,8 @@ public class BrandItemViewHolder extends CornerViewHolder<Best> {
                 // For "03", the discount amounts show only for a logged-in user with a nonzero
                 // rate.
                 if (LotteApplication.getInstance().isLogin() && !dscntRt.equalsIgnoreCase("0")) {
-                    holder.tvDollarAmount.setText(formatAmount2);
-                    holder.tvLocalAmount.setText(formatPrice2);
+                    holder.tvDollarAmount.setText(formatDscntAmount);
+                    holder.tvLocalAmount.setText(formatDscntPrice);
                 } else {
                     holder.tvDollarAmount.setText(formatAmount);
                     holder.tvLocalAmount.setText(formatPrice);
