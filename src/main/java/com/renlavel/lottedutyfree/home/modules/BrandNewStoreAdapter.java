@@ -78,8 +78,8 @@ public class BrandNewStoreAdapter extends RecyclerView.Adapter {
         viewHolder.brandBottomContainer.setOnClickListener(new ItemClickListener(position, item));
 
         String urlSub = brndImg.imgPathA + brndImg.imgSysFileNmA;
-        String urlSub2 = imageBaseUrl + urlSub;
-        ImageRequestBuilder<Drawable> builder = glideRequests.load(urlSub2);
+        String imageUrl = imageBaseUrl + urlSub;
+        ImageRequestBuilder<Drawable> builder = glideRequests.load(imageUrl);
         builder.applyNoImage01();
         builder.into(new DrawableImageViewTarget(viewHolder.ivBrandImage));
         // Example: position 0 of 5 items shows "1/5".
