@@ -341,12 +341,12 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
     {
         PersonalRecommPagerAdapter pagerAdapter = new PersonalRecommPagerAdapter(item);
         viewPager.setAdapter(new InfinitePagerAdapter(pagerAdapter));
-        PagerIndicator viewPagerIndicator2 = new DefaultBlackPagerIndicator(viewPagerIndicator.getContext(), viewPager, viewPagerIndicator,
+        PagerIndicator pagerIndicator = new DefaultBlackPagerIndicator(viewPagerIndicator.getContext(), viewPager, viewPagerIndicator,
                 R.drawable.viewpager_indicator_default_black);
-        viewPagerIndicator2.clearIndicator();
-        viewPagerIndicator2.setInitPage(pagerAdapter.getCount());
+        pagerIndicator.clearIndicator();
+        pagerIndicator.setInitPage(pagerAdapter.getCount());
         if (pagerAdapter.getCount() > 1) {
-            viewPagerIndicator2.show();
+            pagerIndicator.show();
         }
 
         // An empty result shows a message only for a logged-in member using the cart or favourite
