@@ -24,8 +24,7 @@ public class BestBrandDividerViewHolder extends CornerItemViewHolder<Best> {
         // attachToRoot is false because RecyclerView attaches the view itself.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.listitem_brand_best_divider, parent, false);
-        CornerItemViewHolder<Best> viewHolder = new BestBrandDividerViewHolder(view);
-        return viewHolder;
+        return new BestBrandDividerViewHolder(view);
     }
 
     @Override
