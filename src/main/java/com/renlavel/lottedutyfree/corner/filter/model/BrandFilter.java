@@ -17,8 +17,7 @@ public class BrandFilter extends Filter {
     }
 
     public static BrandFilter createBrandFilter() {
-        BrandFilter brandFilter = new BrandFilter("brands");
-        return brandFilter;
+        return new BrandFilter("brands");
     }
 
 
