@@ -11,8 +11,7 @@ public class CategoryFilter extends Filter {
     }
 
     public static CategoryFilter createCategoryFilter() {
-        CategoryFilter categoryFilter = new CategoryFilter("category");
-        return categoryFilter;
+        return new CategoryFilter("category");
     }
 
 
