@@ -78,7 +78,6 @@ public class ProductUtil {
             isAdultPrd = true;
         }
         PrdLinkInfo prdLinkInfo = new PrdLinkInfo(prdNo, catId, isAdultPrd);
-        String location = DefineUrl.getPrdUrl(prdLinkInfo);
-        return location;
+        return DefineUrl.getPrdUrl(prdLinkInfo);
     }
 }
