@@ -277,72 +277,59 @@ public class HomeFooterViewHolder extends HomeViewHolderBase implements View.OnC
     private String getExChange() {
         // The exchange, corporation and Japanese license pages are posted as PopupInfo; the other
         // in-app pages go out as UrlEvent.
-        String url = getBaseUrlHttps()+"footer/napp/getRatePopUp";
-        return url;
+        return getBaseUrlHttps()+"footer/napp/getRatePopUp";
     }
 
     private String getLeftToOrderUrl() {
-        String url = getBaseUrlHttp() + "footer/geTinquiryTime";
-        return url;
+        return getBaseUrlHttp() + "footer/geTinquiryTime";
     }
 
     private String getPickupUrl() {
         // Builds the same base as getBaseUrlHttps, inline, with a query that selects a section of
         // the customer content page.
-        String url = DefineUrl.getBaseUrl(context, true, true)+"customer/csContents?prmr=01&scnd=05";
-        return url;
+        return DefineUrl.getBaseUrl(context, true, true)+"customer/csContents?prmr=01&scnd=05";
     }
 
     private String getCustomerUrl() {
-        String url = getBaseUrlHttps()+ "customer/csSubMain";
-        return url;
+        return getBaseUrlHttps()+ "customer/csSubMain";
     }
 
     private String getMemberLoginUrl() {
-        String url = getBaseUrlHttps()+"member/employeeInfo";
-        return url;
+        return getBaseUrlHttps()+"member/employeeInfo";
     }
 
     private String getBranchInfoUrl(){
-        String url = getBaseUrlHttps()+ "quickMenu/vipClub/brchInfoList";
-        return url;
+        return getBaseUrlHttps()+ "quickMenu/vipClub/brchInfoList";
     }
 
     private String getCorporation() {
-        String url = getBaseUrlHttp() + "footer/napp/companyInfoPopup";
-        return url;
+        return getBaseUrlHttp() + "footer/napp/companyInfoPopup";
     }
 
     private String getLicenseUrl() {
-        String url = getBaseUrlHttp()+"footer/napp/businessLawPopup";
-        return url;
+        return getBaseUrlHttp()+"footer/napp/businessLawPopup";
     }
 
     private String getComInfoUrl() {
-        String url = getBaseUrlHttp() + "footer/getCompanyInfo";
-        return url;
+        return getBaseUrlHttp() + "footer/getCompanyInfo";
     }
 
     private String getUseTermsUrl() {
         // The terms, privacy, video-policy and green pages share one endpoint and differ only by
         // clse_tp_cd.
-        String url = getBaseUrlHttp() + "footer/getClseInfo?clse_tp_cd=01";
-        return url;
+        return getBaseUrlHttp() + "footer/getClseInfo?clse_tp_cd=01";
     }
 
     private String getPrivacyPolicyUrl() {
-        String url = getBaseUrlHttp() + "footer/getClseInfo?clse_tp_cd=08";
-        return url;
+        return getBaseUrlHttp() + "footer/getClseInfo?clse_tp_cd=08";
     }
 
     private String getImageInfoPolicyUrl() {
-        String url = getBaseUrlHttp() + "footer/getClseInfo?clse_tp_cd=10";
-        return url;
+        return getBaseUrlHttp() + "footer/getClseInfo?clse_tp_cd=10";
     }
 
     private String getPcVersionUrl() {
-        String url = DefineUrl.getBaseUrl(context, false) + "?pcview=y";
-        return url;
+        return DefineUrl.getBaseUrl(context, false) + "?pcview=y";
     }
 
     private void sendCall(String number) {
@@ -372,8 +359,7 @@ public class HomeFooterViewHolder extends HomeViewHolderBase implements View.OnC
     }
 
     private String getGreenUrl() {
-        String url = getBaseUrlHttp() + "footer/getClseInfo?clse_tp_cd=23";
-        return url;
+        return getBaseUrlHttp() + "footer/getClseInfo?clse_tp_cd=23";
     }
 
     private String getBuyInfoUrl() {
@@ -443,31 +429,26 @@ public class HomeFooterViewHolder extends HomeViewHolderBase implements View.OnC
     }
 
     private String getCustomerQQ() {
-        String url = getBaseUrlHttps()+"customer/csSubMain#qqDiv";
-        return url;
+        return getBaseUrlHttps()+"customer/csSubMain#qqDiv";
     }
 
     private String getFaqPage() {
-        String url = getBaseUrlHttps()+"customer/faq";
-        return url;
+        return getBaseUrlHttps()+"customer/faq";
     }
 
     private String getOneToOne() {
-        String url = getBaseUrlHttps()+"customer/contact";
-        return url;
+        return getBaseUrlHttps()+"customer/contact";
     }
 
     /**
      * Paths are appended with no leading slash, so the returned base is expected to end with one.
      */
     private String getBaseUrlHttps() {
-        String url = DefineUrl.getBaseUrl(context, true, true);
-        return url;
+        return DefineUrl.getBaseUrl(context, true, true);
     }
 
     private String getBaseUrlHttp() {
-        String url = DefineUrl.getBaseUrlWithSlash(context);
-        return url;
+        return DefineUrl.getBaseUrlWithSlash(context);
     }
 
     /**
