@@ -207,8 +207,7 @@ class NewBrndPrd(
             }
         }
         val discountData: String = context.resources.getString(ResourceIds3.discountRateFormat, discRate)
-        val discRatePrice: Spanned = HtmlCompat.fromHtml(discountData, HtmlCompat.FROM_HTML_MODE_LEGACY)
-        return discRatePrice
+        return HtmlCompat.fromHtml(discountData, HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
     fun getBrandName(context: Context): String {
@@ -265,8 +264,7 @@ class NewBrndPrd(
             val salePriceTx: String = TextFormatUtils.formatAmount(BigDecimal(saleUntPrc))
             // This uses the same amount and "$" prefix as normalPriceNoneStrike, but rendered
             // struck through.
-            val normalPrice: Spanned = TextFormatUtils.strikeThrough("$$salePriceTx", 0)
-            return normalPrice
+            return TextFormatUtils.strikeThrough("$$salePriceTx", 0)
         }
 
     val flagData: List<Pair<String, String>>
