@@ -143,28 +143,28 @@ public class ProductFilterViewHolder extends CornerViewHolder<Best> {
     public void bindItem(Best sh, CornerItem cornerItem) {
         baseUrl = sh.getDispImgBaseUrl();
         this.filter = (ProductFilter) cornerItem;
-        List<CmCodeInfo> temp;
+        List<CmCodeInfo> codes;
 
         // A non-null list must have at least one entry. With no selection, the first entry becomes
         // the default.
-        if ((temp = filter.bestStdCd) != null) {
+        if ((codes = filter.bestStdCd) != null) {
             if (filter.selectedBestStdCd == null) {
-                filter.selectedBestStdCd = temp.get(0);
+                filter.selectedBestStdCd = codes.get(0);
             }
 
             updateStdCdText(filter.selectedBestStdCd);
         }
 
-        if ((temp = filter.genSctCd) != null) {
+        if ((codes = filter.genSctCd) != null) {
             if (filter.selectedGenSctCd == null) {
-                filter.selectedGenSctCd = temp.get(0);
+                filter.selectedGenSctCd = codes.get(0);
             }
             updateGenderSctText(filter.selectedGenSctCd);
         }
 
-        if ((temp = filter.ageGrpCd) != null) {
+        if ((codes = filter.ageGrpCd) != null) {
             if (filter.selectedAgeGrpCd == null) {
-                filter.selectedAgeGrpCd = temp.get(0);
+                filter.selectedAgeGrpCd = codes.get(0);
             }
             updateAgeGrpText(filter.selectedAgeGrpCd);
         }
