@@ -157,10 +157,10 @@ public class HomeDalbeTixPageItemFragment extends Fragment {
      * anything else. "#ff000000" is opaque black.
      */
     public void setColor(String color){
-        int temp = Color.parseColor(color);
-        dalbeTixTitle.setTextColor(temp);
-        dalbeTixSubtitle.setTextColor(temp);
-        dalbeTixDesc1.setTextColor(temp);
-        dalbeTixEventDuration.setTextColor(temp);
+        int textColor = Color.parseColor(color);
+        dalbeTixTitle.setTextColor(textColor);
+        dalbeTixSubtitle.setTextColor(textColor);
+        dalbeTixDesc1.setTextColor(textColor);
+        dalbeTixEventDuration.setTextColor(textColor);
     }
 }
