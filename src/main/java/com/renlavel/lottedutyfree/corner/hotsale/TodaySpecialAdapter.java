@@ -304,18 +304,18 @@ public class TodaySpecialAdapter extends PagerAdapter {
         }
 
         /**
-         * paramA is the struck-through original price with a "$" prefix, and null hides it. paramB
-         * fills the main price and paramC the global price.
+         * salePrice is the struck-through original price with a "$" prefix, and null hides it. discountPrice
+         * fills the main price and globalPrice the global price.
          */
-        private void setPrice(String paramA, String paramB, String paramC) {
-            if (paramA == null) {
+        private void setPrice(String salePrice, String discountPrice, String globalPrice) {
+            if (salePrice == null) {
                 txt_sale_price.setVisibility(View.GONE);
             } else {
                 txt_sale_price.setVisibility(View.VISIBLE);
-                txt_sale_price.setText(TextUtil.strikedString("$" + paramA, 0));
+                txt_sale_price.setText(TextUtil.strikedString("$" + salePrice, 0));
             }
-            txt_discount_price.setText(paramB);
-            txt_global_price.setText(paramC);
+            txt_discount_price.setText(discountPrice);
+            txt_global_price.setText(globalPrice);
         }
 
         private void setFlag(DispConrContPrdInfoItem.PrdTpFlg data) {
