@@ -42,7 +42,7 @@ public class DepartPlaceDialog {
         void onDepartPlaceSelected(String placeName, DepartPlace place);
     }
 
-    public void show2() {
+    public void show() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // the first entry (null) stands for "no airport selected"
         ArrayList<DepartPlace> items =  new ArrayList<>();

@@ -453,7 +453,7 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : CornerViewHo
                     setDepartPlace(s, place)
                 }
             })
-            dialog.show2()
+            dialog.show()
         }
     }
 
