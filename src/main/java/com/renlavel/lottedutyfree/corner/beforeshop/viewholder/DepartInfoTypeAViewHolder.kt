@@ -306,9 +306,9 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : CornerViewHo
     }
 
     @SuppressLint("StringFormatInvalid")
-    private fun showAvailableTimeDesc(i: Int) {
+    private fun showAvailableTimeDesc(availableTime: Int) {
         val resources = itemView.resources
-        val formatted = resources.getString(R.string.beforeshop_msg_order_avail_time_description, i)
+        val formatted = resources.getString(R.string.beforeshop_msg_order_avail_time_description, availableTime)
         val available = HtmlCompat.fromHtml(formatted, HtmlCompat.FROM_HTML_MODE_LEGACY)
         availableTimeDesc!!.text = available
         // For a wrong depart place, this message replaces the availability text that was just set.
@@ -321,8 +321,8 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : CornerViewHo
         }
     }
 
-    private fun setDepartTime(s: String?) {
-        departTime!!.text = s
+    private fun setDepartTime(departTimeText: String?) {
+        departTime!!.text = departTimeText
     }
 
     private fun updateDepartTime(calendar: Calendar?) {
@@ -375,16 +375,16 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : CornerViewHo
         departInfoTitle!!.text = title
     }
 
-    private fun setDepartPlace(s: String?, selectedPlace: DepartPlace?) {
+    private fun setDepartPlace(placeName: String?, selectedPlace: DepartPlace?) {
         shopInfo!!.selectedPlace = selectedPlace
-        departPlaceName!!.text = s
+        departPlaceName!!.text = placeName
     }
 
     @SuppressLint("StringFormatInvalid")
-    private fun updateDetailExplain(i: Int, place: DepartPlace?) {
+    private fun updateDetailExplain(ableTime: Int, place: DepartPlace?) {
         detailExplainContainer!!.visibility = View.VISIBLE
         // English strings get an empty hours value. Other locales get the number as text.
-        val availableTime = if (LocaleManager.isEn()) "" else "" + i
+        val availableTime = if (LocaleManager.isEn()) "" else "" + ableTime
         val resources = itemView.resources
         detailExplainText1!!.text = HtmlCompat.fromHtml(
             resources.getString(R.string.beforeshop_detail_explain1, availableTime),
@@ -403,14 +403,14 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : CornerViewHo
     }
 
     /**
-     * If s is null or not a number, i stays 0. Days left take priority, then remaining time, then
+     * If remainDay is null or not a number, days stays 0. Days left take priority, then remaining time, then
      * not available. For example, "2" gives the normal message, "0" with 5000 ms gives the
      * short-time message, and "abc" with 0 gives not available.
      */
-    private fun updateOrderAvailableMessage(s: String?, l: Long) {
-        var i = 0
+    private fun updateOrderAvailableMessage(remainDay: String?, remainTime: Long) {
+        var days = 0
         try {
-            i = Integer.parseInt(s)
+            days = Integer.parseInt(remainDay)
         } catch (ignored: Exception) {
         }
         val resources = itemView.resources
@@ -418,10 +418,10 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : CornerViewHo
             resources.getString(R.string.beforeshop_avail_order_message3),
             HtmlCompat.FROM_HTML_MODE_LEGACY
         )
-        if (i > 0) {
+        if (days > 0) {
             orderAvailableMessage1!!.setText(R.string.beforeshop_avail_order_message1)
             orderAvailableMessage2!!.setText(R.string.beforeshop_avail_order_message2)
-        } else if (l > 0L) {
+        } else if (remainTime > 0L) {
             orderAvailableMessage1!!.setText(R.string.beforeshop_short_time_order_message1)
             orderAvailableMessage2!!.setText(R.string.beforeshop_short_time_order_message2)
         } else {
@@ -430,13 +430,13 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : CornerViewHo
         }
     }
 
-    private fun updateDDay(s: String?) {
+    private fun updateDDay(dDay: String?) {
         // "0" is shown as "D" for the departure day itself. Other values are shown as given, and
         // null shows as empty text.
-        if ("0" == s) {
+        if ("0" == dDay) {
             textDDay!!.text = "D"
         } else {
-            textDDay!!.text = s
+            textDDay!!.text = dDay
         }
     }
 
@@ -449,8 +449,8 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : CornerViewHo
             val selectedPlace = shopInfo!!.selectedPlace
             val dialog = DepartPlaceDialog(context, departPlaceList, selectedPlace)
             dialog.setListener(object : DepartPlaceDialog.OnDepartPlaceSelectedListener {
-                override fun onDepartPlaceSelected(s: String?, place: DepartPlace?) {
-                    setDepartPlace(s, place)
+                override fun onDepartPlaceSelected(placeName: String?, place: DepartPlace?) {
+                    setDepartPlace(placeName, place)
                 }
             })
             dialog.show()
@@ -692,8 +692,8 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : CornerViewHo
         })
 
         picker.setStringListener(object : DateTimePickerDialog.OnDateStringListener {
-            override fun onDateStringSet(s: String?, date: Date?) {
-                departTime!!.text = s
+            override fun onDateStringSet(dateText: String?, date: Date?) {
+                departTime!!.text = dateText
                 // The model calendar is rebuilt from the chosen date, so the next bind and query
                 // use it.
                 shopInfo!!.initCalendar(date)
