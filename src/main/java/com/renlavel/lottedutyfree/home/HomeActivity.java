@@ -515,7 +515,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback, UrlEv
         toolbarLayout.requestLayout();
     }
 
-    private void openAppSettings2() {
+    private void openAppSettingActivity() {
         Intent intent = new Intent(this, AppSettingActivity.class);
         startActivity(intent);
     }
@@ -2244,7 +2244,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback, UrlEv
                                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                openAppSettings2();
+                                                openAppSettingActivity();
                                             }
                                         });
                                     }
