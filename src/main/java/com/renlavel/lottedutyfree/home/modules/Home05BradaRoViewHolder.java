@@ -107,7 +107,7 @@ public class Home05BradaRoViewHolder extends HomeTitleViewHolderBase {
 
         if (dispConrInfo != null) {
             if ("01".equals(dispConrInfo.titExpTpCd) && dispConrInfo.titImgInfo != null) {
-                loadTitleImage2(dispImgBaseUrl, dispConrInfo.titImgInfo);
+                showTitleImage(dispImgBaseUrl, dispConrInfo.titImgInfo);
             } else if ("02".equals(dispConrInfo.titExpTpCd) && dispConrInfo.dispConrNm != null) {
                 showTitleText(dispConrInfo.dispConrNm);
             }
@@ -117,7 +117,7 @@ public class Home05BradaRoViewHolder extends HomeTitleViewHolderBase {
         }
     }
 
-    private void loadTitleImage2(String dispImgBaseUrl, TitImgInfo titImgInfo) {
+    private void showTitleImage(String dispImgBaseUrl, TitImgInfo titImgInfo) {
         String imageUrl = dispImgBaseUrl + titImgInfo.imgPath + titImgInfo.imgSysFileNm;
         imageLoader.load(imageUrl)
                 .into(imgTitle);
