@@ -315,11 +315,11 @@ public abstract class CornerFragment<T extends HomeInfo> extends Fragment {
     public void onEvent(CornerEvent event) {
     }
 
-    public void smoothScrollBy(float f) {
+    public void smoothScrollBy(float distance) {
         if (recyclerView != null) {
             // Scrolls vertically only. The fractional distance is rounded, e.g. 12.5f becomes 13
             // px.
-            recyclerView.smoothScrollBy(0, Math.round(f));
+            recyclerView.smoothScrollBy(0, Math.round(distance));
         }
     }
 
