@@ -233,12 +233,12 @@ public class FabLayout extends ConstraintLayout implements ActionBarLayoutBase.O
                 a.setListener(onComplete);
         }
 
-        public void setRootAlpha(float a) {
-            root.setAlpha(a);
+        public void setRootAlpha(float alpha) {
+            root.setAlpha(alpha);
         }
 
-        public void setTitleAlpha(float a) {
-            title.setAlpha(a);
+        public void setTitleAlpha(float alpha) {
+            title.setAlpha(alpha);
         }
 
         public void setIconResource(int iconRes) {
