@@ -2662,9 +2662,9 @@ public class HomeActivity extends BaseActivity implements WebViewCallback, UrlEv
         }
     }
 
-    public void setMainPopupShown(boolean b) {
-        LotteApplication.getInstance().adsEnabled = b;
-        if (b) {
+    public void setMainPopupShown(boolean shown) {
+        LotteApplication.getInstance().adsEnabled = shown;
+        if (shown) {
             if (pager != null) {
                 pager.disableAutoScroll();
             }
