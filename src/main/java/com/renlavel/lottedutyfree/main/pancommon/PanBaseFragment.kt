@@ -50,7 +50,7 @@ abstract class PanBaseFragment(private val inflate: TriFunction<LayoutInflater, 
         }.show()
     }
 
-    private fun onPositiveClick(di: DialogInterface, i: Int) {
+    private fun onPositiveClick(dialog: DialogInterface, which: Int) {
 
     }
 
