@@ -122,7 +122,7 @@ public class HomeInfo {
             if (!TextUtils.isEmpty(url)) {
                 Iterator<GnbLnbListItem> it = gnbNLnbList.iterator();
                 while (it.hasNext()) {
-                    if (((GnbLnbListItem) it.next()).checkMainUrl(url)) {
+                    if (it.next().checkMainUrl(url)) {
                         return true;
                     }
                 }
@@ -174,7 +174,7 @@ public class HomeInfo {
         }
         Iterator<CommDispConrInfoRsltListItem> it = this.commDispConrInfoRsltList.iterator();
         while (it.hasNext()) {
-            CommDispConrInfoRsltListItem item = (CommDispConrInfoRsltListItem) it.next();
+            CommDispConrInfoRsltListItem item = it.next();
             if (dispConrTmplNo.equals(item.dispConrTmplNo)) {
                 curItem = item;
                 break;
@@ -193,7 +193,7 @@ public class HomeInfo {
         }
         Iterator<DispConrInfoRsltListItem> it = this.dispConrInfoRsltList.iterator();
         while (it.hasNext()) {
-            DispConrInfoRsltListItem item = (DispConrInfoRsltListItem) it.next();
+            DispConrInfoRsltListItem item = it.next();
             if (item.dispConrInfo != null && dispConrTmplNo.equals(item.dispConrInfo.dispConrTmplNo)) {
                 curItem = item;
                 break;
@@ -340,7 +340,7 @@ public class HomeInfo {
         }
         Iterator<DispConrInfoRsltListItem> it = this.popupInfoRsltList.iterator();
         while (it.hasNext()) {
-            DispConrInfoRsltListItem item = (DispConrInfoRsltListItem) it.next();
+            DispConrInfoRsltListItem item = it.next();
             if (item.dispConrInfo != null && dispConrTmplNo.equals(item.dispConrInfo.dispConrTmplNo)) {
                 curItem = item;
                 break;
@@ -484,7 +484,7 @@ public class HomeInfo {
         // objects in place.
         for (int i = 0; i < tmpGnbLnbList.size(); i++) {
             ArrayList<GnbLnbListItem> lnbList = new ArrayList();
-            Iterator it = ((GnbLnbListItem) tmpGnbLnbList.get(i)).getLnbList().iterator();
+            Iterator it = tmpGnbLnbList.get(i).getLnbList().iterator();
             while (it.hasNext()) {
                 GnbLnbListItem item = (GnbLnbListItem) it.next();
                 if (item.isDefineUrl() && "Y".equalsIgnoreCase(item.getApplExpYn())) {
