@@ -224,9 +224,9 @@ public class HomeInfo {
         Iterator it = gnbNLnbList.iterator();
         while (it.hasNext()) {
             GnbLnbListItem item = (GnbLnbListItem) it.next();
-            Iterator it2 = item.getLnbList().iterator();
-            while (it2.hasNext()) {
-                GnbLnbListItem lnbListItem = (GnbLnbListItem) it2.next();
+            Iterator lnbIt = item.getLnbList().iterator();
+            while (lnbIt.hasNext()) {
+                GnbLnbListItem lnbListItem = (GnbLnbListItem) lnbIt.next();
                 if (lnbListItem.getCnctUrl().contains("ebtqmain")) {
                     ebtq.add(item);
                     break;
@@ -241,9 +241,9 @@ public class HomeInfo {
         Iterator it = gnbNLnbList.iterator();
         while (it.hasNext()) {
             GnbLnbListItem item = (GnbLnbListItem) it.next();
-            Iterator it2 = item.getLnbList().iterator();
-            while (it2.hasNext()) {
-                GnbLnbListItem lnbListItem = (GnbLnbListItem) it2.next();
+            Iterator lnbIt = item.getLnbList().iterator();
+            while (lnbIt.hasNext()) {
+                GnbLnbListItem lnbListItem = (GnbLnbListItem) lnbIt.next();
                 if (lnbListItem.getCnctUrl().contains("eventmain")) {
                     event.add(item);
                     break;
@@ -263,9 +263,9 @@ public class HomeInfo {
         Iterator it = gnbNLnbList.iterator();
         boolean isAddEvent = false;
         while (it.hasNext()) {
-            Iterator it2 = ((GnbLnbListItem) it.next()).getLnbList().iterator();
-            while (it2.hasNext()) {
-                GnbLnbListItem item = (GnbLnbListItem) it2.next();
+            Iterator lnbIt = ((GnbLnbListItem) it.next()).getLnbList().iterator();
+            while (lnbIt.hasNext()) {
+                GnbLnbListItem item = (GnbLnbListItem) lnbIt.next();
                 if (item.getCnctUrl().contains("shopmain") || item.getCnctUrl().contains("vcommerce")) {
                     size++;
                     break;
