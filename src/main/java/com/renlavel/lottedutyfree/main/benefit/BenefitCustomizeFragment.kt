@@ -182,15 +182,15 @@ class BenefitCustomizeFragment : BaseBindingFragment<ListTabsBinding>(ListTabsBi
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return when (viewType) {
                 ItemViewType.TITLE.ordinal -> {
-                    TitleViewHolder(inflateBinding(parent, TwoTextBinding::inflate) as TwoTextBinding)
+                    TitleViewHolder(inflateBinding(parent, TwoTextBinding::inflate))
                 }
 
                 ItemViewType.CATEGORY.ordinal -> {
-                    CategoryViewHolder(inflateBinding(parent, CategoryItemBinding::inflate) as CategoryItemBinding)
+                    CategoryViewHolder(inflateBinding(parent, CategoryItemBinding::inflate))
                 }
 
                 else -> {
-                    OptionViewHolder(inflateBinding(parent, CardImageBinding::inflate) as CardImageBinding)
+                    OptionViewHolder(inflateBinding(parent, CardImageBinding::inflate))
                 }
             }
         }
@@ -452,7 +452,7 @@ class BenefitCustomizeFragment : BaseBindingFragment<ListTabsBinding>(ListTabsBi
         override fun getItemCount(): Int = items.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BenefitBrandCategoryViewHolder {
-            return BenefitBrandCategoryViewHolder(inflateBinding(parent, SimpleTextBinding::inflate) as SimpleTextBinding)
+            return BenefitBrandCategoryViewHolder(inflateBinding(parent, SimpleTextBinding::inflate))
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
