@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
 class CreationExtrasProvider(
-    private val f: Function0<CreationExtras?>?,
+    private val extrasProducer: Function0<CreationExtras?>?,
     private val ownerLazy: Lazy<ViewModelStoreOwner>
 ) : Function0<CreationExtras> {
     /**
@@ -14,7 +14,7 @@ class CreationExtrasProvider(
      */
     override fun invoke(): CreationExtras {
         var extras: CreationExtras?
-        val functionExtrasInvoker: Function0<CreationExtras?>? = f
+        val functionExtrasInvoker: Function0<CreationExtras?>? = extrasProducer
         if (functionExtrasInvoker != null) {
             extras = functionExtrasInvoker.invoke()
             if (extras != null) {
