@@ -2,11 +2,11 @@ package com.renlavel.lottedutyfree.main.pancommon
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class ViewModelStoreOwnerProvider(private val f: () -> Any?) : Function0<ViewModelStoreOwner> {
+class ViewModelStoreOwnerProvider(private val ownerProducer: () -> Any?) : Function0<ViewModelStoreOwner> {
     /**
-     * Throws if f returns null or an object that is not a ViewModelStoreOwner.
+     * Throws if ownerProducer returns null or an object that is not a ViewModelStoreOwner.
      */
     override fun invoke(): ViewModelStoreOwner {
-        return f() as ViewModelStoreOwner
+        return ownerProducer() as ViewModelStoreOwner
     }
 }
