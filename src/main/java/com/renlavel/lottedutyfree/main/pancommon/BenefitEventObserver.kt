@@ -17,13 +17,13 @@ class BenefitEventObserver(
         val list = PanViewModel2.parseBenefitEvents(viewModel, eventId)
         list.eventMainDisplayListMap?.setTitle(PanViewModel2.selectedEvtDspSctCd(viewModel))
         // Count of items through the current page, e.g. page 2 × 20 per page = 40.
-        val i =
+        val loadedCount =
             viewModel.benefitPaging.curPageNo * viewModel.benefitPaging.cntPerPage
-        val parseInt = list.pagingInfo?.totCnt?.toInt() ?: 0
+        val totalCount = list.pagingInfo?.totCnt?.toInt() ?: 0
         PanViewModel2.setBenefitPagingInfo(viewModel, list.pagingInfo)
         // More pages exist while the total exceeds that count: totCnt 45 > 40 is true, 40 > 40 is
         // false. A missing total counts as 0.
-        PanViewModel2.setBenefitHasNext(viewModel, parseInt > i)
+        PanViewModel2.setBenefitHasNext(viewModel, totalCount > loadedCount)
         if (PanViewModel2.selectedEvtDspSctCd(viewModel)?.selectedBenefitComCd !=
             COMCD_BRAND_BENEFIT
         ) {
