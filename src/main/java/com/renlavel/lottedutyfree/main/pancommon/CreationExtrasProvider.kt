@@ -22,8 +22,8 @@ class CreationExtrasProvider(
             }
         }
         // The owner lazy is resolved only when no explicit extras were supplied.
-        val function0ProviderFactory: HasDefaultViewModelProviderFactory? = ownerLazy.value as? HasDefaultViewModelProviderFactory
-        extras = function0ProviderFactory?.defaultViewModelCreationExtras
+        val factoryOwner: HasDefaultViewModelProviderFactory? = ownerLazy.value as? HasDefaultViewModelProviderFactory
+        extras = factoryOwner?.defaultViewModelCreationExtras
         return extras ?: CreationExtras.Empty
     }
 }
