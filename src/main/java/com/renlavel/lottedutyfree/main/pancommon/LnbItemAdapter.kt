@@ -1410,7 +1410,7 @@ class LnbItemAdapter(
                         panViewModel.filterLiveData2.value = true
                     }
                 }
-                newItem?.let { it1 -> data.set(index, it1) }
+                newItem?.let { updatedItem -> data.set(index, updatedItem) }
                 notifyItemChanged(result.first as Int)
                 Logger.s("setEvtBookMark" , "데이터 변경 후 title : ${newItem?.dispTit}, 즐겨찾기 여부 : ${newItem?.bkmkYn}")
 
