@@ -2541,7 +2541,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback, UrlEv
     }
 
     @Override
-    public void onEventWithExtras(int event, Object o, Object o1, Object o2) {
+    public void onEventWithExtras(int event, Object dataList, Object item, Object listener) {
 
     }
 
