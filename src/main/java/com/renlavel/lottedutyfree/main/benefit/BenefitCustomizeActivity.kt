@@ -38,8 +38,8 @@ class BenefitCustomizeActivity : BaseActivity<ActivityBeneftCustomizeBinding>(
     private fun subscribeResult() {
         disposables.add(
             subject.observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ b ->
-                    if (b) {
+                .subscribe({ loading ->
+                    if (loading) {
                         showLoading(false)
                     } else {
                         dismissLoadingDialogs()
