@@ -242,9 +242,9 @@ public class HomeActivity extends BaseActivity implements WebViewCallback, UrlEv
                 } else if (buttonCode == 4) {
                     if (searchAdv != null && !TextUtils.isEmpty(searchAdv.getCnctUrl())) {
                         if (searchAdv.getCnctUrl().contains("/product/productDetail?prdNo=")) {
-                            Uri report_uri = Uri.parse(searchAdv.getCnctUrl());
-                            String prdNo = report_uri.getQueryParameter("prdNo");
-                            String prdOptNo = report_uri.getQueryParameter("prdOptNo");
+                            Uri linkUri = Uri.parse(searchAdv.getCnctUrl());
+                            String prdNo = linkUri.getQueryParameter("prdNo");
+                            String prdOptNo = linkUri.getQueryParameter("prdOptNo");
                             if (!TextUtils.isEmpty(prdNo)) {
                                 if (TextUtils.isEmpty(prdOptNo)) {
                                     prdOptNo = "";
@@ -877,9 +877,9 @@ public class HomeActivity extends BaseActivity implements WebViewCallback, UrlEv
         String linkUrl = intent.getStringExtra("linkUrl");
         if (!TextUtils.isEmpty(linkUrl)) {
             if (linkUrl.contains("/product/productDetail?prdNo=")) {
-                Uri report_uri = Uri.parse(linkUrl);
-                String prdNo = report_uri.getQueryParameter("prdNo");
-                String prdOptNo = report_uri.getQueryParameter("prdOptNo");
+                Uri linkUri = Uri.parse(linkUrl);
+                String prdNo = linkUri.getQueryParameter("prdNo");
+                String prdOptNo = linkUri.getQueryParameter("prdOptNo");
                 if (!TextUtils.isEmpty(prdNo)) {
                     registerEventBus();
                     if (TextUtils.isEmpty(prdOptNo)) {
@@ -917,9 +917,9 @@ public class HomeActivity extends BaseActivity implements WebViewCallback, UrlEv
                     if (!TextUtils.isEmpty(linkUrl2)) {
                         linkUrl2 = linkUrl2.replace("@", "&");
 
-                        Uri report_uri = Uri.parse(linkUrl2);
-                        String prdNo = report_uri.getQueryParameter("prdNo");
-                        String prdOptNo = report_uri.getQueryParameter("prdOptNo");
+                        Uri linkUri = Uri.parse(linkUrl2);
+                        String prdNo = linkUri.getQueryParameter("prdNo");
+                        String prdOptNo = linkUri.getQueryParameter("prdOptNo");
                         registerEventBus();
                         if (!TextUtils.isEmpty(prdNo)) {
                             if (TextUtils.isEmpty(prdOptNo)) {
