@@ -117,22 +117,22 @@ public class BradaRoPagerAdapter extends PagerAdapter {
         return layout;
     }
 
-    private void setItem(ImageView item, TextView txt, BradaRo.Banner data2) {
+    private void setItem(ImageView image, TextView txt, BradaRo.Banner banner) {
         // A null banner leaves the slot as inflated.
-        if (data2 == null) return;
+        if (banner == null) return;
 
-        if (!TextUtils.isEmpty(data2.brndNmGlbl)) {
-            txt.setText(TextUtil.nonBreakingStr(data2.brndNmGlbl));
+        if (!TextUtils.isEmpty(banner.brndNmGlbl)) {
+            txt.setText(TextUtil.nonBreakingStr(banner.brndNmGlbl));
         } else {
             txt.setText("");
         }
         // Without image info, only the brand name is shown.
-        if (data2.bnrImg == null) return;
+        if (banner.bnrImg == null) return;
         //imagepath + imagefile name
-        String url = baseUrl + data2.bnrImg.imgPath + data2.bnrImg.imgSysFileNm;
+        String url = baseUrl + banner.bnrImg.imgPath + banner.bnrImg.imgSysFileNm;
         glideManager.load(url)
                 .applyNoImage01()
-                .into(new DrawableImageViewTarget(item));
+                .into(new DrawableImageViewTarget(image));
     }
 
     @Override
