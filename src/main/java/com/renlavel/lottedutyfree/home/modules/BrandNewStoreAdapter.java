@@ -124,9 +124,9 @@ public class BrandNewStoreAdapter extends RecyclerView.Adapter {
         private int position;
         private DispConrContBrndInfoItem item;
 
-        ItemClickListener(int position, DispConrContBrndInfoItem item1) {
+        ItemClickListener(int position, DispConrContBrndInfoItem item) {
             this.position = position;
-            this.item = item1;
+            this.item = item;
         }
 
         @Override
