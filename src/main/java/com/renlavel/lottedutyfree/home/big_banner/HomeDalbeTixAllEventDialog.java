@@ -1,8 +1,10 @@
 package com.renlavel.lottedutyfree.home.big_banner;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatDialog;
@@ -57,10 +59,10 @@ public class HomeDalbeTixAllEventDialog extends AppCompatDialog
     @Override
     protected void onStart() {
         super.onStart();
-        // Reapplied on every start: a transparent background and -1 by -1 (MATCH_PARENT), so the
+        // Reapplied on every start: a transparent background and MATCH_PARENT both ways, so the
         // dialog fills the screen.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        getWindow().setLayout(-1, -1);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         setCancelable(true);
         setCanceledOnTouchOutside(true);
