@@ -61,7 +61,7 @@ public class HomeBestScrollLayoutManager extends LinearLayoutManager {
 
         @Override
         public int calculateDxToMakeVisible(View view, int snapPreference) {
-            return super.calculateDxToMakeVisible(view, -1);
+            return super.calculateDxToMakeVisible(view, SNAP_TO_START);
         }
 
         @Override
