@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.corner.common.viewholder;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,7 +22,7 @@ public class FakeGnbViewHolder<T extends HomeInfo> extends CornerItemViewHolder<
 
     public static FakeGnbViewHolder newInstance(ViewGroup parent) {
         FakeGnbView v = new FakeGnbView(parent.getContext());
-        v.setBackgroundColor(0);
+        v.setBackgroundColor(Color.TRANSPARENT);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 parent.getResources().getDimensionPixelSize(R.dimen.gnb_height_for_display_corner));
         v.setLayoutParams(params);
