@@ -893,7 +893,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback, UrlEv
                     VeldeDexActivity.start( HomeActivity.this, linkUrl);
                 }else {
                     // clears FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TASK
-                    proxy.setFlags( proxy.getFlags() & 0xefff7fff);
+                    proxy.setFlags( proxy.getFlags() & ~(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     proxy.setClass( HomeActivity.this
                             , SubWebActivity.class);
 
