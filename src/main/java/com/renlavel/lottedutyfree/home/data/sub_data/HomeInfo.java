@@ -151,7 +151,7 @@ public class HomeInfo {
         for (i = 0; i < gnbNLnbList.size(); i++) {
             GnbLnbListItem gnbItem = gnbNLnbList.get(i);
             for (j = 0; j < gnbItem.getLnbList().size(); j++) {
-                if (checkUrl.equals(((GnbLnbListItem) gnbItem.getLnbList().get(j)).getCheckFullCnctUrl())) {
+                if (checkUrl.equals(gnbItem.getLnbList().get(j).getCheckFullCnctUrl())) {
                     return new Pair(Integer.valueOf(i), Integer.valueOf(j));
                 }
             }
@@ -296,8 +296,8 @@ public class HomeInfo {
         for (i = 0; i < gnbNLnbList.size(); i++) {
             GnbLnbListItem gnbItem = gnbNLnbList.get(i);
             for (j = 0; j < gnbItem.getLnbList().size(); j++) {
-                if (checkUrl.equals(((GnbLnbListItem) gnbItem.getLnbList().get(j)).getCnctUrl())) {
-                    if ("Y".equalsIgnoreCase(((GnbLnbListItem) gnbItem.getLnbList().get(j)).getApplExpYn())) {
+                if (checkUrl.equals(gnbItem.getLnbList().get(j).getCnctUrl())) {
+                    if ("Y".equalsIgnoreCase(gnbItem.getLnbList().get(j).getApplExpYn())) {
                         return new Pair(Integer.valueOf(i), Integer.valueOf(j));
                     }
                     return new Pair(Integer.valueOf(i), Integer.valueOf(0));
@@ -454,7 +454,7 @@ public class HomeInfo {
         GnbLnbListItem gnbItem = gnbNLnbList.get(0);
         for (j = 0; j < gnbItem.getLnbList().size(); j++) {
             if (checkUrl.contains("/vcommerce/GetIntroPage")) {
-                if ("/vcommerce/GetIntroPage".equals(((GnbLnbListItem) gnbItem.getLnbList().get(j)).getCnctUrl())) {
+                if ("/vcommerce/GetIntroPage".equals(gnbItem.getLnbList().get(j).getCnctUrl())) {
                     return j;
                 }
             }
@@ -477,7 +477,7 @@ public class HomeInfo {
         if (this.gnbNLnbList.size() > 0) {
             // Shallow copy taken before filtering, so originShopLnbList keeps all LNB items of the
             // first GNB.
-            this.originShopLnbList = (ArrayList) ((GnbLnbListItem) this.gnbNLnbList.get(0)).getLnbList().clone();
+            this.originShopLnbList = (ArrayList) this.gnbNLnbList.get(0).getLnbList().clone();
         }
 
         // tmpGnbLnbList is a shallow copy. The filtering changes the LNB lists of the same GNB
@@ -491,8 +491,8 @@ public class HomeInfo {
                     lnbList.add(item);
                 }
             }
-            ((GnbLnbListItem) tmpGnbLnbList.get(i)).getLnbList().clear();
-            ((GnbLnbListItem) tmpGnbLnbList.get(i)).getLnbList().addAll(lnbList);
+            tmpGnbLnbList.get(i).getLnbList().clear();
+            tmpGnbLnbList.get(i).getLnbList().addAll(lnbList);
         }
         this.gnbNLnbList.clear();
         if (tmpGnbLnbList.size() > 0) {
