@@ -39,7 +39,7 @@ public class TabViewHolder extends CornerViewHolder<Best> {
 
     private void setupTabs() {
         tabLayout = new TwoTabLayout(tabContainer.getContext());
-        tabContainer.addView((View) tabLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        tabContainer.addView(tabLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         Resources resources = itemView.getResources();
         // Index 0 is popular items and index 1 is popular brands. Subscribers receive these
