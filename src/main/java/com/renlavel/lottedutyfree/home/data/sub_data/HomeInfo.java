@@ -315,12 +315,12 @@ public class HomeInfo {
         if (this.departListContainer == null || this.languageListContainer == null || this.departListContainer.dprtInfoLst == null || this.languageListContainer.langInfoLst == null) {
             return null;
         }
-        List<DepartInfo> deparettList = this.departListContainer.dprtInfoLst;
+        List<DepartInfo> departList = this.departListContainer.dprtInfoLst;
         List<LangInfo> langList = this.languageListContainer.langInfoLst;
         List<CrcInfo> crcList = getCrcInfoList();
         Bundle result = new Bundle();
         result.putSerializable("lang_list", (Serializable) langList);
-        result.putSerializable("depart_list", (Serializable) deparettList);
+        result.putSerializable("depart_list", (Serializable) departList);
         result.putSerializable("crc_list", (Serializable) crcList);
         result.putString("cookie_country_name", this.cookieCntryNm);
         result.putString("cookie_departure", this.cookieDprtNm);
