@@ -94,8 +94,7 @@ class ViewHolderDeparture(private val binding: DepartureBinding) : SectionViewHo
         // Hide tabs with no items
         val tabsViewGroup = binding.departTab.getChildAt(0) as ViewGroup
         tabsViewGroup.getChildAt(0).visibility = if (oneDayItem.isNotEmpty()) View.VISIBLE else View.GONE
-        val tabsViewGroup2 = binding.departTab.getChildAt(0) as ViewGroup
-        tabsViewGroup2.getChildAt(1).visibility = if (oneWeekItem.isNotEmpty()) View.VISIBLE else View.GONE
+        tabsViewGroup.getChildAt(1).visibility = if (oneWeekItem.isNotEmpty()) View.VISIBLE else View.GONE
 
         binding.departTab.getTabAt(0).apply { this?.customView = oneDayTab }
         binding.departTab.getTabAt(1).apply { this?.customView = oneWeekTab }
