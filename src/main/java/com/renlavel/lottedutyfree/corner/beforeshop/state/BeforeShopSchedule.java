@@ -115,12 +115,12 @@ public class BeforeShopSchedule extends BeforeShopGridBase {
     }
 
     // HH:mm:ss 형식의 남은 시간을 밀리초로 변환
-    private void parseRemainTime(String str) {
-        String[] tmps = str.split("\\:");
+    private void parseRemainTime(String remainTimeText) {
+        String[] parts = remainTimeText.split("\\:");
         try {
-            remainTime = (Integer.parseInt(tmps[0]) * 60 * 60 * 1000L)
-                    + (Integer.parseInt(tmps[1]) * 60  * 1000L)
-                    + (Integer.parseInt(tmps[2]) * 1000L);
+            remainTime = (Integer.parseInt(parts[0]) * 60 * 60 * 1000L)
+                    + (Integer.parseInt(parts[1]) * 60  * 1000L)
+                    + (Integer.parseInt(parts[2]) * 1000L);
             endTime = remainTime + Calendar.getInstance().getTimeInMillis();
             initTime = true;
         } catch (NumberFormatException e) {
