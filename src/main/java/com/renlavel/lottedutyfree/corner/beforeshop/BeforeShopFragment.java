@@ -276,16 +276,16 @@ public class BeforeShopFragment extends CornerFragment<BeforeShop> {
     }
 
     //출발 목록에 있는 코드이면 잘못된 출발지로 표시한다
-    private void setWorngDepartPlace(BeforeShop res, String cookie) {
+    private void setWorngDepartPlace(BeforeShop res, String departCode) {
         // A null code, or a missing or empty departure list, leaves the wrong-place flag unset.
         // Otherwise the first case-insensitive match on dprtArptCd sets it.
-        if (cookie == null || res.departListContainer == null || res.departListContainer.dprtInfoLst == null || res.departListContainer.dprtInfoLst.size() <= 0)
+        if (departCode == null || res.departListContainer == null || res.departListContainer.dprtInfoLst == null || res.departListContainer.dprtInfoLst.size() <= 0)
             return;
 
         DepartInfo outDepartInfo = null;
 
         for (DepartInfo departInfo : res.departListContainer.dprtInfoLst) {
-            if (cookie.equalsIgnoreCase(departInfo.dprtArptCd)) {
+            if (departCode.equalsIgnoreCase(departInfo.dprtArptCd)) {
                 outDepartInfo = departInfo;
                 break;
             }
