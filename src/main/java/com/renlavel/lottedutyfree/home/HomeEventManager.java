@@ -110,8 +110,8 @@ public class HomeEventManager {
     private void onHomeReady(HomeEvent homeEvent){
         synchronized (this){
             isDispatching = true;
-            ArrayList<HomeEventListener> temp = new ArrayList<>(listeners);
-            for (HomeEventListener listener: temp) {
+            ArrayList<HomeEventListener> listenersCopy = new ArrayList<>(listeners);
+            for (HomeEventListener listener: listenersCopy) {
                 listener.onHomeReady(homeEvent);
             }
             isDispatching = false;
