@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jay.widget.StickyHeaders;
+import com.renlavel.lottedutyfree.corner.common.ItemTypeBase;
 import com.renlavel.lottedutyfree.corner.common.viewholder.DividerViewHolder;
 import com.renlavel.lottedutyfree.corner.common.viewholder.FakeGnbViewHolder;
 import com.renlavel.lottedutyfree.corner.common.viewholder.FooterViewHolder;
@@ -56,11 +57,11 @@ public abstract class CornerListAdapter<T> extends RecyclerView.Adapter<CornerIt
     @NonNull
     public CornerItemViewHolder<?> provideViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 189:
+            case ItemTypeBase.LISTITEM_DIVIDER:
                 return DividerViewHolder.create(parent);
-            case 180:
+            case ItemTypeBase.LISTITEM_NO_ITEMS:
                 return NoItemViewHolder.create(parent);
-            case 101:
+            case ItemTypeBase.LISTITEM_FAKE_GNB:
                 return FakeGnbViewHolder.newInstance(parent);
         }
         return null;
