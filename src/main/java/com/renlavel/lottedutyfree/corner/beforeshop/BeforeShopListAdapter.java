@@ -46,18 +46,18 @@ public class BeforeShopListAdapter extends CornerListAdapter<BeforeShop> impleme
             switch (viewType) {
             case ItemType.BEFORE_SHOP_DEPART_INFO:
                 return DepartInfoTypeAViewHolder.Factory.create(parent, handler);
-            case 130:
+            case ItemType.LISTITEM_PRODUCT_INLINE:
                 return ProductUnitStyleViewHolder.newInstanceListStyle(parent);
-            case 131:
+            case ItemType.LISTITEM_PRODUCT_GRID:
                 return ProductUnitStyleViewHolder.newInstanceGridStyle(parent);
             case ItemType.BEFORE_SHOP_PRODUCT_FILTER:
                 return FilterViewHolder.createViewHolder(parent);
-            case 100:
+            case ItemType.LISTITEM_TITILE:
                 return TitleViewHolder.create(parent);
             case ItemType.BEFORE_SHOP_TAB:
                 // Every tab holder shares this adapter's single ScrollSynchronizer with the sticky header.
                 return BeforeShopTabViewHolder.inflateViewHolder(parent, syncManager);
-            case 199:
+            case ItemType.LISTITEM_FOOTER:
                 return FooterViewHolder.create(parent, "BeforeShop");
             }
         }
