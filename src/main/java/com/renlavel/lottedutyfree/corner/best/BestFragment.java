@@ -327,7 +327,7 @@ public class BestFragment extends CornerFragment<Best> {
         // A missing or empty product list still yields one row of type 180, so the result area
         // never ends up empty.
         if (list.size() == 0) {
-            list.add(new CornerItem(180));
+            list.add(new CornerItem(ItemType.LISTITEM_NO_ITEMS));
         }
 
         // Always appended after the results, so it sits just before the footer and is removed with
