@@ -51,7 +51,7 @@ public class BestListAdapter extends CornerListAdapter<Best> implements StickyHe
         // Every ItemType constant needs a case here. Otherwise rows of that type get no view
         // holder and null is returned.
         switch (viewType) {
-            case 100:
+            case ItemType.LISTITEM_TITILE:
                 return TitleViewHolder.create(parent);
             case ItemType.BEST_TAB:
                 return TabViewHolder.create(parent);
@@ -71,9 +71,9 @@ public class BestListAdapter extends CornerListAdapter<Best> implements StickyHe
                 return BrandItemViewHolder.newInstance(parent);
             case ItemType.BEST_BRAND_DIVIDER:
                 return BestBrandDividerViewHolder.newInstance(parent);
-            case 180:
+            case ItemType.LISTITEM_NO_ITEMS:
                 return NoItemViewHolder.create(parent);
-            case 199:
+            case ItemType.LISTITEM_FOOTER:
                 return FooterViewHolder.create(parent, "BestShop");
         }
         return null;
