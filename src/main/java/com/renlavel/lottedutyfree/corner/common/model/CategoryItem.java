@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.corner.common.model;
 
+import com.renlavel.lottedutyfree.corner.common.ItemTypeBase;
 import com.renlavel.lottedutyfree.common.data.filter.Category;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ public class CategoryItem extends TwoSpanCountItem {
 
   public CategoryItem() {
     // Item type 120, spanning both grid columns.
-    super(120);
+    super(ItemTypeBase.LISTITEM_CATEGORY);
     categories = new ArrayList<>(30);
     imageUrls = new ArrayList<>(30);
     currentIndex = 0;
