@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.corner.common.model;
 
+import com.renlavel.lottedutyfree.corner.common.ItemTypeBase;
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterOption;
 
@@ -18,7 +19,7 @@ public class FilterItem extends TwoSpanCountItem {
   public ArrayList<FilterOption> values;
 
   public FilterItem() {
-    super(110);
+    super(ItemTypeBase.LISTITEM_FILTER);
   }
 
   /**
