@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.corner.common.model;
 
+import com.renlavel.lottedutyfree.corner.common.ItemTypeBase;
+
 /**
  * Empty-list row with item type 180. topDivider controls the line above it.
  */
@@ -7,11 +9,11 @@ public class NoListItem extends TwoSpanCountItem {
   public boolean topDivider = false;
 
   public NoListItem() {
-    super(180);
+    super(ItemTypeBase.LISTITEM_NO_ITEMS);
   }
 
   public NoListItem(boolean topDivider) {
-    super(180);
+    super(ItemTypeBase.LISTITEM_NO_ITEMS);
     this.topDivider = topDivider;
   }
 }
