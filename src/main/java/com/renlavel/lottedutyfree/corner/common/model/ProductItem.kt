@@ -1,6 +1,7 @@
 package com.renlavel.lottedutyfree.corner.common.model
 
 import com.renlavel.lottedutyfree.common.data.sub_data.Product
+import com.renlavel.lottedutyfree.corner.common.ItemTypeBase
 
 open class ProductItem(viewType: Int, product : Product, dispShopNo : String) : TwoSpanCountItem(viewType) {
     @JvmField var product: Product
@@ -15,7 +16,7 @@ open class ProductItem(viewType: Int, product : Product, dispShopNo : String) : 
         this.product = product
         this.dispShopNo = dispShopNo
         // view type 131 uses a span count of 2
-        if (viewType == 131) {
+        if (viewType == ItemTypeBase.LISTITEM_PRODUCT_GRID) {
             spanCount = 2
         }
     }
