@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.corner.common.model;
 
+import com.renlavel.lottedutyfree.corner.common.ItemTypeBase;
+
 /**
  * Two-column title and description row, item type 100.
  */
@@ -8,11 +10,11 @@ public class TitleDescItem extends TwoSpanCountItem {
   public String desc;
 
   public TitleDescItem() {
-    super(100);
+    super(ItemTypeBase.LISTITEM_TITILE);
   }
 
   public TitleDescItem(String title, String desc) {
-    super(100);
+    super(ItemTypeBase.LISTITEM_TITILE);
     this.title = title;
     this.desc = desc;
   }
