@@ -175,7 +175,7 @@ public class CustomerBenefitFragment extends CornerFragment<CustomerBenefit> {
         // 당첨자 발표
         listAdapter.addList(new CornerItem(ItemType.CUSTOMER_BENEFIT_PRIZE));
 
-        listAdapter.addList(new CornerItem(189));
+        listAdapter.addList(new CornerItem(ItemType.LISTITEM_DIVIDER));
 
         // 탭
         listAdapter.addList(tabModel);
