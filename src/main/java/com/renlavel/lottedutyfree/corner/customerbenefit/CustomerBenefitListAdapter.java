@@ -50,7 +50,7 @@ public class CustomerBenefitListAdapter extends CornerListAdapter<CustomerBenefi
             case ItemType.CUSTOMER_BENEFIT_EVENT_ITEM:
                 return CustomerBenefitEventItemViewHolder.create(parent);
             // 199 is the footer type, shown by the FooterItem the fragment adds last.
-            case 199:
+            case ItemType.LISTITEM_FOOTER:
                 // 푸터
                 return FooterViewHolder.create(parent, "CustomerBenefit");
             default:
@@ -66,7 +66,7 @@ public class CustomerBenefitListAdapter extends CornerListAdapter<CustomerBenefi
     public boolean isStickyHeader(int position) {
         switch (getItemViewType(position)) {
             case ItemType.CUSTOMER_BENEFIT_TAB:
-            case 101:
+            case ItemType.LISTITEM_FAKE_GNB:
                 return true;
             default:
                 return false;
