@@ -145,7 +145,7 @@ public class GoodsBenefitFragment extends CornerFragment<GoodsBenefit> {
         // This order is fixed, because IndexHolder's start of 5 depends on it.
         listAdapter.addList(new FakeGnbItem());
         listAdapter.addList(bannerModel);
-        listAdapter.addList(new CornerItem(189));
+        listAdapter.addList(new CornerItem(ItemType.LISTITEM_DIVIDER));
         listAdapter.addList(tabModel);
         listAdapter.addList(filterModel);
         listAdapter.addList(new FooterItem());
