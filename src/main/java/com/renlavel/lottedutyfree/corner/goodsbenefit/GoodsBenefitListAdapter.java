@@ -42,15 +42,15 @@ public class GoodsBenefitListAdapter extends CornerListAdapter<GoodsBenefit> imp
         // Type numbers match the item constructors in GoodsBenefitFragment, such as 4 for event
         // items. Any other type returns null.
         switch (viewType) {
-            case 1:
+            case ItemType.VIEWTYPE_GOODS_DALBETIX:
                 return GoodsDalbeTixViewHolder.create(parent);
-            case 2:
+            case ItemType.VIEWTYPE_GOODS_TAB:
                 return GoodsTabViewHolder.create(parent);
-            case 4:
+            case ItemType.VIEWTYPE_GOODS_EVENT_ITEM:
                 return GoodsEventItemViewHolder.create(parent);
-            case 3:
+            case ItemType.VIEWTYPE_GOODS_FILTER:
                 return GoodsFilterViewHolder.create(parent);
-            case 199:
+            case ItemType.LISTITEM_FOOTER:
                 return FooterViewHolder.create(parent, "GoodsBenefit");
         }
 
@@ -61,6 +61,6 @@ public class GoodsBenefitListAdapter extends CornerListAdapter<GoodsBenefit> imp
     public boolean isStickyHeader(int position) {
         int viewType = getItemViewType(position);
         // Rows of type 2, the tab menu, and type 101 stay pinned while scrolling.
-        return viewType == 2 || viewType == 101;
+        return viewType == ItemType.VIEWTYPE_GOODS_TAB || viewType == ItemType.LISTITEM_FAKE_GNB;
     }
 }
