@@ -44,25 +44,25 @@ public class HotSaleListAdapter extends CornerListAdapter<HotSale> {
         // An unmatched view type falls through and returns null. Case labels must stay distinct,
         // so the ItemType values can never reuse 100 to 199.
         switch (viewType) {
-            case 100: { // header
+            case ItemType.LISTITEM_TITILE: { // header
                 vh = TitleViewHolder.create(parent);
                 break;
             }
-            case 110: { // filter
+            case ItemType.LISTITEM_FILTER: { // filter
                 vh = FilterViewHolder.create(parent);
                 break;
             }
-            case 120: { // category
+            case ItemType.LISTITEM_CATEGORY: { // category
                 vh = CategoryViewHolder.create(parent);
                 break;
             }
-            case 130: // product unit (list)
+            case ItemType.LISTITEM_PRODUCT_INLINE: // product unit (list)
                 vh = ProductUnitStyleViewHolder.newInstanceListStyle(parent);
                 break;
-            case 131: // product unit (grid)
+            case ItemType.LISTITEM_PRODUCT_GRID: // product unit (grid)
                 vh = ProductUnitStyleViewHolder.newInstanceGridStyle(parent);
                 break;
-            case 199: // footer
+            case ItemType.LISTITEM_FOOTER: // footer
                 vh = FooterViewHolder.create(parent, "HotSale");
                 break;
             case ItemType.LISTITEM_TODAY_SPECIAL:
