@@ -72,11 +72,11 @@ class ViewHolderShopRanking(
         val displayMetrics = DisplayMetrics()
         val windowManager = itemView.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         windowManager.defaultDisplay.getMetrics(displayMetrics)
-        val deviceWidthDp = displayMetrics.widthPixels.toDouble()
+        val deviceWidthPx = displayMetrics.widthPixels.toDouble()
         return if (DeviceUtils.isTablet(itemView.context)) {
-            (deviceWidthDp * 0.08).toInt()      // 태블릿일 때 spacing
+            (deviceWidthPx * 0.08).toInt()      // 태블릿일 때 spacing
         } else {
-            (deviceWidthDp * 0.15).toInt()      // 모바일일 때 spacing
+            (deviceWidthPx * 0.15).toInt()      // 모바일일 때 spacing
         }
     }
     fun bind(dispConrInfo: DispConrInfo, viewModel: LnbViewModel, isLastItem: Boolean = false) {
