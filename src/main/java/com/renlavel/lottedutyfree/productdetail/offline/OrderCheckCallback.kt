@@ -46,8 +46,8 @@ internal class OrderCheckCallback(
                 .setCancelable(false)
                 .create()
             dialog.show()
-        } else if (activity.adapter2 != null) {
-            activity.adapter2!!.requestRestockNotice(
+        } else if (activity.cartHandler != null) {
+            activity.cartHandler!!.requestRestockNotice(
                 activity.productDetailOffVm.prdNo,
                 activity.productDetailOffVm.optNo,
                 prd.adltPrdYn,

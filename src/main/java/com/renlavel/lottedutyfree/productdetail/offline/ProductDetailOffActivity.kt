@@ -203,7 +203,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     private var snsInfo: SnsInfo? = null
     private var prdTypeCode: String? = null
     private lateinit var productOptionDialog: CmpsPrdListView
-    internal var adapter2: ProductCartHandler? = null
+    internal var cartHandler: ProductCartHandler? = null
     private var popupController: OptionLayer? = null
     private var chocOptController: SnsShareDialog? = null
     private var optionManager: ProductOptionController? = null
@@ -1043,7 +1043,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             messageDialog.setBranchNo(purchaseBucket)
             messageDialog.show()
         }
-        adapter2!!.fetchBasketCount()
+        cartHandler!!.fetchBasketCount()
     }
 
 
@@ -1058,7 +1058,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         if (binding.prdActionBar.tvJjg.visibility == View.VISIBLE) {
             requestOrderRsCheck(this, prd)
         } else {
-            adapter2?.requestRestockNotice(productDetailOffVm.prdNo, productDetailOffVm.optNo, prd.adltPrdYn, 1003)
+            cartHandler?.requestRestockNotice(productDetailOffVm.prdNo, productDetailOffVm.optNo, prd.adltPrdYn, 1003)
         }
         // The wishlist event is logged on both paths, without waiting for the alarm result.
         val gaInfo = ProductItemGaInfo.create(productDetailOffVm.dataManager?.prdDetail, "재입고알림")
@@ -1521,8 +1521,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     private fun loadRestockNotifyUrl(prdNo: String) {
         // The product number from the view model becomes the URL code and the argument becomes the
         // option. Any adult flag other than exactly "Y", including null, is sent as "N". Throws if
-        // adapter2 or the view model's prdNo is null.
-        adapter2!!.setTitle(
+        // cartHandler or the view model's prdNo is null.
+        cartHandler!!.setTitle(
             buildRestockNotifyUrl(
                 productDetailOffVm.prdNo!!,
                 prdNo,
@@ -2530,16 +2530,16 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
         // The cart handler has to exist before CmpsPrdListView and the option controller, because both
         // receive it as their submitter.
-        adapter2 = ProductCartHandler(this, ldfService, buildRestockNotifyUrl(productDetailOffVm.prdNo!!, productDetailOffVm.optNo, productDetailOffVm.adultYn))
+        cartHandler = ProductCartHandler(this, ldfService, buildRestockNotifyUrl(productDetailOffVm.prdNo!!, productDetailOffVm.optNo, productDetailOffVm.adultYn))
     
-        adapter2!!.setListener(this)
-        optionHelper = CmpsPrdListView(binding.optionWrapper, binding.headerDivider, ldfService, requestCanceler, productDetailOffVm.dataManager, glideRequestManager, adapter2)
+        cartHandler!!.setListener(this)
+        optionHelper = CmpsPrdListView(binding.optionWrapper, binding.headerDivider, ldfService, requestCanceler, productDetailOffVm.dataManager, glideRequestManager, cartHandler)
         binding.prdOptionBox.setLDFService(ldfService)
         binding.prdOptionBox.setRequestCanceler(requestCanceler)
         binding.prdOptionBox.setFragmentManager(supportFragmentManager)
         optionController = ProductOptionController(this, ldfService, requestCanceler, productDetailOffVm.dataManager, binding.optionLayout, glideRequestManager, binding.recyclerShadow)
         optionController!!.setOptionType(actionBarPosition)
-        optionController!!.setOptionSubmitter(adapter2)
+        optionController!!.setOptionSubmitter(cartHandler)
         optionController!!.setOptionViewListener(object : ProductOptionController.OptionViewListener {
             override fun onOptionViewShown() {
                 // 액션바 클릭 이벤트 안 들어오도록
@@ -2767,8 +2767,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRestockNotiClickWithPrd(event: ProductEntry) {
-        if (adapter2 != null) {
-            adapter2!!.addToWishlist(event.product, 1003)
+        if (cartHandler != null) {
+            cartHandler!!.addToWishlist(event.product, 1003)
         }
     }
 
@@ -2777,8 +2777,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // The basket count is refetched only when a webview is active and the cart handler also
         // presents counts.
         if (LotteApplication.getInstance().isWebViewActive) {
-            if (adapter2 is BasketCountPresenter) {
-                (adapter2 as BasketCountPresenter).fetchBasketCount()
+            if (cartHandler is BasketCountPresenter) {
+                (cartHandler as BasketCountPresenter).fetchBasketCount()
             }
         }
         // After a login or a sale check, the flag is cleared and the webviews are reloaded. If the

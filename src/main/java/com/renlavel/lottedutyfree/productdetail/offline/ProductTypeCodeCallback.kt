@@ -28,9 +28,9 @@ internal class ProductTypeCodeCallback(
     private fun applyTypeCode(resp: TpSctCdResponse) {
         val product: Product = productItem.getProduct()!!
         product.prdTpSctCd = resp.prdTpSctCd
-        if (activity.adapter2 != null) {
+        if (activity.cartHandler != null) {
             val menuPath = String.format("상품상세/%s", activity.currentPrdNo)
-            activity.adapter2!!.addToCart(
+            activity.cartHandler!!.addToCart(
                 productItem.getProduct()!!, true, menuPath, ""
             )
         }
