@@ -2412,7 +2412,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 			}
 		}
 	}
-    private var adapter3: LocationServiceController = LocationServiceController(this)
+    private var locationController: LocationServiceController = LocationServiceController(this)
     
     /**
      * Each click is routed by view id, and the non-null assertions assume onCreate ran to the end.
@@ -2499,7 +2499,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         }
 
         //location init
-        adapter3.init2()
+        locationController.init2()
 
         observeViewModel()
 
@@ -2745,12 +2745,12 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     init {
         // The location controller is created at construction, so permission results can be
         // forwarded to it.
-        adapter3 = LocationServiceController(this)
+        locationController = LocationServiceController(this)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        adapter3?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        locationController?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
