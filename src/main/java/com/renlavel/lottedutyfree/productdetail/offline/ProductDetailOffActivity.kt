@@ -824,8 +824,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         disposables.add(productDetailOffVm.stockSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ productIndex ->
-                val potency = adapter!!.indexOfItem(productIndex)
-                smoothScrollTo(potency)
+                smoothScrollTo(adapter!!.indexOfItem(productIndex))
             }, { throwable -> throwable.printStackTrace() })
         )
 
