@@ -1002,11 +1002,11 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
     private fun onAddToCartResult(response: CartInfoRequest) {
         showOptionBox()
-        var purchaseBucket = ""
+        var branchNo = ""
         // The first item's branch number goes to the dialog; it stays empty when the list is null
         // or empty.
         if (response.cartInfoList != null && response.cartInfoList.size > 0) {
-            purchaseBucket = response.cartInfoList[0].erpBrchNo
+            branchNo = response.cartInfoList[0].erpBrchNo
             openProductOptions(response.cartInfoList, AnalyticsEvent.EVENT_ADD_TO_CART.getEventName(), null)
         }
         // A single item that matches the current option is sent with its quantity; other cases go
@@ -1039,7 +1039,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 else -> 3
             }
             val messageDialog = MessageDialog(this, type, true, "")
-            messageDialog.setBranchNo(purchaseBucket)
+            messageDialog.setBranchNo(branchNo)
             messageDialog.show()
         }
         cartHandler!!.fetchBasketCount()
