@@ -420,7 +420,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
          * Exposed as a plain static field for Java callers.
          */
         @JvmField
-        var instanceCounter = 0
+        var pcsOverlayY = 0
 
         private fun postOptionEvent(activity: ProductDetailOffActivity, optItem: PrdChocOptItem) {
             // If an option number is present, it is posted as a ReloadDetailEvent event. Otherwise
@@ -2943,7 +2943,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         val padding = DensityUtils.dpToPx(
             this@ProductDetailOffActivity, 20f
         )
-        instanceCounter = y
+        pcsOverlayY = y
         // frameContainer holds one overlay at a time, and any earlier one is dropped before the
         // new view is added.
         binding.contentFrame.removeAllViews()
@@ -3011,8 +3011,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         binding.contentFrame.getLocationInWindow(windowPos)
         // The container's top y in the window is stored in the companion field, which is shared by
         // every instance of this activity.
-        instanceCounter = windowPos[1]
-        val velocity = instanceCounter
+        pcsOverlayY = windowPos[1]
+        val velocity = pcsOverlayY
         val elasticity = DensityUtils.dpToPx(
             this@ProductDetailOffActivity, 1f
         )
@@ -3064,8 +3064,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     fun onShowPopupOverlay(event: AnchorHolder) {
         val windowPos = IntArray(2)
         binding.contentFrame.getLocationInWindow(windowPos)
-        instanceCounter = windowPos[1]
-        val velocity = instanceCounter
+        pcsOverlayY = windowPos[1]
+        val velocity = pcsOverlayY
         val elasticity = DensityUtils.dpToPx(
             this@ProductDetailOffActivity, 1f
         )

@@ -326,7 +326,7 @@ public class PcsWebViewTooltip {
                 if (context instanceof ProductDetailActivity) {
                     y = anchor.y - ProductDetailActivity.pcsOverlayY;
                 } else if (context instanceof ProductDetailOffActivity) {
-                    y = anchor.y - ProductDetailOffActivity.instanceCounter;
+                    y = anchor.y - ProductDetailOffActivity.pcsOverlayY;
                 } else {
                     y = anchor.y - offY;
 
