@@ -2937,7 +2937,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         val arrowWidth = DensityUtils.dpToPx(
             this@ProductDetailOffActivity, 1f
         )
-        val arrowHeight = AppUtils.getScreenWidth(
+        val screenWidth = AppUtils.getScreenWidth(
             this@ProductDetailOffActivity, true
         )
         val padding = DensityUtils.dpToPx(
@@ -2950,10 +2950,10 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         val params = binding.contentFrame.layoutParams
         // The container's params are copied and then forced to WRAP_CONTENT, so the overlay is
         // sized by its own content instead of the container.
-        val freparams = ViewGroup.LayoutParams(params)
-        freparams.width = ViewGroup.LayoutParams.WRAP_CONTENT
-        freparams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        binding.contentFrame.addView(arrowView, freparams)
+        val overlayParams = ViewGroup.LayoutParams(params)
+        overlayParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        overlayParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        binding.contentFrame.addView(arrowView, overlayParams)
         // The view is added invisible, so it takes part in layout but is not drawn until it is
         // placed at the touch point.
         arrowView.visibility = View.INVISIBLE
@@ -2967,7 +2967,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         })
         popupController!!.setOverlayView(arrowView)
         if (event.point.x >= padding) {
-            val startRange = arrowHeight - padding
+            val startRange = screenWidth - padding
         }
         // A view holds only one touch listener, so this replaces whatever an earlier overlay set
         // on bottomFrame.
@@ -2988,10 +2988,10 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         val arrowView = event.view
         binding.contentFrame.removeAllViews()
         val layoutParams = binding.contentFrame.layoutParams
-        val layoutParams1 = ViewGroup.LayoutParams(layoutParams)
-        layoutParams1.width = ViewGroup.LayoutParams.WRAP_CONTENT
-        layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        binding.contentFrame.addView(event.view, layoutParams1)
+        val overlayParams = ViewGroup.LayoutParams(layoutParams)
+        overlayParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        overlayParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        binding.contentFrame.addView(event.view, overlayParams)
         popupController!!.setOverlayView(event.view)
         binding.bottomFrame.setOnTouchListener { v, e ->
             onCaptureTouch(this@ProductDetailOffActivity, arrowView, v, e)
@@ -3012,40 +3012,40 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // The container's top y in the window is stored in the companion field, which is shared by
         // every instance of this activity.
         pcsOverlayY = windowPos[1]
-        val velocity = pcsOverlayY
-        val elasticity = DensityUtils.dpToPx(
+        val offsetY = pcsOverlayY
+        val density = DensityUtils.dpToPx(
             this@ProductDetailOffActivity, 1f
         )
-        val viewMetrics = AppUtils.getScreenWidth(
+        val screenWidth = AppUtils.getScreenWidth(
             this@ProductDetailOffActivity, true
         )
-        val maxAnimationOffset = DensityUtils.dpToPx(
+        val halfArrowWidth = DensityUtils.dpToPx(
             this@ProductDetailOffActivity, 30f
         )
-        val mLastMotionY = DensityUtils.dpToPx(
+        val offsetMarginY = DensityUtils.dpToPx(
             this@ProductDetailOffActivity, 16f
         )
         binding.contentFrame.removeAllViews()
         val layoutParams = binding.contentFrame.layoutParams
-        val layoutParams1 = ViewGroup.LayoutParams(layoutParams)
-        layoutParams1.width = ViewGroup.LayoutParams.WRAP_CONTENT
-        layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        binding.contentFrame.addView(event.view, layoutParams1)
+        val overlayParams = ViewGroup.LayoutParams(layoutParams)
+        overlayParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        overlayParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        binding.contentFrame.addView(event.view, overlayParams)
         popupController!!.setOverlayView(event.view)
         // The side margin applies only when the anchor is away from both screen edges
-        val isCentered = event.point.x in maxAnimationOffset..viewMetrics - maxAnimationOffset
+        val isCentered = event.point.x in halfArrowWidth..screenWidth - halfArrowWidth
 
         val pcsLayout = event.view
         // The side margin is 0 when the anchor is near an edge. For a 1080px screen and 30dp at
         // density 3 (90px), an anchor x of 90..990 gets a margin of 90.
-        val layoutParamsSet = if (isCentered) maxAnimationOffset else 0
+        val margin = if (isCentered) halfArrowWidth else 0
         binding.bottomFrame.setOnTouchListener { v, e ->
             handleOutsideTouch(this@ProductDetailOffActivity, pcsLayout, v, e)
         }
         val globalLayoutListener = PopupPositionListener(
-            pcsLayout, viewMetrics,
-            layoutParamsSet,
-            event, velocity, mLastMotionY, elasticity
+            pcsLayout, screenWidth,
+            margin,
+            event, offsetY, offsetMarginY, density
         )
         // This runs on layout, once pcsLayout has been measured inside frameContainer.
         pcsLayout.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
@@ -3065,35 +3065,35 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         val windowPos = IntArray(2)
         binding.contentFrame.getLocationInWindow(windowPos)
         pcsOverlayY = windowPos[1]
-        val velocity = pcsOverlayY
-        val elasticity = DensityUtils.dpToPx(
+        val offsetY = pcsOverlayY
+        val density = DensityUtils.dpToPx(
             this@ProductDetailOffActivity, 1f
         )
-        val viewMetrics = AppUtils.getScreenWidth(
+        val screenWidth = AppUtils.getScreenWidth(
             this@ProductDetailOffActivity, true
         )
-        val maxAnimationOffset = DensityUtils.dpToPx(
+        val halfArrowWidth = DensityUtils.dpToPx(
             this@ProductDetailOffActivity, 20f
         )
         binding.contentFrame.removeAllViews()
         val layoutParams = binding.contentFrame.layoutParams
-        val layoutParams1 = ViewGroup.LayoutParams(layoutParams)
-        layoutParams1.width = ViewGroup.LayoutParams.WRAP_CONTENT
-        layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        binding.contentFrame.addView(event.view, layoutParams1)
+        val overlayParams = ViewGroup.LayoutParams(layoutParams)
+        overlayParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        overlayParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        binding.contentFrame.addView(event.view, overlayParams)
         popupController!!.setOverlayView(event.view)
         // The side margin applies only when the anchor is away from both screen edges
-        val isCentered = event.point.x in maxAnimationOffset..viewMetrics - maxAnimationOffset
+        val isCentered = event.point.x in halfArrowWidth..screenWidth - halfArrowWidth
 
         val pcsLayout = event.view
-        val layoutParamsSet = if (isCentered) maxAnimationOffset else 0
+        val margin = if (isCentered) halfArrowWidth else 0
         binding.bottomFrame.setOnTouchListener { v, e ->
             onLayerOutsideTouch(pcsLayout, v, e)
         }
         val globalLayoutListener = PopupFlipPositionListener(
-            pcsLayout, viewMetrics,
-            layoutParamsSet,
-            event, velocity, elasticity
+            pcsLayout, screenWidth,
+            margin,
+            event, offsetY, density
         )
         pcsLayout.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
         pcsLayout.findViewById<View>(ResourceIds.btnClose)
