@@ -2950,10 +2950,9 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         ProductDetailActivity.pcsOverlayY = offsetY;
         this.binding.contentFrame.removeAllViews();
         final ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(this.binding.contentFrame.getLayoutParams());
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the overlay takes its own measured size
-        // inside contentFrame.
-        params.width = -2;
-        params.height = -2;
+        // WRAP_CONTENT lets the overlay take its own measured size inside contentFrame.
+        params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         this.binding.contentFrame.addView(holderView, params);
         holderView.setVisibility(View.INVISIBLE);
         holderView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -3006,8 +3005,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         // the new one is added.
         this.binding.contentFrame.removeAllViews();
         final ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(this.binding.contentFrame.getLayoutParams());
-        params.width = -2;
-        params.height = -2;
+        params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         this.binding.contentFrame.addView(event.view, params);
         this.scrollDelegator.setOverlayView(event.view);
         // Unlike the other overlays, this listener returns true for every touch. While the PCS
@@ -3057,8 +3056,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         final int offsetMarginY = DensityUtils.dpToPx(this, 16.0f);
         this.binding.contentFrame.removeAllViews();
         final ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(this.binding.contentFrame.getLayoutParams());
-        params.width = -2;
-        params.height = -2;
+        params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         this.binding.contentFrame.addView(event.view, params);
         this.scrollDelegator.setOverlayView(event.view);
         final boolean leftMargin = event.point.x >= halfArrowWidth && event.point.x <= screenWidth - halfArrowWidth;
@@ -3149,8 +3148,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         final int halfArrowWidth = DensityUtils.dpToPx(this, 20.0f);
         this.binding.contentFrame.removeAllViews();
         final ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(this.binding.contentFrame.getLayoutParams());
-        params.width = -2;
-        params.height = -2;
+        params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         this.binding.contentFrame.addView(event.view, params);
         this.scrollDelegator.setOverlayView(event.view);
         final boolean leftMargin = event.point.x >= halfArrowWidth && event.point.x <= screenWidth - halfArrowWidth;
@@ -3356,8 +3355,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         this.binding.contentFrame.getLocationInWindow(location);
         this.binding.contentFrame.removeAllViews();
         final ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(this.binding.contentFrame.getLayoutParams());
-        params.width = -2;
-        params.height = -2;
+        params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         this.binding.contentFrame.addView(event.view, params);
         this.scrollDelegator.setOverlayView(event.view);
         final View holderView = event.view;
