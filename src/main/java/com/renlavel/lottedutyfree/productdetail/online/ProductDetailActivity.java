@@ -2271,10 +2271,9 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result of -1 is Activity.RESULT_OK. From 1001, only a "from" value of "refresh"
-        // reloads the product.
+        // From 1001, only a "from" value of "refresh" reloads the product.
         if (1001 == requestCode) {
-            if (-1 == resultCode && data != null) {
+            if (RESULT_OK == resultCode && data != null) {
                 Logger.log(TAG3, "data: " + data);
                 final String actionValue = data.getStringExtra("from");
                 if (!TextUtils.isEmpty(actionValue)) {
@@ -2285,7 +2284,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             }
         }
         else if (1003 == requestCode) {
-            if (-1 == resultCode && data != null) {
+            if (RESULT_OK == resultCode && data != null) {
                 final String actionValue = data.getStringExtra("from");
                 if (!TextUtils.isEmpty(actionValue)) {
                     // From 1003, "prd_detail_price_refresh" reloads the product. Any other
@@ -2302,7 +2301,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         else if (1004 == requestCode) {
             // From 1004, a successful result reloads the product and also marks a login in
             // progress.
-            if (-1 == resultCode) {
+            if (RESULT_OK == resultCode) {
                 this.reloadDetail();
                 this.setLoginInProgress(true);
             }
