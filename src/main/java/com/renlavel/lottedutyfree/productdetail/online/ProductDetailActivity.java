@@ -1573,7 +1573,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     private void setupRecyclerLayout() {
-        (this.layoutManager = new StickyHeadersLinearLayoutManager<>(this)).setOrientation(1);
+        (this.layoutManager = new StickyHeadersLinearLayoutManager<>(this)).setOrientation(LinearLayoutManager.VERTICAL);
         this.binding.prdRecyclerView.setLayoutManager(this.layoutManager);
         this.dataManager.setLayoutManager(this.layoutManager);
     }
@@ -1850,7 +1850,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             @Override
             public void onClick(final DialogInterface dialog, final int id) {
                 final Intent intent = new Intent(TedPermissionProvider.context, MainViewPagerActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ProductDetailActivity.this.startActivity(intent);
             }
         });
