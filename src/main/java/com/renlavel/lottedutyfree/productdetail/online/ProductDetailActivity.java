@@ -1104,8 +1104,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 // that type. A first-level item without a prdOptNo matches none.
                 final List list = option1.getVisibleOptions();
                 if (list != null && list.size() > 0) {
-                    for (int i2 = 0; i2 < list.size(); ++i2) {
-                        final PrdChocOptItem item = (PrdChocOptItem) list.get(i2);
+                    for (int i = 0; i < list.size(); ++i) {
+                        final PrdChocOptItem item = (PrdChocOptItem) list.get(i);
                         if (item.prdOptNo != null && item.prdOptNo.equals(prdOptNo)) {
                             stockGroupNo = item.getOspcStockGrpNo();
                             break;
@@ -1135,8 +1135,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             if (option2 != null) {
                 final List list = option2.getVisibleOptions();
                 if (list != null && list.size() > 0) {
-                    for (int i2 = 0; i2 < list.size(); ++i2) {
-                        final PrdChocOptItem item = (PrdChocOptItem) list.get(i2);
+                    for (int i = 0; i < list.size(); ++i) {
+                        final PrdChocOptItem item = (PrdChocOptItem) list.get(i);
                         if (item.prdOptNo.equals(prdOptNo)) {
                             stockGroupNo = item.getOspcStockGrpNo();
                             break;
