@@ -271,7 +271,7 @@ import kotlin.Unit;
  * option box and overlays, and reacts to bus events posted by its rows and popups.
  */
 public class ProductDetailActivity extends LoginRefreshBaseActivity implements CmpsPrdListView.ItemSelectListener, BasketCountPresenter.CountListener, BannerClickListener, View.OnClickListener {
-    private static final String TAG3 = "ProductDetailActivity";
+    private static final String TAG = "ProductDetailActivity";
     public static int pcsOverlayY;
     private ProductDetailBinding7 binding;
     private int requestCode;
@@ -617,15 +617,15 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                     ProductDetailActivity.this.binding.prdActionBar.ivHeart.setSelected(selected);
                     ProductDetailActivity.this.dataManager.setintrstYn(interest.intrstYn);
                     ProductDetailActivity.this.dataManager.setintrstCnt(interest.intrstCnt);
-                    Logger.log(TAG3, "관심상품 등록");
+                    Logger.log(TAG, "관심상품 등록");
                 } catch (final Exception e) {
-                    Logger.log(TAG3, "관심상품 실패 " + e.toString());
+                    Logger.log(TAG, "관심상품 실패 " + e.toString());
                 }
             }
 
             @Override
             public void onError(final Call<IntrstYn> call, final Response<IntrstYn> response, final Throwable t) {
-                Logger.log(TAG3, "관심상품 응답 실패");
+                Logger.log(TAG, "관심상품 응답 실패");
             }
         }, this);
         this.trackFetcher(requester);
@@ -906,7 +906,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             @Override
             public void onResponse(final PrdDtlPromInfo promInfo) {
                 ProgressController.getInstance().showMessage("가격 API");
-                Logger.log(TAG3, "" + promInfo);
+                Logger.log(TAG, "" + promInfo);
                 ProductDetailActivity.this.dismissLoadingDialogs();
                 dataManager.setPrdDtlPromInfo(promInfo);
                 ProductDetailActivity.this.resetAdapter();
@@ -1176,7 +1176,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
 
             @Override
             public void onError(final Call<PrdDetailRecommInfoResponse> call, final Response<PrdDetailRecommInfoResponse> response, final Throwable t) {
-                Logger.log(TAG3, "추천 상품 조회 실패 " + t);
+                Logger.log(TAG, "추천 상품 조회 실패 " + t);
             }
         }, this);
         this.trackFetcher(requester);
@@ -1283,17 +1283,17 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 // A procRsltCd of 0 means the server registered the recent view. Any other code
                 // only logs the failure.
                 if (value.procRsltCd == 0) {
-                    Logger.log(TAG3, "최근본상품 등록 성공:" + prdNo);
+                    Logger.log(TAG, "최근본상품 등록 성공:" + prdNo);
                 }
                 else {
-                    Logger.log(TAG3, "최근본상품 등록 실패" + value.failCausDesc);
+                    Logger.log(TAG, "최근본상품 등록 실패" + value.failCausDesc);
                 }
             }
 
             @Override
             public void onError(final Call<IntrstAjaxResponse> call, final Response<IntrstAjaxResponse> response, final Throwable t) {
                 if (!AppConstants.isAnalyticsEnabled) {
-                    Logger.log(TAG3, "최근본상품 등록 응답 실패");
+                    Logger.log(TAG, "최근본상품 등록 응답 실패");
                 }
             }
         }, this);
@@ -2072,12 +2072,12 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             final String key = "ldfsRecentPrd";
             String recentPrds = CookieUtil.getCookieValue(domain, key);
             if (TextUtils.isEmpty(recentPrds)) {
-                Logger.log(TAG3, "new " + key + ":" + this.prdNo);
+                Logger.log(TAG, "new " + key + ":" + this.prdNo);
                 CookieUtil.setCookie2(domain, key, this.prdNo + CookieUtil.makeExpiresSuffix(30));
             }
             else {
                 recentPrds = recentPrds.replace("%7C", "|");
-                Logger.log(TAG3, "old " + key + ":" + recentPrds);
+                Logger.log(TAG, "old " + key + ":" + recentPrds);
                 // The cookie value uses "%7C" as its separator, and the current product moves to
                 // the front. For example, "A%7CB%7CC" viewed on B becomes the list [A, B, C], then
                 // [A, C] after removing B, then [B, A, C], and is written back as "B%7CA%7CC".
@@ -2099,7 +2099,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                     }
                     recentPrds += item;
                 }
-                Logger.log(TAG3, "new " + key + ":" + recentPrds);
+                Logger.log(TAG, "new " + key + ":" + recentPrds);
                 CookieUtil.setCookie2(domain, key, recentPrds + CookieUtil.makeExpiresSuffix(30));
             }
         }
@@ -2274,7 +2274,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         // From 1001, only a "from" value of "refresh" reloads the product.
         if (1001 == requestCode) {
             if (RESULT_OK == resultCode && data != null) {
-                Logger.log(TAG3, "data: " + data);
+                Logger.log(TAG, "data: " + data);
                 final String actionValue = data.getStringExtra("from");
                 if (!TextUtils.isEmpty(actionValue)) {
                     if (actionValue.equals("refresh")) {
@@ -2563,7 +2563,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             this.detailAdapter.clear();
         }
         KeyboardVisibilityObserver.unregister(this.optionCallback);
-        Logger.log(TAG3, "****onDestroy****");
+        Logger.log(TAG, "****onDestroy****");
         this.eventSubject.onNext(new JsonModel.Builder().setKeyName("onDestroy").toJson());
         if (this.dataManager != null) {
             this.dataManager.clear();
