@@ -158,9 +158,9 @@ public class DetailSearchContentsView extends ConstraintLayout implements View.O
     private void initialize() {
         inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        contentLayout = (ConstraintLayout) findViewById(R.id.cl_detail_contents);
+        contentLayout = findViewById(R.id.cl_detail_contents);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_detail_search_contents);
+        recyclerView = findViewById(R.id.rv_detail_search_contents);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
@@ -170,41 +170,41 @@ public class DetailSearchContentsView extends ConstraintLayout implements View.O
         recyclerView.setAdapter(adapter);
         adapter.setCallback(this);
 
-        dimView = (Button) findViewById(R.id.dim_view);
+        dimView = findViewById(R.id.dim_view);
         dimView.setOnClickListener(this);
 
-        topButtonLayout = (LinearLayout) findViewById(R.id.btn_top);
+        topButtonLayout = findViewById(R.id.btn_top);
         topButtonLayout.setOnClickListener(this);
 
-        cancelButton = (TextView) findViewById(R.id.btn_cancel_selection);
+        cancelButton = findViewById(R.id.btn_cancel_selection);
         cancelButton.setOnClickListener(this);
 
-        applyButton = (TextView) findViewById(R.id.btn_apply);
+        applyButton = findViewById(R.id.btn_apply);
         applyButton.setOnClickListener(this);
 
-        backButton = (ImageView) findViewById(R.id.iv_detail_search_back);
+        backButton = findViewById(R.id.iv_detail_search_back);
         backButton.setOnClickListener(this);
 
-        closeButton = (ImageView) findViewById(R.id.iv_detail_search_close);
+        closeButton = findViewById(R.id.iv_detail_search_close);
         closeButton.setOnClickListener(this);
 
-        titleView = (TextView) findViewById(R.id.title_linear);
+        titleView = findViewById(R.id.title_linear);
 
-        brandContainer = (View) findViewById(R.id.il_detail_filter_brand_container);
+        brandContainer = findViewById(R.id.il_detail_filter_brand_container);
 
         // For "en" only tv_filter_brand is looked up, gets no click listener and is shown checked
         // with isDomesticBrand false. brandGlobalTextView stays null, but the brand cases in
         // onClick that use it can only fire when the click listeners from the else branch are set.
         if(LotteApplication.language.equalsIgnoreCase("en")) {
-            brandTextView = (DetailSearchBrandText) brandContainer.findViewById(R.id.tv_filter_brand);
+            brandTextView = brandContainer.findViewById(R.id.tv_filter_brand);
             isDomesticBrand = false;
             brandTextView.setChecked(true);
         } else {
-            brandTextView = (DetailSearchBrandText) brandContainer.findViewById(R.id.tv_filter_brand);
+            brandTextView = brandContainer.findViewById(R.id.tv_filter_brand);
             brandTextView.setOnClickListener(this);
             brandTextView.setChecked(!isDomesticBrand);
 
-            brandGlobalTextView = (DetailSearchBrandText) brandContainer.findViewById(R.id.tv_filter_brand_glbl);
+            brandGlobalTextView = brandContainer.findViewById(R.id.tv_filter_brand_glbl);
             brandGlobalTextView.setOnClickListener(this);
             brandGlobalTextView.setChecked(isDomesticBrand);
         }
