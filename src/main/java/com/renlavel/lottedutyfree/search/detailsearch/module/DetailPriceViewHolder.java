@@ -533,25 +533,25 @@ public class DetailPriceViewHolder extends BaseBindableViewHolder<PagedStrings>
 		tv_guide.setText(AppUtils.toSpannedHtml(resources.getString(R.string.detail_search_notice)));
 
 		container1.setOnClickListener(this);
-		icon1 = (ImageView)container1.findViewById(R.id.icon_check);
+		icon1 = container1.findViewById(R.id.icon_check);
 
 		container2.setOnClickListener(this);
-		icon2 = (ImageView)container2.findViewById(R.id.icon_check);
+		icon2 = container2.findViewById(R.id.icon_check);
 
 		container3.setOnClickListener(this);
-		icon3 = (ImageView)container3.findViewById(R.id.icon_check);
+		icon3 = container3.findViewById(R.id.icon_check);
 
 		container4.setOnClickListener(this);
-		icon4 = (ImageView)container4.findViewById(R.id.icon_check);
+		icon4 = container4.findViewById(R.id.icon_check);
 
 		container5.setOnClickListener(this);
-		icon5 = (ImageView)container5.findViewById(R.id.icon_check);
+		icon5 = container5.findViewById(R.id.icon_check);
 
-		TextView tv1 = (TextView)container1.findViewById(R.id.tv_lang);
-		TextView tv2 = (TextView)container2.findViewById(R.id.tv_lang);
-		TextView tv3 = (TextView)container3.findViewById(R.id.tv_lang);
-		TextView tv4 = (TextView)container4.findViewById(R.id.tv_lang);
-		TextView tv5 = (TextView)container5.findViewById(R.id.tv_lang);
+		TextView tv1 = container1.findViewById(R.id.tv_lang);
+		TextView tv2 = container2.findViewById(R.id.tv_lang);
+		TextView tv3 = container3.findViewById(R.id.tv_lang);
+		TextView tv4 = container4.findViewById(R.id.tv_lang);
+		TextView tv5 = container5.findViewById(R.id.tv_lang);
 
 		String ten;
 		String fifty;
