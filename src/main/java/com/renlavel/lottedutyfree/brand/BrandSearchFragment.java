@@ -217,7 +217,7 @@ public class BrandSearchFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_brand_search, container, false);
-        resultList = (RecyclerView) view.findViewById(R.id.brand_search_result_list);
+        resultList = view.findViewById(R.id.brand_search_result_list);
         return view;
     }
 
