@@ -36,8 +36,8 @@ public class CategoryItemView extends LinearLayout {
 
     private void initViews(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.category_item, this, true);
-        iconView = (ImageView) findViewById(R.id.category_icon);
-        labelView = (TextView) findViewById(R.id.category_label);
+        iconView = findViewById(R.id.category_icon);
+        labelView = findViewById(R.id.category_label);
     }
 
     public void setBaseUrl(String baseUrl) {
