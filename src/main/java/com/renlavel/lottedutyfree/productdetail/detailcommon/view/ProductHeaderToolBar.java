@@ -97,13 +97,13 @@ public class ProductHeaderToolBar extends RelativeLayout implements View.OnClick
     }
 
     public void initialize() {
-        mBackLayout = (RelativeLayout) findViewById(R.id.header_back_layout);
-        mHomeLayout = (RelativeLayout) findViewById(R.id.header_home_layout);
-        mProductDetailTitleTextView = (TextView) findViewById(R.id.header_productdetail_title);
-        mSearchLayout = (RelativeLayout) findViewById(R.id.header_search_layout);
-        mCartLayout = (RelativeLayout) findViewById(R.id.header_cart_layout);
-        mCartCountLayout = (RelativeLayout) findViewById(R.id.header_cart_count_layout);
-        mCartCountTextView = (TextView) findViewById(R.id.header_cart_count);
+        mBackLayout = findViewById(R.id.header_back_layout);
+        mHomeLayout = findViewById(R.id.header_home_layout);
+        mProductDetailTitleTextView = findViewById(R.id.header_productdetail_title);
+        mSearchLayout = findViewById(R.id.header_search_layout);
+        mCartLayout = findViewById(R.id.header_cart_layout);
+        mCartCountLayout = findViewById(R.id.header_cart_count_layout);
+        mCartCountTextView = findViewById(R.id.header_cart_count);
 
         mBackLayout.setOnClickListener(this);
         mHomeLayout.setOnClickListener(this);
