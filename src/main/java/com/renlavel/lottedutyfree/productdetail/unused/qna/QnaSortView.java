@@ -33,7 +33,7 @@ public class QnaSortView extends FrameLayout {
      */
     public void init(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(ResourceIds2.view_pd_2d_qna_sort_layout, this, true);
-        titleView = (TextView)findViewById(ResourceIds.title);
+        titleView = findViewById(ResourceIds.title);
 
         final TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableIds.attrs);
         String title = "";
