@@ -14,7 +14,7 @@ public class PopupView {
 
     public PopupView(View view) {
         this.popupView = view;
-        this.text = (TextView) view.findViewById(R.id.text);
+        this.text = view.findViewById(R.id.text);
         this.btnClose = view.findViewById(R.id.btn_close);
     }
 
