@@ -38,11 +38,11 @@ public class GenderBar extends LinearLayout {
         // -2 is WRAP_CONTENT for both width and height.
         this.setLayoutParams(new LayoutParams(-2, -2));
         LayoutInflater.from(context).inflate(LayoutIds.gender_bar, this, true);
-        this.titleView = (TextView) this.findViewById(ViewIds.gender_bar_title);
-        this.valueView = (TextView) this.findViewById(ViewIds.gender_bar_value);
+        this.titleView = this.findViewById(ViewIds.gender_bar_title);
+        this.valueView = this.findViewById(ViewIds.gender_bar_value);
         this.referenceView = this.findViewById(ViewIds.gender_bar_background);
         this.barFillView = this.findViewById(ViewIds.gender_bar_fill);
-        this.iconView = (ImageView) this.findViewById(ViewIds.gender_bar_icon);
+        this.iconView = this.findViewById(ViewIds.gender_bar_icon);
         if (attrs != null) {
             TypedArray styles = null;
             if (context != null && context.getTheme() != null) {
