@@ -44,12 +44,12 @@ public class TabLayout extends ConstraintLayout {
             this.tabView = view;
             this.index = index;
 
-            TextView title = (TextView) view.findViewById(R.id.tab_title);
-            toggle = (ToggleImageView) view.findViewById(R.id.toggle);
+            TextView title = view.findViewById(R.id.tab_title);
+            toggle = view.findViewById(R.id.toggle);
             toggle.setOnClickListener(null);
             toggle.setClickable(false);
             
-            selectedLine = (View)view.findViewById(R.id.selected_line);
+            selectedLine = view.findViewById(R.id.selected_line);
         }
 
         public void hideView() {
