@@ -35,8 +35,7 @@ public class GenderBar extends LinearLayout {
 
     private void init(Context context, AttributeSet attrs, int defStyle) {
         this.setOrientation(VERTICAL);
-        // -2 is WRAP_CONTENT for both width and height.
-        this.setLayoutParams(new LayoutParams(-2, -2));
+        this.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         LayoutInflater.from(context).inflate(LayoutIds.gender_bar, this, true);
         this.titleView = this.findViewById(ViewIds.gender_bar_title);
         this.valueView = this.findViewById(ViewIds.gender_bar_value);
