@@ -33,9 +33,9 @@ public abstract class RecyclerViewScrollListenerBase {
     }
 
     protected void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-        // State 0 is SCROLL_STATE_IDLE, so edges are checked only once scrolling stops. A list too
-        // short to scroll fires both hitBottom and hitTop.
-        if (newState == 0) {
+        // Edges are checked only once scrolling stops. A list too short to scroll fires both
+        // hitBottom and hitTop.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             if (!recyclerView.canScrollVertically(1)) {
                 hitBottom();
             }
