@@ -164,22 +164,22 @@ public class ProductPagerIndicator implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // The modulo maps pager positions beyond the dot count back onto a dot. For example,
         // position 7 with 5 dots selects dot 2.
-        setIndicatorSelected(i % pageCount);
+        setIndicatorSelected(position % pageCount);
     }
 
     /**
      * No modulo here. An index outside 0..pageCount-1 leaves every dot unselected.
      */
-    public void setIndicatorIndex(int i) {
-        setIndicatorSelected(i);
+    public void setIndicatorIndex(int index) {
+        setIndicatorSelected(index);
     }
 
     @Override
