@@ -170,15 +170,15 @@ public class DetailSearchReSearchView extends ConstraintLayout implements View.O
 
     private TextWatcher textWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {}
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Bold while there is text, normal when empty. The current style is checked first so
             // the typeface is only set when it changes.
-            if (charSequence.length() == 0 && searchTextField.getTypeface().isBold()) {
+            if (s.length() == 0 && searchTextField.getTypeface().isBold()) {
                 searchTextField.setTypeface(Typeface.SERIF, Typeface.NORMAL);
-            } else if (charSequence.length() > 0 && (searchTextField.getTypeface() == null || !searchTextField.getTypeface().isBold())) {
+            } else if (s.length() > 0 && (searchTextField.getTypeface() == null || !searchTextField.getTypeface().isBold())) {
                 searchTextField.setTypeface(Typeface.SERIF, Typeface.BOLD);
             }
         }
