@@ -144,7 +144,7 @@ public class VoiceSearchDialog extends Dialog {
         public void onBeginningOfSpeech() { }
 
         @Override
-        public void onRmsChanged(float v) { }
+        public void onRmsChanged(float rmsdB) { }
 
         @Override
         public void onBufferReceived(byte[] bytes) { }
@@ -153,7 +153,7 @@ public class VoiceSearchDialog extends Dialog {
         public void onEndOfSpeech() { }
 
         @Override
-        public void onError(int i) {
+        public void onError(int error) {
             destroyVoiceDialog();
 
             EventBus.getDefault().post(new ShowVoiceSearchAlertEvent(context.getResources().getString(R.string.voice_search_error)));
@@ -185,7 +185,7 @@ public class VoiceSearchDialog extends Dialog {
         }
 
         @Override
-        public void onEvent(int i, Bundle bundle) { }
+        public void onEvent(int eventType, Bundle params) { }
     };
 
     private void setVoiceWord(String word) {
