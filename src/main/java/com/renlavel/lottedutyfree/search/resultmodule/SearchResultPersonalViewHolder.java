@@ -213,8 +213,8 @@ public class SearchResultPersonalViewHolder extends SearchBaseViewHolder<RankedM
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         /**
@@ -316,12 +316,12 @@ public class SearchResultPersonalViewHolder extends SearchBaseViewHolder<RankedM
                     this.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Product p1 = (Product) ItemViewHolder.this.itemView.getTag();
-                            String prdNum = p1.getPrdNo();
-                            String optionNo = p1.getPrdOptNo();
+                            Product product = (Product) ItemViewHolder.this.itemView.getTag();
+                            String prdNum = product.getPrdNo();
+                            String optionNo = product.getPrdOptNo();
                             // The adult flag is "Y" in any case. sectionName is read at click
                             // time, so it reflects the latest bind.
-                            boolean isAdult = "Y".equalsIgnoreCase(p1.getAdltPrdYn());
+                            boolean isAdult = "Y".equalsIgnoreCase(product.getAdltPrdYn());
 
                             EventBus.getDefault().post(new ProductDetail2(prdNum, optionNo, isAdult, sectionName));
                         }
