@@ -778,7 +778,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
 
     private void initOfflineHelper() {
         if (this.appContext instanceof BaseActivity) {
-            (this.offlineHelper = new LocationServiceController((BaseActivity)this.appContext)).init2();
+            (this.offlineHelper = new LocationServiceController((BaseActivity)this.appContext)).init();
         }
     }
 

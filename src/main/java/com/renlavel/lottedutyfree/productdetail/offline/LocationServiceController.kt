@@ -432,7 +432,7 @@ class LocationServiceController(context: ComponentActivity) {
         }
     }
 
-    fun init2() {
+    fun init() {
         Logger.info("init()")
 
         val activity = activity
@@ -462,7 +462,7 @@ class LocationServiceController(context: ComponentActivity) {
             .build()
 
         // registerForActivityResult must be called before the activity reaches STARTED. For this
-        // reason init2 has to run early, and before setBranch, since both lateinit fields are set
+        // reason init has to run early, and before setBranch, since both lateinit fields are set
         // here.
         resolutionResultLauncher = activity.registerForActivityResult<IntentSenderRequest, ActivityResult>(
             ActivityResultContracts.StartIntentSenderForResult()
@@ -574,7 +574,7 @@ class LocationServiceController(context: ComponentActivity) {
     }
 
     /**
-     * This is the entry point and needs init2 to have run first. Nothing happens unless the
+     * This is the entry point and needs init to have run first. Nothing happens unless the
      * activity is a BaseActivity. The branch number must be a key of branchMap, or the range check
      * fails.
      */

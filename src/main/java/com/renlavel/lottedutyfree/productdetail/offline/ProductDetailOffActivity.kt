@@ -2498,7 +2498,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         }
 
         //location init
-        locationController.init2()
+        locationController.init()
 
         observeViewModel()
 
