@@ -121,7 +121,7 @@ class LocationServiceController(context: ComponentActivity) {
                     // failure (1).
                     when (itemData.resultCd) {
                         "0" -> checkPermissionState()
-                        "1" -> showLocationTermsPopup2()
+                        "1" -> showLocationTermsPopup()
                         else -> {
                             dismissLoading()
                             resultCallback?.onResult(1)
@@ -503,7 +503,7 @@ class LocationServiceController(context: ComponentActivity) {
     /**
      * 위치정보 서비스 이용약관 팝업
      */
-    private fun showLocationTermsPopup2() {
+    private fun showLocationTermsPopup() {
         Logger.info(TAG, "위치정보서비스 이용약관동의 팝업")
 
         if (activity is ProductDetailOffActivity) {
