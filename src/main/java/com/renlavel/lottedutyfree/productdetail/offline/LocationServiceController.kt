@@ -514,8 +514,7 @@ class LocationServiceController(context: ComponentActivity) {
         // on agreement.
         val fragment = LocationDialog.create(object : LocationDialog.Callback {
             override fun onResult(ok: Boolean) {
-                val hasAgreed = ok
-                if (hasAgreed) {
+                if (ok) {
                     requestJoinAgreement()
                 }
                 if (activity is ProductDetailOffActivity) {
