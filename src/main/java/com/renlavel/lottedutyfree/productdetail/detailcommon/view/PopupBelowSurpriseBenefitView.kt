@@ -44,8 +44,8 @@ class PopupBelowSurpriseBenefitView(val popupView: View) {
         @JvmStatic
         fun createPopup(context: Context): PopupBelowSurpriseBenefitView {
             // Inflated with no parent, so the root's XML layout params are not applied.
-            val rootView2 = LayoutInflater.from(context).inflate(LayoutIds.popupBelowSurpriseBenefit, null)
-            return PopupBelowSurpriseBenefitView(rootView2!!)
+            val rootView = LayoutInflater.from(context).inflate(LayoutIds.popupBelowSurpriseBenefit, null)
+            return PopupBelowSurpriseBenefitView(rootView!!)
         }
     }
 }
