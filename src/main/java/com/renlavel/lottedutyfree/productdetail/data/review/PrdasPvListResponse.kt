@@ -15,12 +15,12 @@ class PrdasPvListResponse(
      * Returns a new list each call, so adding to or removing from it leaves prdasPvList unchanged.
      */
     fun getPvList(): ArrayList<PrdAs> {
-        val tmp = ArrayList<PrdAs>()
+        val prdAsList = ArrayList<PrdAs>()
         if (this.prdasPvList.isNullOrEmpty().not()) {
             for (item in prdasPvList) {
-                tmp.add(item)
+                prdAsList.add(item)
             }
         }
-        return tmp
+        return prdAsList
     }
 }
