@@ -797,7 +797,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 final ExchrtRate rate = detail.getExchrtRate();
                 return (rate.getCrcAmt() != null) ? rate.getCrcAmt() : BigDecimal.valueOf(0L);
             }
-            catch (Exception e2) {
+            catch (Exception e) {
                 return BigDecimal.valueOf(0L);
             }
         }
@@ -940,15 +940,15 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         ProgressController.getInstance().showMessage("통합 API");
         final DataFetcher<PrdDetailNative> requester = new DataFetcher<>(this.ldfService.productDetailNative(prdNo, optNo, adultPrdYn, "", stockGroupNo, "N"), new DefaultCallback<PrdDetailNative>() {
             @Override
-            public void onResponse(final PrdDetailNative native1) {
+            public void onResponse(final PrdDetailNative prdDetailNative) {
                 ProductDetailActivity.this.dismissLoadingDialogs();
                 ProgressController.getInstance().showMessage("통합 API");
                 // A null body ends the load with the loading indicator hidden and nothing else
                 // shown.
-                if (native1 != null) {
-                    ProductDetailActivity.this.dataManager.setPrdDetailNative(native1);
+                if (prdDetailNative != null) {
+                    ProductDetailActivity.this.dataManager.setPrdDetailNative(prdDetailNative);
                     ProductDetailActivity.this.loadSubject.onNext(Boolean.TRUE);
-                    ProductDetailActivity.this.saveRecentView(native1.prd, ProductDetailActivity.this.isSaleYn);
+                    ProductDetailActivity.this.saveRecentView(prdDetailNative.prd, ProductDetailActivity.this.isSaleYn);
                     ProductDetailActivity.this.showToasts();
                     ProductDetailActivity.this.cartHandler.fetchBasketCount();
                     ProductDetailActivity.this.isDetailLoaded = true;
@@ -1609,9 +1609,9 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     private void setupHeaderToolbar() {
-        final ProductHeaderToolBar headerToolbar2 = this.binding.headerToolBar;
-        headerToolbar2.isOnlineProduct = true;
-        headerToolbar2.setEventListrener("온라인 상품상세", new ProductHeaderToolBar.OnProductHeaderEvent() {
+        final ProductHeaderToolBar headerToolbar = this.binding.headerToolBar;
+        headerToolbar.isOnlineProduct = true;
+        headerToolbar.setEventListrener("온라인 상품상세", new ProductHeaderToolBar.OnProductHeaderEvent() {
             @Override
             public void onHomeHeaderEvent(final int callbackId) {
                 if (callbackId == 1) {
@@ -1633,8 +1633,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                     }
                     else {
                         final String loginUrl = DefineUrl.getLoginUrl(getApplicationContext());
-                        final String returnValue2 = DefineUrl.getMyPageUrl(getApplicationContext());
-                        final String argumentedUrl = UrlUtils.withQueryParam(loginUrl, "returnurl", returnValue2);
+                        final String returnValue = DefineUrl.getMyPageUrl(getApplicationContext());
+                        final String argumentedUrl = UrlUtils.withQueryParam(loginUrl, "returnurl", returnValue);
                         EventBus.getDefault().post(new UrlEvent(argumentedUrl));
                     }
                 }
@@ -2255,9 +2255,9 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
 
     @Override
     public void onCountChanged(final int count) {
-        final ProductHeaderToolBar headerToolbar2 = this.binding.headerToolBar;
-        if (headerToolbar2 != null) {
-            headerToolbar2.setCartCount(count);
+        final ProductHeaderToolBar headerToolbar = this.binding.headerToolBar;
+        if (headerToolbar != null) {
+            headerToolbar.setCartCount(count);
         }
     }
 
@@ -2495,9 +2495,9 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         }
         // The guidance tab URL is built from the info tab URL by swapping the path segment, so
         // both carry the same option, adult, stock group and login query parameters.
-        final String url2 = url.replace("webViewPrdDetailInfoTabNew", "webViewPrdDetailBottomGdnc");
+        final String gdncUrl = url.replace("webViewPrdDetailInfoTabNew", "webViewPrdDetailBottomGdnc");
         this.dataManager.loadDetailInfoWeb(this, url);
-        this.dataManager.loadDetailInfoGdncWeb(this, url2);
+        this.dataManager.loadDetailInfoGdncWeb(this, gdncUrl);
 
         this.prefetchCommonCodes(this.ldfService);
         // Unlike loadProductDetail, the adult flag from the intent is passed through unnormalised
