@@ -758,8 +758,7 @@ public class SearchActivity extends BaseActivity
 
             search_txt.setCursorVisible(visible);
         } catch (Exception e) {
-            Exception e2 = e;
-            CrashLogger.logException(e2);
+            CrashLogger.logException(e);
         }
     }
 
