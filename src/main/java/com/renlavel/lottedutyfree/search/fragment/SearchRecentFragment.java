@@ -47,10 +47,10 @@ public class SearchRecentFragment extends SearchFragment {
     public SearchRecentFragment() {
     }
 
-    public static SearchRecentFragment newInstance(SearchList searchList2, String type) {
+    public static SearchRecentFragment newInstance(SearchList searchList, String type) {
         SearchRecentFragment fragment = new SearchRecentFragment();
         Bundle args = new Bundle();
-        args.putParcelable(ARG_PARAM, searchList2);
+        args.putParcelable(ARG_PARAM, searchList);
         args.putString(ARG_PARAM1, type);
         fragment.setArguments(args);
 
