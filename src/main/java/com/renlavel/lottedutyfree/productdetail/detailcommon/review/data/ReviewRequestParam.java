@@ -116,10 +116,10 @@ public class ReviewRequestParam {
      * blanks the group code, item code, option2Val and prdSimpleInfoPrdOptNo. option1Val is left
      * unchanged, and a null item is ignored.
      */
-    public void setSecondOption(PrdChocOptItem optItem2) {
-        if(optItem2 == null) return;
+    public void setSecondOption(PrdChocOptItem optItem) {
+        if(optItem == null) return;
 
-        String tempprdOptNo = optItem2.prdOptNo;
+        String tempprdOptNo = optItem.prdOptNo;
         String tempprdOptGrpCd = "";
         String tempprdOptItemCd = "";
         String tempoption2Val = "";
@@ -129,8 +129,8 @@ public class ReviewRequestParam {
         this.setPrdOptItemCd(tempprdOptItemCd);
         this.setOption2Val(tempoption2Val);
         this.setPrdSimpleInfoPrdOptNo("");
-        this.setAddInptVal(optItem2.addInptVal);
-        this.setErpPrdNo(optItem2.erpPrdNo);
+        this.setAddInptVal(optItem.addInptVal);
+        this.setErpPrdNo(optItem.erpPrdNo);
     }
 
     public String getPrdNo() {
