@@ -27,14 +27,14 @@ public class PrdDetailDuration {
     }
 
     private String getFormat(Date time) {
-        String str;
+        String formatted;
         try {
-            str = new SimpleDateFormat("yyyyMMddHHmmss", Locale.KOREA).format(time);
+            formatted = new SimpleDateFormat("yyyyMMddHHmmss", Locale.KOREA).format(time);
         } catch (Exception e) {
             Logger.e(e.toString());
-            str = "0";
+            formatted = "0";
         }
-        return str;
+        return formatted;
 
     }
 
