@@ -164,13 +164,13 @@ public class SearchRecentFragment extends SearchFragment {
      */
     private String encoderRecent(String keyword) {
 
-        String str = "";
+        String encoded = "";
         try {
-            str = URLEncoder.encode(keyword, "UTF-8");
+            encoded = URLEncoder.encode(keyword, "UTF-8");
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
-        return str;
+        return encoded;
     }
 
 
