@@ -42,11 +42,11 @@ public class PrdOptInfoList1 {
                 // Keeps the bare name without any suffix, so it can be matched against option
                 // names later.
                 addOptionItem.setOriginalVal(prdChocOptItem.prdChocOptNm);
-                String str = prdChocOptItem.prdOptNo;
+                String prdOptNo = prdChocOptItem.prdOptNo;
                 // Only a non-null prdOptNo is written, so the body keeps its own default
                 // otherwise.
-                if(str != null) {
-                    addOptionItem.setPrdOptNo(str);
+                if(prdOptNo != null) {
+                    addOptionItem.setPrdOptNo(prdOptNo);
                 }
                 optionTypeList.add(addOptionItem);
             }
