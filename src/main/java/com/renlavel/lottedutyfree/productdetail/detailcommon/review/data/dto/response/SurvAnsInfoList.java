@@ -42,15 +42,15 @@ public class SurvAnsInfoList {
      * one wins. With none flagged or a null list, the result is "".
      */
     public String getFirstAnswer(){
-        String aws = "";
+        String answer = "";
         if(nrmCatAnsInfoList != null && nrmCatAnsInfoList.size() > 0){
             for(NrmCatAnsInfoList list : nrmCatAnsInfoList){
                 if(list.isPrdasAnsFstYn()){
-                    aws = list.getAnsItemNm();
+                    answer = list.getAnsItemNm();
                 }
             }
         }
-        return aws;
+        return answer;
     }
 
     /**
