@@ -1736,8 +1736,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             @Override
             public void onClickAiSummary() {
                 final PrdAiSmryInfo aiSummaryInfo = ProductDetailActivity.this.dataManager.getPrdDetail().prdAiSmryInfo;
-                final PrdInfoUseGdnc oiu = ProductDetailActivity.this.dataManager.getPrdDetail().prdInfoUseGdnc414;
-                AiSummaryBottomSheet.Companion.newInstance(aiSummaryInfo, oiu).show(getSupportFragmentManager(), "AiSummaryBottomSheet");
+                final PrdInfoUseGdnc aiSummaryGuide = ProductDetailActivity.this.dataManager.getPrdDetail().prdInfoUseGdnc414;
+                AiSummaryBottomSheet.Companion.newInstance(aiSummaryInfo, aiSummaryGuide).show(getSupportFragmentManager(), "AiSummaryBottomSheet");
                 AnalyticsTracker.INSTANCE.logTagEvent(AnalyticsEvent2.PRD_DETAIL_AI_POPUP);
             }
 
