@@ -125,19 +125,19 @@ public class SearchTextHelper {
      * codes pass through unchanged, and a null code throws.
      */
     public String toLocaleTag(String langCd) {
-        String remoteTag = langCd;
+        String localeTag = langCd;
         if (langCd.equalsIgnoreCase("en")) {
-            remoteTag = "en-US";
+            localeTag = "en-US";
         } else if (langCd.equalsIgnoreCase("ko")) {
-            remoteTag = "ko-KR";
+            localeTag = "ko-KR";
         } else if (langCd.equalsIgnoreCase("tw")) {
-            remoteTag = "cmn-Hant-TW";
+            localeTag = "cmn-Hant-TW";
         } else if (langCd.equalsIgnoreCase("ja")) {
-            remoteTag = "ja-JP";
+            localeTag = "ja-JP";
         } else if (langCd.equalsIgnoreCase("vi")) {
-            remoteTag = "vi-VN";
+            localeTag = "vi-VN";
         }
-        return remoteTag;
+        return localeTag;
     }
 
     /**
