@@ -631,10 +631,10 @@ class SearchBottomSheet : DialogFragment() {
      */
     private fun getWindowLocation(view: View): Point {
         val point = Point()
-        val i = IntArray(2)
-        view.getLocationInWindow(i)
-        point.x = i[0]
-        point.y = i[1]
+        val location = IntArray(2)
+        view.getLocationInWindow(location)
+        point.x = location[0]
+        point.y = location[1]
         return point
     }
 
