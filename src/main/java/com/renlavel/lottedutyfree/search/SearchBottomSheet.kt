@@ -913,14 +913,13 @@ class SearchBottomSheet : DialogFragment() {
             requireBinding().searchInput
         }
 
-        // The keyboard is requested 300 ms later on the mode's active input. showSoftInput flag 1
-        // is SHOW_IMPLICIT.
+        // The keyboard is requested 300 ms later on the mode's active input.
         childAtIndex.postDelayed({ showKeyboard(targetView) }, 300)
     }
 
     private fun showKeyboard(targetView: EditText) {
         (targetView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.apply {
-            this.showSoftInput(targetView, 1)
+            this.showSoftInput(targetView, InputMethodManager.SHOW_IMPLICIT)
         }
     }
 }
