@@ -901,7 +901,7 @@ class SearchBottomSheet : DialogFragment() {
             }
         }
 
-        val childAtIndex = if (aiMode) {
+        val activeContainer = if (aiMode) {
             requireBinding().footerBinding.root
         } else {
             requireBinding().suggestionList
@@ -914,7 +914,7 @@ class SearchBottomSheet : DialogFragment() {
         }
 
         // The keyboard is requested 300 ms later on the mode's active input.
-        childAtIndex.postDelayed({ showKeyboard(targetView) }, 300)
+        activeContainer.postDelayed({ showKeyboard(targetView) }, 300)
     }
 
     private fun showKeyboard(targetView: EditText) {
