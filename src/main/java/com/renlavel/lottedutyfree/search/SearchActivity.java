@@ -58,6 +58,7 @@ import com.renlavel.lottedutyfree.common.data.display_corner.CommDispConrInfoRsl
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContImgInfoItem;
 import com.renlavel.lottedutyfree.common.views.BetterRecyclerView;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
+import com.renlavel.lottedutyfree.common.Define;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.glide.ImageLoader;
 import com.renlavel.lottedutyfree.glide.ImageRequestBuilder;
@@ -418,7 +419,7 @@ public class SearchActivity extends BaseActivity
                     onSearchSubmit();
                     return;
                 case R.id.search_barcode_btn:
-                    requestPermissionCompat(11002, Manifest.permission.CAMERA);
+                    requestPermissionCompat(Define.PERMISSION_QRCODE, Manifest.permission.CAMERA);
                     return;
                 case R.id.search_exit_text:
                     finishWithTransition();
@@ -427,10 +428,10 @@ public class SearchActivity extends BaseActivity
                     // Voice search asks for READ_PHONE_STATE (11000) when the language is "zh",
                     // otherwise RECORD_AUDIO (11009).
                     if (LotteApplication.language.equalsIgnoreCase("zh")) {
-                        requestPermissionCompat(11000, Manifest.permission.READ_PHONE_STATE);
+                        requestPermissionCompat(Define.PERMISSION_READ_PHONE_STATE, Manifest.permission.READ_PHONE_STATE);
                         return;
                     } else {
-                        requestPermissionCompat(11009, Manifest.permission.RECORD_AUDIO);
+                        requestPermissionCompat(Define.PERMISSION_RECORD_AUDIO, Manifest.permission.RECORD_AUDIO);
                         return;
                     }
                 default:
@@ -597,9 +598,9 @@ public class SearchActivity extends BaseActivity
 
         if(getIntent().getBooleanExtra("voice", false)){
             if (LotteApplication.language.equalsIgnoreCase("zh")) {
-                requestPermissionCompat(11000, Manifest.permission.READ_PHONE_STATE);
+                requestPermissionCompat(Define.PERMISSION_READ_PHONE_STATE, Manifest.permission.READ_PHONE_STATE);
             } else {
-                requestPermissionCompat(11009, Manifest.permission.RECORD_AUDIO);
+                requestPermissionCompat(Define.PERMISSION_RECORD_AUDIO, Manifest.permission.RECORD_AUDIO);
             }
         }
 
@@ -913,7 +914,7 @@ public class SearchActivity extends BaseActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 11000 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == Define.PERMISSION_READ_PHONE_STATE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             EventBus.getDefault().post(new SpeechPlaceholder());
         }
     }
@@ -923,7 +924,7 @@ public class SearchActivity extends BaseActivity
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void checkPermissionSucssece(SpeechPlaceholder placeholder) {
-        requestPermissionCompat(11009, Manifest.permission.RECORD_AUDIO);
+        requestPermissionCompat(Define.PERMISSION_RECORD_AUDIO, Manifest.permission.RECORD_AUDIO);
     }
 
     /**
