@@ -32,6 +32,7 @@ import app.search.adapter.TextListAdapter
 import app.binding.SearchBinding
 import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.LotteApplication
+import com.renlavel.lottedutyfree.common.Define
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo
@@ -548,7 +549,7 @@ class SearchBottomSheet : DialogFragment() {
         requireBinding().contentLayout.run {
             setSingleClickListener {
                 AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_PRE_BARCODE)
-                (this@SearchBottomSheet.context as? BaseActivity)?.requestPermissionCompat(11002, Manifest.permission.CAMERA)
+                (this@SearchBottomSheet.context as? BaseActivity)?.requestPermissionCompat(Define.PERMISSION_QRCODE, Manifest.permission.CAMERA)
             }
             applyHoverEffect()
         }
@@ -567,7 +568,7 @@ class SearchBottomSheet : DialogFragment() {
                     if (activity is BaseActivity) {
                         activity.isMarketingChecked = true
                     }
-                    (this@SearchBottomSheet.context as? BaseActivity)?.requestPermissionCompat(11009, Manifest.permission.RECORD_AUDIO)
+                    (this@SearchBottomSheet.context as? BaseActivity)?.requestPermissionCompat(Define.PERMISSION_RECORD_AUDIO, Manifest.permission.RECORD_AUDIO)
                 }
             }
             applyHoverEffect()
