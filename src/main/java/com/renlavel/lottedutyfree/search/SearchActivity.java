@@ -284,7 +284,7 @@ public class SearchActivity extends BaseActivity
     /**
      * Returns the base URL that autoWordApi is built on.
      */
-    public String getAppUserId()
+    public String getAutoWordBaseUrl()
     {
         return ServerUrls.getBaseUrl(this, true);
     }
@@ -622,7 +622,7 @@ public class SearchActivity extends BaseActivity
         typeAdapterRegistry.registerTypeAdapter(AutoWordCateMap.class, new AutoWordCateMapAdapter());
         final Gson gsonConfigurable = typeAdapterRegistry.create();
         final Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl(getAppUserId());
+        builder.baseUrl(getAutoWordBaseUrl());
         builder.addConverterFactory(GsonConverterFactory.create(gsonConfigurable));
         // suggestions are answered on the main thread, as Retrofit does by default on Android
         builder.callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command));
