@@ -268,11 +268,11 @@ public class SearchActivity extends BaseActivity
         public void handleMessage(Message message)
         {
             super.handleMessage(message);
-            int override = message.what;
-            if (override != 1) {
-                if (override == 2) {
+            int what = message.what;
+            if (what != 1) {
+                if (what == 2) {
                     keyboardState = 1;
-                } else if (override == 3) {
+                } else if (what == 3) {
                     keyboardState = 0;
                 }
             } else {
