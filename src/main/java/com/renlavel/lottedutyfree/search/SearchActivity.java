@@ -1343,10 +1343,10 @@ public class SearchActivity extends BaseActivity
     }
 
     @Override
-    public boolean onKeyUp(int paramInt, KeyEvent paramKeyEvent) {
-        // Key code 4 is BACK. It closes the screen only when neither flag reports the keyboard;
-        // otherwise it just hides the keyboard. The event is consumed either way.
-        if (paramInt == 4) { // back key
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        // BACK closes the screen only when neither flag reports the keyboard; otherwise it just
+        // hides the keyboard. The event is consumed either way.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if ((!keyboardVisible)  && (keyboardState != 1)) { // keyboardState 1: keyboard shown
                 finishWithTransition();
             } else {
@@ -1354,7 +1354,7 @@ public class SearchActivity extends BaseActivity
             }
             return true;
         }
-        return super.onKeyUp(paramInt, paramKeyEvent);
+        return super.onKeyUp(keyCode, event);
     }
 
     /**
