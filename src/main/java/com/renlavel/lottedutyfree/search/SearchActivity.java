@@ -939,14 +939,14 @@ public class SearchActivity extends BaseActivity
     /**
      * When the flag is true the field is cleared after the alert is shown.
      */
-    private void showAlert(String paramString, final boolean paramBoolean)
+    private void showAlert(String message, final boolean clearInput)
     {
         hideKeyboard();
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
-        localBuilder.setMessage(paramString);
-        localBuilder.setPositiveButton(getString(R.string.alert_confirm), null);
-        localBuilder.create().show();
-        if (paramBoolean) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(message);
+        builder.setPositiveButton(getString(R.string.alert_confirm), null);
+        builder.create().show();
+        if (clearInput) {
             search_txt.setText("");
         }
     }
@@ -1316,9 +1316,9 @@ public class SearchActivity extends BaseActivity
         }
     }
 
-    private void cancelMessages(int paramInt) {
+    private void cancelMessages(int what) {
         if (messageHandler != null) {
-            messageHandler.removeMessages(paramInt);
+            messageHandler.removeMessages(what);
         }
     }
 
