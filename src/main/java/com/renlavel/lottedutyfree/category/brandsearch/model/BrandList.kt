@@ -71,8 +71,7 @@ data class BrandList(
         }
     }
     fun getBrandName(): Spanned {
-        val brandName = StringUtils.htmlToSpannedDefault(brndNm)
-        return brandName
+        return StringUtils.htmlToSpannedDefault(brndNm)
     }
 
     fun getBrandNameIncludeSubNm(): Spanned {
