@@ -892,8 +892,7 @@ public class PrdDetailDataManager {
 
     private boolean isHaveList() {
         // Requires prd and its oflShopInfoList to be non-null.
-        boolean isHaveList = (prdDetail.prd.oflShopInfoList.size() > 0);
-        return isHaveList;
+        return prdDetail.prd.oflShopInfoList.size() > 0;
 
     }
 
