@@ -27,8 +27,7 @@ public class PcsChangeClickPopup {
     public static PcsChangeClickPopup createPopup(final Context context) {
         // Inflated with no parent, so the caller must attach the view to a window or container.
         View pcsView = LayoutInflater.from(context).inflate(LayoutIds.pcs_change_click_popup, null);
-        PcsChangeClickPopup pcsViewPopup = new PcsChangeClickPopup(pcsView);
-        return pcsViewPopup;
+        return new PcsChangeClickPopup(pcsView);
     }
 
     public void setText(CharSequence charSequence) {
