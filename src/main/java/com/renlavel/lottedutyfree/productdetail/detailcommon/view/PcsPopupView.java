@@ -49,7 +49,6 @@ public class PcsPopupView {
     public static PcsPopupView createPopup(final Context context, final ArrayList<PcsMatchPrdOpt> contentTxt, final int pcsPosition) {
         // Inflated without a parent; the returned popupView still has to be shown by the caller.
         View pcsView = LayoutInflater.from(context).inflate(LayoutIds.pcs_popup_view, null);
-        PcsPopupView pcsViewPopup = new PcsPopupView(pcsView, contentTxt, pcsPosition);
-        return pcsViewPopup;
+        return new PcsPopupView(pcsView, contentTxt, pcsPosition);
     }
 }
