@@ -112,8 +112,7 @@ public class PrdActionBarLayout extends ActionBarLayoutBase implements View.OnLo
     @Override
     protected ViewBinding getViewBinding(Context context) {
         // With attachToParent set to true, the binding's root becomes a child of this layout.
-        PrdActionBarBinding binding = PrdActionBarBinding.inflate(LayoutInflater.from(context), this, true);
-        return binding;
+        return PrdActionBarBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
     public void allGone() {
