@@ -28,7 +28,6 @@ public class PopupView {
      */
     public static PopupView createPopup(Context context) {
         View popupLayout = LayoutInflater.from(context).inflate(R.layout.product_detail_tooltip_popup_view, null);
-        PopupView viewHolder = new PopupView(popupLayout);
-        return viewHolder;
+        return new PopupView(popupLayout);
     }
 }
