@@ -63,8 +63,7 @@ public abstract class TabStrip extends ConstraintLayout {
     private Point locationInWindow(View view) {
         int[] pos = new int[2];
         view.getLocationInWindow(pos);
-        Point point = new Point(pos[0], pos[1]);
-        return point;
+        return new Point(pos[0], pos[1]);
     }
 
     /**
