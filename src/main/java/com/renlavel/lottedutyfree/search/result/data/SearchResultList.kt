@@ -102,8 +102,7 @@ data class SearchResultList(
         get() {
             // Throws if searchResult is null. Gives the whole name when it has no "_".
             val arr = searchResult!!.searchResult.condition.collection.split("_".toRegex())
-            val data = arr[0]
-            return data
+            return arr[0]
         }
 
     /**
