@@ -142,8 +142,7 @@ public class QueryUtils {
      */
     public List<String> getQueryList(String query){
         String[] recentList = query.split(Pattern.quote("^"));
-        List<String> list = splitToList(recentList);
-        return list;
+        return splitToList(recentList);
     }
 
     /**
