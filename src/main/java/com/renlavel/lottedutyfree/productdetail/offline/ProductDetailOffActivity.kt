@@ -945,14 +945,14 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     private fun bindProductDetail() {
         val dataManager = productDetailOffVm.dataManager
         val prdDetail = dataManager!!.prdDetail
-        val prdDetail1 = prdDetail.prd
+        val prd = prdDetail.prd
         alcoholProduct = dataManager.isAlcohol
         alcoholMaxQty = dataManager.alcoholMaxQty
         val onOffPrdYn = dataManager.isOnOffPrd
         // Because && binds tighter than ||, the product is unavailable if any one holds: no prd, a
         // 1004 action bar whose offline flag differs from the on/off flag, a 7dd shop or package
         // product, or a non-alcohol product with a null or empty branch list.
-        if (prdDetail1 == null || actionBarPosition == 1004 && productDetailOffVm.isOffProduct != onOffPrdYn || prdDetail1.is7ddShopUse() || prdDetail1.isPackagePrd() || !alcoholProduct && (prdDetail1.prdBrchInfoList == null || prdDetail1.prdBrchInfoList!!.isEmpty())) {
+        if (prd == null || actionBarPosition == 1004 && productDetailOffVm.isOffProduct != onOffPrdYn || prd.is7ddShopUse() || prd.isPackagePrd() || !alcoholProduct && (prd.prdBrchInfoList == null || prd.prdBrchInfoList!!.isEmpty())) {
             dismissLoadingDialogs()
             showAlertDialog(getString(R.string.offline_product_unavailable)) {
                 _, _ ->
@@ -964,13 +964,13 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             }
         } else {
             // optNo is stored before loadRestockNotifyUrl and the later steps that read it.
-            productDetailOffVm.optNo = prdDetail1.prdOptNo
+            productDetailOffVm.optNo = prd.prdOptNo
             productDetailOffVm.trackingKey = prdDetail.selBrchNo
             updateScreenSize()
-            brandName = prdDetail1.brndcNm
+            brandName = prd.brndcNm
             showContent()
             productDetailOffVm.loadProductGift()
-            saveRecentProduct(prdDetail1)
+            saveRecentProduct(prd)
             loadRestockNotifyUrl(productDetailOffVm.optNo ?: "")
             refreshOptionBox()
             applyPrdDetail()
@@ -988,15 +988,15 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             }
             // Replacing '#' with '"' keeps the length, so the cap stays valid; a 25-character name
             // keeps its first 20 characters, and an empty name stays empty.
-            val prdNm = if (prdDetail1.prdNm.isNotEmpty()) {
-                prdDetail1.prdNm.replace("#", "\"", false)
-                    .substring(0, prdDetail1.prdNm.length.coerceAtMost(20))
+            val prdNm = if (prd.prdNm.isNotEmpty()) {
+                prd.prdNm.replace("#", "\"", false)
+                    .substring(0, prd.prdNm.length.coerceAtMost(20))
             } else {
                 ""
             }
             // The second argument joins brand number, product number and short name with
             // underscores, for example "12_345_Name".
-            ScriptServiceCall().callScriptProductDetail(productDetailOffVm.prdNo, "" + prdDetail1.brndNo + "_" + prdDetail1.prdNo + "_" + prdNm, prdDetail1.saleUntPrc.toString() + "", productDetailOffVm.dataManager?.prdDetail?.categoryPathNm ?: "")
+            ScriptServiceCall().callScriptProductDetail(productDetailOffVm.prdNo, "" + prd.brndNo + "_" + prd.prdNo + "_" + prdNm, prd.saleUntPrc.toString() + "", productDetailOffVm.dataManager?.prdDetail?.categoryPathNm ?: "")
         }
     }
 
