@@ -950,9 +950,9 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         alcoholMaxQty = dataManager.alcoholMaxQty
         val onOffPrdYn = dataManager.isOnOffPrd
         // Because && binds tighter than ||, the product is unavailable if any one holds: no prd, a
-        // 1004 action bar whose offline flag differs from the on/off flag, a 7dd shop or package
+        // NAV_KAKAO action bar whose offline flag differs from the on/off flag, a 7dd shop or package
         // product, or a non-alcohol product with a null or empty branch list.
-        if (prd == null || actionBarPosition == 1004 && productDetailOffVm.isOffProduct != onOffPrdYn || prd.is7ddShopUse() || prd.isPackagePrd() || !alcoholProduct && (prd.prdBrchInfoList == null || prd.prdBrchInfoList!!.isEmpty())) {
+        if (prd == null || actionBarPosition == NAV_KAKAO && productDetailOffVm.isOffProduct != onOffPrdYn || prd.is7ddShopUse() || prd.isPackagePrd() || !alcoholProduct && (prd.prdBrchInfoList == null || prd.prdBrchInfoList!!.isEmpty())) {
             dismissLoadingDialogs()
             showAlertDialog(getString(R.string.offline_product_unavailable)) {
                 _, _ ->
@@ -1031,10 +1031,10 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         }
         // No dialog is shown while the activity is finishing.
         if (!isFinishing) {
-            // Positions 1003 and 1004 use dialog type 6; every other position uses type 3.
+            // Positions NAV_BUY and NAV_KAKAO use dialog type 6; every other position uses type 3.
             val type = when (actionBarPosition) {
-                1004,
-                1003 ->
+                NAV_KAKAO,
+                NAV_BUY ->
                     6
                 else -> 3
             }
@@ -1883,10 +1883,10 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // The notice appears only when more than one unit must be bought.
         if (minBuyQty > 1) showMinBuyQtyToast(this, minBuyQty)
         // Quick pay needs a case-insensitive "Y" flag and is also turned off for action bar
-        // positions 1003 and 1004.
+        // positions NAV_BUY and NAV_KAKAO.
         val isUseQuickPay = "Y".equals(
             productDetailOffVm.dataManager?.prdDetail?.qckPayInfo?.quickPayUseYn, true
-        ) && actionBarPosition != 1003 && actionBarPosition != 1004
+        ) && actionBarPosition != NAV_BUY && actionBarPosition != NAV_KAKAO
         val qckPromPayInfo = productDetailOffVm.dataManager?.prdDetail?.qckPayInfo
         binding.prdOptionBox.bindProduct(
             exchangeRate,
@@ -2492,9 +2492,9 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // The value depends only on isEbtqProduct and is passed to the option controller as its
         // option type.
         actionBarPosition = if (productDetailOffVm.isEbtqProduct) {
-            1003
+            NAV_BUY
         } else {
-            1004
+            NAV_KAKAO
         }
 
         //location init
