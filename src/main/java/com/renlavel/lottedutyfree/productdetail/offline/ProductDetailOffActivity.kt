@@ -414,8 +414,6 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     }
 
     companion object {
-        private val TAG2: String = ProductDetailOffActivity::class.java.simpleName
-
         /**
          * Exposed as a plain static field for Java callers.
          */
@@ -1682,7 +1680,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         val mPcsDiscountCallback = object : DefaultCallback<PrdDtlPromInfo>() {
             override fun onResponse(response: PrdDtlPromInfo) {
                 ProgressController.getInstance().showMessage("가격 API")
-                Logger.d(TAG2, "$response")
+                Logger.d(TAG, "$response")
                 dismissLoadingDialogs()
                 // Store the promotion info before the rows refresh so the redraw uses the new prices.
                 dataManager.setPrdDtlPromInfo(response)
@@ -1744,7 +1742,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             // can yield non-ASCII digits in some locales.
             val format = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
             val todayString = format.format(date)
-            Logger.d(TAG2, "Today date: $todayString")
+            Logger.d(TAG, "Today date: $todayString")
             return todayString!!
         }
 
@@ -2442,7 +2440,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // A restored instance is closed at once, so this screen only ever runs from a fresh intent
         // and never rebuilds its state after recreation.
         if (savedInstanceState != null) {
-            Logger.debug(TAG2, "savedInstanceState is NOT null at finish")
+            Logger.debug(TAG, "savedInstanceState is NOT null at finish")
             finish()
             return
         }
@@ -2569,7 +2567,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             adapter!!.recycleHolders()
         }
         KeyboardVisibilityObserver.unregister(backPressedCallback)
-        Logger.debug(TAG2, "****onDestroy****")
+        Logger.debug(TAG, "****onDestroy****")
         if (productDetailOffVm.dataManager != null) {
             productDetailOffVm.dataManager!!.clear()
         }
