@@ -1228,7 +1228,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     private var isShowBranchInfoPopup = false
     private var onScrollListener: RecyclerView.OnScrollListener? = null
 
-    private fun dismissReviewPopup2() {
+    private fun dismissReviewListPopup() {
         // Looked up by tag, so nothing happens if the review popup is not currently attached.
         if ((this.supportFragmentManager.findFragmentByTag("PrdReviewListPopupFragment") as ProductReviewDialog?) != null) {
             try {
@@ -2733,7 +2733,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     fun onReloadReviewListByDeletedItem(reloadReviewList: ReviewDeletedEvent) {
         // With the flag set, both review popups are closed before the list reloads.
         if (reloadReviewList.flag) {
-            dismissReviewPopup2()
+            dismissReviewListPopup()
             dismissReviewPopup()
         }
         reloadReviews()
@@ -2823,7 +2823,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         if (productDetailOffVm.dataManager == null || isFinishing) {
             return
         }
-        dismissReviewPopup2()
+        dismissReviewListPopup()
         try {
             val dialog = ProductReviewDialog.create()
             dialog.setDetailDataManager(productDetailOffVm.dataManager!!)
