@@ -205,7 +205,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     private lateinit var productOptionDialog: CmpsPrdListView
     internal var cartHandler: ProductCartHandler? = null
     private var popupController: OptionLayer? = null
-    private var chocOptController: SnsShareDialog? = null
+    private var shareDialog: SnsShareDialog? = null
     private var optionManager: ProductOptionController? = null
     private lateinit var reviewManager: ReviewManager
     private lateinit var qnaManager: QnaRepository
