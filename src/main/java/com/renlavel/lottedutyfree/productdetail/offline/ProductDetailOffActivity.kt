@@ -229,9 +229,9 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     private val locationServiceController = LocationServiceController(this)
 
     private var timer = Timer()
-    private val backPressedCallback =
-        KeyboardVisibilityObserver.KeyboardVisibilityListener { position, selected ->
-            applySelectionState(this, position, selected)
+    private val optionCallback =
+        KeyboardVisibilityObserver.KeyboardVisibilityListener { height, shown ->
+            applyKeyboardChange(this, height, shown)
         }
 
     private fun sendScriptData(prdInfoList: List<*>?) {
@@ -640,20 +640,20 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         }
 
         /**
-         * 옵션 레이아웃에 선택 상태를 설정한다.
+         * Passes a keyboard change on to the option layout.
          *
-         * @param position 해당 아이템 위치
-         * @param checked  옵션 선택 성공 여부
+         * @param height window height
+         * @param shown  whether the keyboard is shown
          */
-        private fun applySelectionState(
+        private fun applyKeyboardChange(
             productDetailOffActivity: ProductDetailOffActivity,
-            position: Int,
-            checked: Boolean,
+            height: Int,
+            shown: Boolean,
         ) {
 
-            productDetailOffActivity.binding.optionLayout.onKeyboardChanged(position, checked)
+            productDetailOffActivity.binding.optionLayout.onKeyboardChanged(height, shown)
             // When the keyboard hides, the option search input loses its focus as well.
-            if (!checked) {
+            if (!shown) {
                 productDetailOffActivity.binding.optionLayout.clearSearchFocus()
             }
         }
@@ -2549,7 +2549,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                     { binding.prdActionBar.setIgnoreEvent(false) }, 200)
             }
         })
-        KeyboardVisibilityObserver.register(this, backPressedCallback)
+        KeyboardVisibilityObserver.register(this, optionCallback)
         binding.prdActionBar.allGone()
         bindClickListeners()
         // A back press runs handleBack through the helper instead of the default back
@@ -2566,7 +2566,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         if (adapter != null) {
             adapter!!.recycleHolders()
         }
-        KeyboardVisibilityObserver.unregister(backPressedCallback)
+        KeyboardVisibilityObserver.unregister(optionCallback)
         Logger.debug(TAG, "****onDestroy****")
         if (productDetailOffVm.dataManager != null) {
             productDetailOffVm.dataManager!!.clear()
