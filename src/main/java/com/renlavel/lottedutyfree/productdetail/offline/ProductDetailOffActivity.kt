@@ -213,9 +213,9 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     private var optionChanged = false
     private var brandName: String? = null
     private var repBundleShown = false
-    private var pageId: String? = null
-    private var sourceId: String? = null
-    private var referrer: String? = null
+    private var utmSource: String? = null
+    private var utmMedium: String? = null
+    private var utmCampaign: String? = null
     private var pageTrace: Trace? = null
     private var alcoholLoginPending = false
     private var alcoholProduct = false
@@ -2482,9 +2482,9 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             firstLoad = true
         }
 
-        pageId = intent.getStringExtra("utm_source")
-        sourceId = intent.getStringExtra("utm_medium")
-        referrer = intent.getStringExtra("utm_campaign")
+        utmSource = intent.getStringExtra("utm_source")
+        utmMedium = intent.getStringExtra("utm_medium")
+        utmCampaign = intent.getStringExtra("utm_campaign")
         captureShown = intent.getBooleanExtra("on_off_conversion", false)
 
         // The value depends only on isEbtqProduct and is passed to the option controller as its
