@@ -225,7 +225,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     private var actionBarPosition = 0
     internal lateinit var binding: ProductDetailBinding7
     internal var currentPrdNo: String = ""
-    private var items: List<Any> = ArrayList()
+    private var pcsPrdOptList: List<Any> = ArrayList()
     private val locationServiceController = LocationServiceController(this)
 
     private var timer = Timer()
@@ -1427,9 +1427,9 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     private fun loadPcsPrdOpts() {
         // 상품 옵션 목록 정보 불러오기
         if (productDetailOffVm.dataManager!!.isEmptyCheckPcsPrdOptList) {
-            // items is replaced only when the data manager reports the check as true;
+            // pcsPrdOptList is replaced only when the data manager reports the check as true;
             // loadPrdDetail runs either way.
-            items = productDetailOffVm.dataManager!!.prdDetail.pcsPrdOptList
+            pcsPrdOptList = productDetailOffVm.dataManager!!.prdDetail.pcsPrdOptList
         }
         // 상품 정보불러오기
         loadPrdDetail()
@@ -1893,7 +1893,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             promDetail,
             optionChanged,
             isUseQuickPay,
-            items,
+            pcsPrdOptList,
             productDetailOffVm.dataManager,
             alcoholProduct,
             maxBeerCntPerPurchase,
