@@ -1455,9 +1455,9 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                     } else {
                         // step3.로그인 아니면 로그인 페이지로 이동 후 장바구니
                         val loginUrl = DefineUrl.getBaseUrl(this@ProductDetailOffActivity.applicationContext, false, true)
-                        val gotoCartPage = loginUrl + "/member/login"
+                        val memberLoginUrl = loginUrl + "/member/login"
                         val fromDetail = productDetailOffVm.getPrdUrlWithFrom(productDetailOffVm.dataManager!!.prdDetail.prd)
-                        val gotoLoginPage = UrlUtils.withQueryParam(gotoCartPage, "returnurl", fromDetail)
+                        val gotoLoginPage = UrlUtils.withQueryParam(memberLoginUrl, "returnurl", fromDetail)
                         val urlEvent = UrlEvent(gotoLoginPage)
                         // Request code 1003 marks the login flow started from the cart icon;
                         // returnurl brings the user back to this product afterwards.
@@ -1490,8 +1490,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
             if (root != null) {
                 result = try {
-                    val e = root.exchrtRate
-                    if (e.crcAmt != null) e.crcAmt!! else BigDecimal.valueOf(0)
+                    val rate = root.exchrtRate
+                    if (rate.crcAmt != null) rate.crcAmt!! else BigDecimal.valueOf(0)
                 } catch (e: Exception) {
                     BigDecimal.valueOf(0)
                 }
@@ -1597,7 +1597,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             override fun onActionBarClick(position: Int) {
                 val prdDetail = productDetailOffVm.dataManager!!.prdDetail
                 val prd = prdDetail.prd
-                val surveyUsable = "Y".equals(prd.prdOptYn, ignoreCase = true)
+                val hasOptions = "Y".equals(prd.prdOptYn, ignoreCase = true)
                 val isPackageOrUserDefined = "02" == prd.prdTpSctCd
                 // Positions not listed here do nothing. Each branch that uses prd throws if it is
                 // null.
