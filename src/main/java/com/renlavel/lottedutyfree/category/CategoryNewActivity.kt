@@ -189,20 +189,20 @@ class CategoryNewActivity :
         // When logged out, the cart url is carried as the returnurl query parameter of the login
         // url.
         val loginStatus = LotteApplication.getInstance().isLoggedInFlag
-        val turl = DefineUrl.getCartPageUrl(this)
+        val baseCartUrl = DefineUrl.getCartPageUrl(this)
 
         val webUrlEvent =
             if (loginStatus) {
-                UrlEvent(turl)
+                UrlEvent(baseCartUrl)
             } else {
-                val returlUrl = DefineUrl.getLoginUrl(this)
-                val newurl =
+                val loginUrl = DefineUrl.getLoginUrl(this)
+                val returnUrl =
                     UrlUtils.withQueryParam(
-                        returlUrl,
+                        loginUrl,
                         "returnurl",
-                        turl
+                        baseCartUrl
                     )
-                UrlEvent(newurl)
+                UrlEvent(returnUrl)
             }
         val intent =
             Intent(this, CartSubWebActivity::class.java).apply {
