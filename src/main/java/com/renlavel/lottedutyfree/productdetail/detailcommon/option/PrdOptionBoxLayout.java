@@ -980,8 +980,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 			return;
 		}
 
-		// Despite its name, pcsPromInfo here is the regular promotion of the row being added.
-		PrdDtlProm pcsPromInfo = prdPromInfo.prdDtlProm;
+		PrdDtlProm prdDtlProm = prdPromInfo.prdDtlProm;
 		CartInfoItem item = new CartInfoItem();
 		item.prdNo = prd.prdNo;
 		item.prdOptNo = prd.getPrdOptNo();
@@ -995,8 +994,8 @@ public class PrdOptionBoxLayout extends FrameLayout
 		item.prdNm = prd.prdNm;
 		item.brndNm = prd.brndNm;
 
-		PrdDtlDscntInfo pcsPromDscntInfo = pcsPromInfo.prdDtlDscntInfo;
-		double dscntPrice = isDscntPrcExp(prd) ? prd.saleUntPrc.doubleValue() : pcsPromDscntInfo.srpSvmnUseAmt.doubleValue();
+		PrdDtlDscntInfo dscntInfo = prdDtlProm.prdDtlDscntInfo;
+		double dscntPrice = isDscntPrcExp(prd) ? prd.saleUntPrc.doubleValue() : dscntInfo.srpSvmnUseAmt.doubleValue();
 		item.srpDscntAmt = dscntPrice;
 
 		final int qty = prdPromInfo.getMinBuyQty();
@@ -1025,7 +1024,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 		// srpDscntAmt is a unit price, so the row adds unit times quantity. A unit of 12.5 with a
 		// minimum buy of 2 adds 25.0.
 		totalSrpAmt += item.srpDscntAmt * qty;
-		double glblAmt = isDscntPrcExp(prd) ? prd.saleUntPrcGlbl.doubleValue() : pcsPromDscntInfo.glblSvmnUseAmt.doubleValue();
+		double glblAmt = isDscntPrcExp(prd) ? prd.saleUntPrcGlbl.doubleValue() : dscntInfo.glblSvmnUseAmt.doubleValue();
 		totalGlblAmt += glblAmt * qty;
 
 		if (cartInfoList == null) {
