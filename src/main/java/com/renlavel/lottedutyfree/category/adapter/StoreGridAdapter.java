@@ -129,7 +129,7 @@ public abstract class StoreGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int i, View convertView, ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
 
@@ -142,16 +142,16 @@ public abstract class StoreGridAdapter extends BaseAdapter {
         StoreViewHolder holder = onCreateViewHolder(convertView);
         convertView.setTag(holder);
 
-        // The listener is reset each time because a reused view now shows position i. The item is
-        // looked up at click time.
+        // The listener is reset each time because a reused view now shows this position. The
+        // item is looked up at click time.
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemClick(i, v, getItem(i));
+                onItemClick(position, v, getItem(position));
             }
         });
 
-        Object data = getItem(i);
+        Object data = getItem(position);
 
         // Anything else, i.e. the "nomore" filler, shows the placeholder.
         if (data instanceof DispConrGrpInfoLst || data instanceof DispConrContImgInfo) {
