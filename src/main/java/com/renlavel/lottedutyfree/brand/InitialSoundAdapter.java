@@ -39,7 +39,7 @@ public class InitialSoundAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Every row reports id 0. Nothing here relies on stable ids.
         return 0L;
     }
