@@ -106,11 +106,11 @@ public class PcsWebViewTooltip {
                 LayoutInflater.from(context).inflate(ResourceIds2.pcs_tooltip_benefit, null) :
                 LayoutInflater.from(context).inflate(ResourceIds2.pcs_tooltip, null);
 
-        int[] tmp = new int[2];
-        anchorView.getLocationInWindow(tmp);
+        int[] location = new int[2];
+        anchorView.getLocationInWindow(location);
         // The anchor is the horizontal center of the anchor view's top edge, in window
         // coordinates.
-        anchor = new Point(tmp[0] + anchorView.getWidth() / 2, tmp[1]);
+        anchor = new Point(location[0] + anchorView.getWidth() / 2, location[1]);
 
         setFindId(v);
         setWebView();
@@ -131,12 +131,12 @@ public class PcsWebViewTooltip {
                 LayoutInflater.from(context).inflate(ResourceIds2.pcs_tooltip_benefit, null) :
                 LayoutInflater.from(context).inflate(ResourceIds2.pcs_tooltip, null);
 
-        int[] tmp = new int[2];
-        anchorView.getLocationInWindow(tmp);
+        int[] location = new int[2];
+        anchorView.getLocationInWindow(location);
 
         // x and y are pixel offsets from the anchor view's window position, with an extra 5dp on
         // x. Null for either throws on unboxing.
-        anchor = new Point(tmp[0] + x + margin, tmp[1] + y);
+        anchor = new Point(location[0] + x + margin, location[1] + y);
 
         setFindId(v);
         setWebView();
@@ -156,9 +156,9 @@ public class PcsWebViewTooltip {
 
         View v = LayoutInflater.from(context).inflate(ResourceIds2.pcs_tooltip, null);
 
-        int[] tmp = new int[2];
-        anchorView.getLocationInWindow(tmp);
-        anchor = new Point(tmp[0] + anchorView.getWidth() / 2, tmp[1]);
+        int[] location = new int[2];
+        anchorView.getLocationInWindow(location);
+        anchor = new Point(location[0] + anchorView.getWidth() / 2, location[1]);
 
         setFindId(v);
         // This path never calls setWebView. The HTML is fetched by POST and shown only in the
