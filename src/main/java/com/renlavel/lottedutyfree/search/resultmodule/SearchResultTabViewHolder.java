@@ -78,9 +78,8 @@ public class SearchResultTabViewHolder extends SearchBaseViewHolder<SearchResult
         this.tabView = new ThreeTabLayout2(context);
         this.tabView.setBoldUse(true);
         this.tabView.setOnSelectListener(SearchResultTabViewHolder.this);
-        // -1, -1 are MATCH_PARENT for width and height.
         if (this.tabView != null)
-            this.tabContainer.addView(this.tabView, -1, -1);
+            this.tabContainer.addView(this.tabView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
 
