@@ -66,9 +66,9 @@ public class GenderBar extends LinearLayout {
         } else {
             TypedValue outValue = new TypedValue();
             styles.getValue(StyleableIds.GenderBar_title, outValue);
-            // Type 1 is TypedValue.TYPE_REFERENCE: a resource id that resolves to its string, and
-            // 0 gives "". Other types are read as a literal string, which may be null.
-            if (outValue.type == 1) {
+            // A reference is a resource id that resolves to its string, and 0 gives "". Other
+            // types are read as a literal string, which may be null.
+            if (outValue.type == TypedValue.TYPE_REFERENCE) {
                 return styles.getResourceId(StyleableIds.GenderBar_title, 0) == 0 ? "" : context.getString(styles.getResourceId(StyleableIds.GenderBar_title, 0));
             } else {
                 return styles.getString(StyleableIds.GenderBar_title);
