@@ -455,7 +455,7 @@ class BrandSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             initialSoundText.setText(message);
 
             message = res.getString(R.string.brand_search_result_count, 0);
-            Spanned resultCount = androidx.core.text.HtmlCompat.fromHtml(message, 0);
+            Spanned resultCount = androidx.core.text.HtmlCompat.fromHtml(message, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY);
             resultCountText.setText(resultCount);
 
         }
@@ -470,7 +470,7 @@ class BrandSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 initialSoundText.setText(message);
             }
             String message = res.getString(R.string.brand_search_result_count, header.totalCount);
-            Spanned resultCount = androidx.core.text.HtmlCompat.fromHtml(message, 0);
+            Spanned resultCount = androidx.core.text.HtmlCompat.fromHtml(message, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY);
             resultCountText.setText(resultCount);
         }
 
