@@ -129,8 +129,8 @@ public class SearchResultPersonalViewHolder extends SearchBaseViewHolder<RankedM
                 }
             }
 
-            // Title strings are HTML; flag 0 is legacy mode.
-            tvTitle.setText(HtmlCompat.fromHtml(titleText, 0));
+            // Title strings are HTML.
+            tvTitle.setText(HtmlCompat.fromHtml(titleText, HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
     }
 
