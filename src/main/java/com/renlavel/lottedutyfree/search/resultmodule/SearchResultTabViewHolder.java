@@ -292,16 +292,16 @@ public class SearchResultTabViewHolder extends SearchBaseViewHolder<SearchResult
         switch (tabIndex) {
             case TAB_INDEX_BRAND:
                 tabView.setText(createHalfSizeSpan(productNotSelectedText), 0);
-                tabView.setText(applyHalfSizeSpan(HtmlCompat.fromHtml(brandTabText, 0)), 1);
+                tabView.setText(applyHalfSizeSpan(HtmlCompat.fromHtml(brandTabText, HtmlCompat.FROM_HTML_MODE_LEGACY)), 1);
                 tabView.setText(createHalfSizeSpan(eventNotSelectedText), 2);
                 break;
             case TAB_INDEX_EVENT:
                 tabView.setText(createHalfSizeSpan(productNotSelectedText), 0);
                 tabView.setText(createHalfSizeSpan(brandNotSelectedText), 1);
-                tabView.setText(applyHalfSizeSpan(HtmlCompat.fromHtml(eventTabText, 0)), 2);
+                tabView.setText(applyHalfSizeSpan(HtmlCompat.fromHtml(eventTabText, HtmlCompat.FROM_HTML_MODE_LEGACY)), 2);
                 break;
             case TAB_INDEX_PRODUCT:
-                tabView.setText(applyHalfSizeSpan(HtmlCompat.fromHtml(productTabText, 0)), 0);
+                tabView.setText(applyHalfSizeSpan(HtmlCompat.fromHtml(productTabText, HtmlCompat.FROM_HTML_MODE_LEGACY)), 0);
                 tabView.setText(createHalfSizeSpan(brandNotSelectedText), 1);
                 tabView.setText(createHalfSizeSpan(eventNotSelectedText), 2);
                 break;
