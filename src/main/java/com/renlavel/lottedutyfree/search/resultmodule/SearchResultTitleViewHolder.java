@@ -63,7 +63,7 @@ public class SearchResultTitleViewHolder extends SearchBaseViewHolder<SearchResu
                 String word = String.valueOf(AppUtils.toSpannedHtml(result.getTitle()));
                 lastTitle = result.getTitle();
                 String title = String.format(resources.getString(R.string.search_result_title), word);
-                txt_title.setText(HtmlCompat.fromHtml(title, 0));
+                txt_title.setText(HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_LEGACY));
             }
 
             List<ConnectionWordList> searchItems = result.getList().getWordLists();
