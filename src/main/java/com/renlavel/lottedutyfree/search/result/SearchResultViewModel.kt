@@ -1316,10 +1316,10 @@ class SearchResultViewModel(
         // The match is returned as a new PoaDepth, so setting its list type leaves the filter data
         // unchanged.
         if (depths.isNullOrEmpty()) return null
-        for (bean in depths) {
-            val (name, dispName) = bean
-            val aName = name.split("^").dropLastWhile { it.isEmpty() }.toTypedArray()
-            if (aName[aName.size - 1] == code) {
+        for (depth in depths) {
+            val (name, dispName) = depth
+            val nameParts = name.split("^").dropLastWhile { it.isEmpty() }.toTypedArray()
+            if (nameParts[nameParts.size - 1] == code) {
                 return PoaDepth(name, dispName, "", "")
             }
         }
