@@ -1156,17 +1156,17 @@ class SearchResultViewModel(
         // Titles from the common code list replace the string resources: "04" for dream money,
         // "05" for gift and "08" for toto. If a code repeats, the last one wins.
         if (fvrList != null) {
-            val itor: Iterator<FilterItemTypeFive> = fvrList.iterator()
-            while (itor.hasNext()) {
-                val bean = itor.next()
-                if (bean.comCd.equals("04")) {
-                    dreamMoneyTitle = bean.comCdTrns
+            val iterator: Iterator<FilterItemTypeFive> = fvrList.iterator()
+            while (iterator.hasNext()) {
+                val item = iterator.next()
+                if (item.comCd.equals("04")) {
+                    dreamMoneyTitle = item.comCdTrns
                 }
-                if (bean.comCd.equals("05")) {
-                    giftTitle = bean.comCdTrns
+                if (item.comCd.equals("05")) {
+                    giftTitle = item.comCdTrns
                 }
-                if (bean.comCd.equals("08")) {
-                    totoTitle = bean.comCdTrns
+                if (item.comCd.equals("08")) {
+                    totoTitle = item.comCdTrns
                 }
             }
         }
