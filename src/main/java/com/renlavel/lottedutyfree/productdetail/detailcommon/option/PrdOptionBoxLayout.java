@@ -3076,13 +3076,13 @@ public class PrdOptionBoxLayout extends FrameLayout
 		}
 	}
 
-	private void setTextOrHighlight(TextView message, String tem) {
-		if (tem != null && !tem.isEmpty()) {
-			SpannableString ss = new SpannableString(tem);
+	private void setTextOrHighlight(TextView message, String text) {
+		if (text != null && !text.isEmpty()) {
+			SpannableString ss = new SpannableString(text);
 			int color = Color.parseColor("#BEBFBF");
 			// Every '|' is drawn in gray. Null or empty text leaves the view unchanged.
-			for (int i = 0; i < tem.length(); i++) {
-				if (tem.charAt(i) == '|') {
+			for (int i = 0; i < text.length(); i++) {
+				if (text.charAt(i) == '|') {
 					ss.setSpan(new ForegroundColorSpan(color), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				}
 			}
