@@ -105,17 +105,17 @@ public class RecentSearchFragment extends BaseSearchFragment {
      */
     private void saveRecentKeywords(List<RecentKeyword> words) {
 
-        String raw = "";
+        String encoded = "";
         if(words != null && words.size() > 0) {
-            String temp = "";
+            String joined = "";
             for (int i = 0; i < words.size(); i++) {
-                temp += words.get(i).getKeyWord() + "/a1*";
+                joined += words.get(i).getKeyWord() + "/a1*";
             }
-            raw = encodeKeyword(temp);
+            encoded = encodeKeyword(joined);
         }
 
         // Written under "recentSearchKeyword" for the server domain suffix.
-        CookieUtil.setCookie2(ServerUrls.getDomainSuffix(), "recentSearchKeyword", raw);
+        CookieUtil.setCookie2(ServerUrls.getDomainSuffix(), "recentSearchKeyword", encoded);
     }
 
     private void setupItemRemoveListener() {
