@@ -200,9 +200,9 @@ data class RecentSetItem(
         } else {
             // The net effect is that imgFilePathNm gets data.imgFilePathNm and imgFileNm gets
             // data.imgSysFileNm.
-            val filePathNm = data.imgSysFileNm
-            val fileName = data.imgFilePathNm
-            setEvent(data.brndNm, data.evtDispNm, cnctUrl, isBrand, fileName, filePathNm, data.brndNo)
+            val sysFileNm = data.imgSysFileNm
+            val filePathNm = data.imgFilePathNm
+            setEvent(data.brndNm, data.evtDispNm, cnctUrl, isBrand, filePathNm, sysFileNm, data.brndNo)
         }
     }
 
@@ -212,12 +212,12 @@ data class RecentSetItem(
         isBrand: Boolean,
         eventType : String,
     ) {
-        val filePathNm = data.imgSysFileNm
-        val fileName = data.imgFilePathNm
+        val sysFileNm = data.imgSysFileNm
+        val filePathNm = data.imgFilePathNm
         // Non-brand entries use dispTit as the brand name argument and dispSubTit as the title,
         // with no brndNo.
-        if (isBrand) setEventBenefit(data.brndNm, data.dispTit, cnctUrl, isBrand, fileName, filePathNm, data.brndNo, eventType)
-        else setEventBenefit(data.dispTit, data.dispSubTit, cnctUrl, isBrand, fileName, filePathNm, "", eventType)
+        if (isBrand) setEventBenefit(data.brndNm, data.dispTit, cnctUrl, isBrand, filePathNm, sysFileNm, data.brndNo, eventType)
+        else setEventBenefit(data.dispTit, data.dispSubTit, cnctUrl, isBrand, filePathNm, sysFileNm, "", eventType)
     }
 
     fun setEventBranch(
@@ -228,9 +228,9 @@ data class RecentSetItem(
         if (!isBrand) {
             setEventBranch(data.brndNm, data.evtDispNm, cnctUrl, isBrand )
         } else {
-            val filePathNm = data.imgSysFileNm
-            val fileName = data.imgFilePathNm
-            setEventBranch(data.brndNm, data.evtDispNm, cnctUrl, isBrand, fileName, filePathNm, data.brndNo)
+            val sysFileNm = data.imgSysFileNm
+            val filePathNm = data.imgFilePathNm
+            setEventBranch(data.brndNm, data.evtDispNm, cnctUrl, isBrand, filePathNm, sysFileNm, data.brndNo)
         }
     }
 
@@ -250,9 +250,9 @@ data class RecentSetItem(
         if (!isBrand) {
             setPridaNia(data.brndNm, data.evtDispNm, cnctUrl, true )
         } else {
-            val filePathNm = data.imgSysFileNm
-            val fileName = data.imgFilePathNm
-            setPridaNia(data.brndNm, data.evtDispNm, cnctUrl, true, fileName, filePathNm, data.brndNo)
+            val sysFileNm = data.imgSysFileNm
+            val filePathNm = data.imgFilePathNm
+            setPridaNia(data.brndNm, data.evtDispNm, cnctUrl, true, filePathNm, sysFileNm, data.brndNo)
         }
     }
 
