@@ -33,18 +33,18 @@ public class SearchResultCountBarViewHolder extends SearchResultViewHolder<Count
     }
 
     @Override
-    public void bindView(CountBarItems o) {
-        if (o != null && o.getPagingInfo() != null) {
-            String itemType = o.getItemType();
+    public void bindView(CountBarItems item) {
+        if (item != null && item.getPagingInfo() != null) {
+            String itemType = item.getItemType();
             // For GOODS lists the bar's top margin is set to -3, which pulls the bar up by 3
             // pixels.
             if (!TextUtils.isEmpty(itemType) && itemType.equals("GOODS")) {
                 ConstraintLayout cl = itemView.findViewById(R.id.cl_count_bar);
                 ((ViewGroup.MarginLayoutParams) cl.getLayoutParams()).topMargin = -3;
             }
-            int cntPerPage = o.getPagingInfo().getCntPerPage();
-            int curPageNo = o.getPagingInfo().getCurPageNo();
-            int totCnt = o.getPagingInfo().getTotCnt();
+            int cntPerPage = item.getPagingInfo().getCntPerPage();
+            int curPageNo = item.getPagingInfo().getCurPageNo();
+            int totCnt = item.getPagingInfo().getTotCnt();
 
             int now;
             // Event lists after page one count four extra items. With 20 per page on page 2 and a
