@@ -44,14 +44,14 @@ public class SearchResultEventViewHolder extends SearchResultViewHolder<Row> {
     }
 
     @Override
-    public void bindView(Row o) {
-        if (o != null) {
+    public void bindView(Row item) {
+        if (item != null) {
             // The image URL is baseUrl followed only by the second mobile image file name.
-            String imageUrl = baseUrl + o.getmOIMGFILENM2();
+            String imageUrl = baseUrl + item.getmOIMGFILENM2();
             glideRequestManager.load(imageUrl).defaultSmallPlaceholder()
                             .into(new DrawableImageViewTarget(imageView));
 
-            String eVENTCD = o.geteVENTCD();
+            String eVENTCD = item.geteVENTCD();
             customer_benefit.setVisibility(View.GONE);
             brand_event.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(eVENTCD)) {
@@ -69,13 +69,13 @@ public class SearchResultEventViewHolder extends SearchResultViewHolder<Row> {
                 }
             }
 
-            final String dispName = o.geteVTDISPNM();
+            final String dispName = item.geteVTDISPNM();
             tvName.setText(dispName);
 
 
 
-            String startDate = o.geteVTSTRTDTIME();
-            String endDate = o.geteVTENDDTIME();
+            String startDate = item.geteVTSTRTDTIME();
+            String endDate = item.geteVTENDDTIME();
 
             startDate = firstWord(startDate);
             endDate = firstWord(endDate);
@@ -96,7 +96,7 @@ public class SearchResultEventViewHolder extends SearchResultViewHolder<Row> {
                 tvDate.setText(startDate + " ~ " + endDate);
             }
 
-            final String dispNo = o.geteVTDISPNO();
+            final String dispNo = item.geteVTDISPNO();
             container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
