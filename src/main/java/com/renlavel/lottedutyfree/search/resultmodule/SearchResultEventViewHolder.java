@@ -51,13 +51,13 @@ public class SearchResultEventViewHolder extends SearchResultViewHolder<Row> {
             glideRequestManager.load(imageUrl).defaultSmallPlaceholder()
                             .into(new DrawableImageViewTarget(imageView));
 
-            String eVENTCD = item.geteVENTCD();
+            String eventCd = item.geteVENTCD();
             customer_benefit.setVisibility(View.GONE);
             brand_event.setVisibility(View.GONE);
-            if (!TextUtils.isEmpty(eVENTCD)) {
+            if (!TextUtils.isEmpty(eventCd)) {
                 // "02" shows the customer benefit badge and "03" the brand event badge. Any other
                 // code, or an empty one, leaves both badges hidden.
-                switch (eVENTCD) {
+                switch (eventCd) {
                     case "02":
                         customer_benefit.setVisibility(View.VISIBLE);
                         brand_event.setVisibility(View.GONE);
