@@ -32,30 +32,30 @@ public final class GuidedTextImageBinding implements ViewBinding {
     }
 
     /**
-     * Looks up the text, both guidelines and the image in that order. i2 tracks the id being
+     * Looks up the text, both guidelines and the image in that order. id tracks the id being
      * sought, so the exception names the first missing one. The passed view must be a
      * ConstraintLayout.
      */
     @NonNull
     public static GuidedTextImageBinding bind(@NonNull View view) {
-        int i2 = ResourceIds.descriptionText;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
+        int id = ResourceIds.descriptionText;
+        TextView textView = ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            i2 = ResourceIds.leftGuideline;
-            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i2);
+            id = ResourceIds.leftGuideline;
+            Guideline guideline = ViewBindings.findChildViewById(view, id);
             if (guideline != null) {
-                i2 = ResourceIds.rightGuideline;
-                Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, i2);
+                id = ResourceIds.rightGuideline;
+                Guideline guideline2 = ViewBindings.findChildViewById(view, id);
                 if (guideline2 != null) {
-                    i2 = ResourceIds.guidedImage;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i2);
+                    id = ResourceIds.guidedImage;
+                    ImageView imageView = ViewBindings.findChildViewById(view, id);
                     if (imageView != null) {
                         return new GuidedTextImageBinding((ConstraintLayout) view, textView, guideline, guideline2, imageView);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
