@@ -39,29 +39,29 @@ public final class ItemLabelBinding implements ViewBinding {
     }
 
     /**
-     * Looks up the icon, its container, the image and both texts in order, with i2 naming the id
+     * Looks up the icon, its container, the image and both texts in order, with id naming the id
      * being sought for the exception message. The root itself is the passed view, not an id
      * lookup.
      */
     @NonNull
     public static ItemLabelBinding bind(@NonNull View view) {
-        int i2 = ResourceIds.labelIcon;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i2);
+        int id = ResourceIds.labelIcon;
+        ImageView imageView = ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            i2 = ResourceIds.labelIconContainer;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i2);
+            id = ResourceIds.labelIconContainer;
+            RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, id);
             if (relativeLayout != null) {
-                i2 = ResourceIds.labelImage;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i2);
+                id = ResourceIds.labelImage;
+                ImageView imageView2 = ViewBindings.findChildViewById(view, id);
                 if (imageView2 != null) {
-                    i2 = ResourceIds.labelText;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
+                    id = ResourceIds.labelText;
+                    TextView textView = ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         // The root is cast only after the first four lookups succeed, and this one
                         // object fills both the rootView and rootLayout arguments.
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                        i2 = ResourceIds.labelSubText;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i2);
+                        id = ResourceIds.labelSubText;
+                        TextView textView2 = ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
                             return new ItemLabelBinding(constraintLayout, imageView, relativeLayout, imageView2, textView, constraintLayout, textView2);
                         }
@@ -69,17 +69,17 @@ public final class ItemLabelBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
-     * Inflates with attachToRoot false. The view is added to viewGroup only when z is true, which
+     * Inflates with attachToRoot false. The view is added to viewGroup only when attachToParent is true, which
      * requires a non-null viewGroup.
      */
     @NonNull
-    public static ItemLabelBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemLabelBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(ResourceIds2.itemLabel, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
