@@ -75,47 +75,47 @@ public final class ItemSummaryBinding implements ViewBinding {
     }
 
     /**
-     * Looks up the ids in a fixed order: the images, then the rows, then the texts. i2 is updated
+     * Looks up the ids in a fixed order: the images, then the rows, then the texts. id is updated
      * before each lookup, so the exception names the first missing id. The texts are separate
      * fields and are not grouped per row.
      */
     @NonNull
     public static ItemSummaryBinding bind(@NonNull View view) {
-        int i2 = ResourceIds.summaryLeftImage;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i2);
+        int id = ResourceIds.summaryLeftImage;
+        ImageView imageView = ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            i2 = ResourceIds.summaryRightImage;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i2);
+            id = ResourceIds.summaryRightImage;
+            ImageView imageView2 = ViewBindings.findChildViewById(view, id);
             if (imageView2 != null) {
                 // The root cast sits between the image and row lookups, so a root of the wrong
                 // type throws ClassCastException only after both images were found.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                i2 = ResourceIds.firstRow;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i2);
+                id = ResourceIds.firstRow;
+                RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, id);
                 if (relativeLayout != null) {
-                    i2 = ResourceIds.secondRow;
-                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, i2);
+                    id = ResourceIds.secondRow;
+                    RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(view, id);
                     if (relativeLayout2 != null) {
-                        i2 = ResourceIds.thirdRow;
-                        RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, i2);
+                        id = ResourceIds.thirdRow;
+                        RelativeLayout relativeLayout3 = ViewBindings.findChildViewById(view, id);
                         if (relativeLayout3 != null) {
-                            i2 = ResourceIds.firstText;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
+                            id = ResourceIds.firstText;
+                            TextView textView = ViewBindings.findChildViewById(view, id);
                             if (textView != null) {
-                                i2 = ResourceIds.secondText;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i2);
+                                id = ResourceIds.secondText;
+                                TextView textView2 = ViewBindings.findChildViewById(view, id);
                                 if (textView2 != null) {
-                                    i2 = ResourceIds.thirdText;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i2);
+                                    id = ResourceIds.thirdText;
+                                    TextView textView3 = ViewBindings.findChildViewById(view, id);
                                     if (textView3 != null) {
-                                        i2 = ResourceIds.fourthText;
-                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i2);
+                                        id = ResourceIds.fourthText;
+                                        TextView textView4 = ViewBindings.findChildViewById(view, id);
                                         if (textView4 != null) {
-                                            i2 = ResourceIds.fifthText;
-                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i2);
+                                            id = ResourceIds.fifthText;
+                                            TextView textView5 = ViewBindings.findChildViewById(view, id);
                                             if (textView5 != null) {
-                                                i2 = ResourceIds.sixthText;
-                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i2);
+                                                id = ResourceIds.sixthText;
+                                                TextView textView6 = ViewBindings.findChildViewById(view, id);
                                                 if (textView6 != null) {
                                                     // The root is passed twice, followed by the images,
                                                     // rows and texts in the constructor's order.
@@ -133,17 +133,17 @@ public final class ItemSummaryBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
-     * Never attaches during inflation. When z is true, viewGroup must be non-null and gets the
+     * Never attaches during inflation. When attachToParent is true, viewGroup must be non-null and gets the
      * view before bind.
      */
     @NonNull
-    public static ItemSummaryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemSummaryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(ResourceIds2.itemSummary, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
