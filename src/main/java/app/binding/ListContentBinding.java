@@ -35,24 +35,24 @@ public final class ListContentBinding implements ViewBinding {
     }
 
     /**
-     * Looks up the ids in order and keeps the current one in i2, so the exception names the first
+     * Looks up the ids in order and keeps the current one in id, so the exception names the first
      * missing view. compatLayout is bound through LinearCompatBinding as soon as it is found,
      * before the guidelines are checked.
      */
     @NonNull
     public static ListContentBinding bind(@NonNull View view) {
-        int i2 = ResourceIds.compatLayout;
-        View findChildViewById2 = ViewBindings.findChildViewById(view, i2);
+        int id = ResourceIds.compatLayout;
+        View findChildViewById2 = ViewBindings.findChildViewById(view, id);
         if (findChildViewById2 != null) {
             LinearCompatBinding bind = LinearCompatBinding.bind(findChildViewById2);
-            i2 = ResourceIds.leftGuideline;
-            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i2);
+            id = ResourceIds.leftGuideline;
+            Guideline guideline = ViewBindings.findChildViewById(view, id);
             if (guideline != null) {
-                i2 = ResourceIds.rightGuideline;
-                Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, i2);
+                id = ResourceIds.rightGuideline;
+                Guideline guideline2 = ViewBindings.findChildViewById(view, id);
                 if (guideline2 != null) {
-                    i2 = ResourceIds.listRecyclerView;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i2);
+                    id = ResourceIds.listRecyclerView;
+                    RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
                     if (recyclerView != null) {
                         // The root is cast only here, after every lookup has succeeded, so a root
                         // of another type surfaces as ClassCastException.
@@ -61,17 +61,17 @@ public final class ListContentBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
-     * Inflates without attaching, then adds the view to viewGroup only when z is true, which
+     * Inflates without attaching, then adds the view to viewGroup only when attachToParent is true, which
      * requires a non-null viewGroup.
      */
     @NonNull
-    public static ListContentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ListContentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(ResourceIds2.listContent, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
