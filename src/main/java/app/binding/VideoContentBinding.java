@@ -70,56 +70,56 @@ public final class VideoContentBinding implements ViewBinding {
     }
 
     /**
-     * Runs thirteen lookups in a fixed order, with i2 always holding the id being sought, so the
+     * Runs thirteen lookups in a fixed order, with id always holding the id being sought, so the
      * exception names the first one that is absent. Views typed as ImageView, TextView, players
      * and the like also throw ClassCastException if their id maps to another class.
      */
     @NonNull
     public static VideoContentBinding bind(@NonNull View view) {
-        int i2 = ResourceIds.videoIcon;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i2);
+        int id = ResourceIds.videoIcon;
+        ImageView imageView = ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            i2 = ResourceIds.videoTitleText;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
+            id = ResourceIds.videoTitleText;
+            TextView textView = ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                i2 = ResourceIds.videoSubtitleText;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i2);
+                id = ResourceIds.videoSubtitleText;
+                TextView textView2 = ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
-                    i2 = ResourceIds.videoDim;
+                    id = ResourceIds.videoDim;
                     // videoDim is kept as a plain View with no cast, so any view type under this
                     // id is accepted and only its absence fails.
-                    View findChildViewById = ViewBindings.findChildViewById(view, i2);
+                    View findChildViewById = ViewBindings.findChildViewById(view, id);
                     if (findChildViewById != null) {
-                        i2 = ResourceIds.playerView;
-                        PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(view, i2);
+                        id = ResourceIds.playerView;
+                        PlayerView playerView = ViewBindings.findChildViewById(view, id);
                         if (playerView != null) {
-                            i2 = ResourceIds.loadingAnimation;
-                            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, i2);
+                            id = ResourceIds.loadingAnimation;
+                            LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(view, id);
                             if (lottieAnimationView != null) {
-                                i2 = ResourceIds.videoGuideline;
-                                Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i2);
+                                id = ResourceIds.videoGuideline;
+                                Guideline guideline = ViewBindings.findChildViewById(view, id);
                                 if (guideline != null) {
-                                    i2 = ResourceIds.thumbnailImage;
-                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i2);
+                                    id = ResourceIds.thumbnailImage;
+                                    ImageView imageView2 = ViewBindings.findChildViewById(view, id);
                                     if (imageView2 != null) {
-                                        i2 = ResourceIds.thumbnailOverlay;
+                                        id = ResourceIds.thumbnailOverlay;
                                         // thumbnailOverlay is likewise an uncast View.
-                                        View findChildViewById2 = ViewBindings.findChildViewById(view, i2);
+                                        View findChildViewById2 = ViewBindings.findChildViewById(view, id);
                                         if (findChildViewById2 != null) {
-                                            i2 = ResourceIds.videoInfoText;
-                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i2);
+                                            id = ResourceIds.videoInfoText;
+                                            TextView textView3 = ViewBindings.findChildViewById(view, id);
                                             if (textView3 != null) {
-                                                i2 = ResourceIds.videoContainer;
+                                                id = ResourceIds.videoContainer;
                                                 // videoContainer is a nested ConstraintLayout found
                                                 // by id and is separate from the root, which comes
                                                 // from casting the passed view.
-                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i2);
+                                                ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, id);
                                                 if (constraintLayout != null) {
-                                                    i2 = ResourceIds.webView;
-                                                    WebView webView = (WebView) ViewBindings.findChildViewById(view, i2);
+                                                    id = ResourceIds.webView;
+                                                    WebView webView = ViewBindings.findChildViewById(view, id);
                                                     if (webView != null) {
-                                                        i2 = ResourceIds.youTubePlayerView;
-                                                        YouTubePlayerView youTubePlayerView = (YouTubePlayerView) ViewBindings.findChildViewById(view, i2);
+                                                        id = ResourceIds.youTubePlayerView;
+                                                        YouTubePlayerView youTubePlayerView = ViewBindings.findChildViewById(view, id);
                                                         if (youTubePlayerView != null) {
                                                             // The root cast happens last, so a root that is not
                                                             // a ConstraintLayout is detected only after all
@@ -138,18 +138,18 @@ public final class VideoContentBinding implements ViewBinding {
                 }
             }
         }
-        // i2 holds the id whose lookup returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        // id holds the id whose lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
-     * Never attaches during inflation. When z is true, viewGroup must be non-null and receives the
+     * Never attaches during inflation. When attachToParent is true, viewGroup must be non-null and receives the
      * view before bind.
      */
     @NonNull
-    public static VideoContentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static VideoContentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(ResourceIds2.videoContent, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
