@@ -79,8 +79,8 @@ public final class ProductDetailBinding7 implements ViewBinding {
     }
 
     /**
-     * Looks up each required child id under the given view in a fixed order. i2 is set to an id
-     * just before that id is looked up, so when a lookup returns null, i2 still holds it and the
+     * Looks up each required child id under the given view in a fixed order. id is set to an id
+     * just before that id is looked up, so when a lookup returns null, id still holds it and the
      * exception at the end names the first missing view. If two views are missing, only the
      * earlier one in this order is reported. If an id resolves to a view of another class, the
      * cast throws ClassCastException instead of this method's NullPointerException.
@@ -92,59 +92,59 @@ public final class ProductDetailBinding7 implements ViewBinding {
         View findChildViewById3;
         View findChildViewById4;
         View findChildViewById5;
-        int i2 = ResourceIds.prdActionBar;
-        PrdActionBarLayout prdActionBarLayout = (PrdActionBarLayout) ViewBindings.findChildViewById(view, i2);
+        int id = ResourceIds.prdActionBar;
+        PrdActionBarLayout prdActionBarLayout = ViewBindings.findChildViewById(view, id);
         if (prdActionBarLayout != null) {
-            i2 = ResourceIds.topFab;
-            TopFabLayout topFabLayout = (TopFabLayout) ViewBindings.findChildViewById(view, i2);
+            id = ResourceIds.topFab;
+            TopFabLayout topFabLayout = ViewBindings.findChildViewById(view, id);
             if (topFabLayout != null) {
-                i2 = ResourceIds.contentFrame;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i2);
+                id = ResourceIds.contentFrame;
+                FrameLayout frameLayout = ViewBindings.findChildViewById(view, id);
                 if (frameLayout != null) {
-                    i2 = ResourceIds.gestureDetectView;
-                    GestureDetectView gestureDetectView = (GestureDetectView) ViewBindings.findChildViewById(view, i2);
+                    id = ResourceIds.gestureDetectView;
+                    GestureDetectView gestureDetectView = ViewBindings.findChildViewById(view, id);
                     if (gestureDetectView != null) {
-                        i2 = ResourceIds.detailTitleText;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
+                        id = ResourceIds.detailTitleText;
+                        TextView textView = ViewBindings.findChildViewById(view, id);
                         // The divider id is assigned inside the condition so that a missing
                         // divider is reported by its own id. Because of the &&, the divider is
-                        // looked up only after the title text was found; otherwise i2 keeps the
+                        // looked up only after the title text was found; otherwise id keeps the
                         // title id.
-                        if (textView != null && (findChildViewById = ViewBindings.findChildViewById(view, (i2 = ResourceIds.detailTitleDivider))) != null) {
-                            i2 = ResourceIds.detailSubText;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i2);
+                        if (textView != null && (findChildViewById = ViewBindings.findChildViewById(view, (id = ResourceIds.detailTitleDivider))) != null) {
+                            id = ResourceIds.detailSubText;
+                            TextView textView2 = ViewBindings.findChildViewById(view, id);
                             // Uses the same assign-inside-condition pattern, so the sub text and
                             // its divider are each reported by their own id.
-                            if (textView2 != null && (findChildViewById2 = ViewBindings.findChildViewById(view, (i2 = ResourceIds.detailSubDivider))) != null) {
-                                i2 = ResourceIds.detailOptionContainer;
-                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i2);
-                                if (constraintLayout != null && (findChildViewById3 = ViewBindings.findChildViewById(view, (i2 = ResourceIds.detailOptionDivider))) != null) {
-                                    i2 = ResourceIds.optionLayout;
-                                    OptionLayout optionLayout = (OptionLayout) ViewBindings.findChildViewById(view, i2);
+                            if (textView2 != null && (findChildViewById2 = ViewBindings.findChildViewById(view, (id = ResourceIds.detailSubDivider))) != null) {
+                                id = ResourceIds.detailOptionContainer;
+                                ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, id);
+                                if (constraintLayout != null && (findChildViewById3 = ViewBindings.findChildViewById(view, (id = ResourceIds.detailOptionDivider))) != null) {
+                                    id = ResourceIds.optionLayout;
+                                    OptionLayout optionLayout = ViewBindings.findChildViewById(view, id);
                                     if (optionLayout != null) {
-                                        i2 = ResourceIds.optionWrapper;
-                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i2);
+                                        id = ResourceIds.optionWrapper;
+                                        RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, id);
                                         if (relativeLayout != null) {
-                                            i2 = ResourceIds.prdRecyclerView;
-                                            BetterRecyclerView betterRecyclerView = (BetterRecyclerView) ViewBindings.findChildViewById(view, i2);
-                                            if (betterRecyclerView != null && (findChildViewById4 = ViewBindings.findChildViewById(view, (i2 = ResourceIds.recyclerShadow))) != null) {
-                                                i2 = ResourceIds.prdOptionBox;
-                                                PrdOptionBoxLayout prdOptionBoxLayout = (PrdOptionBoxLayout) ViewBindings.findChildViewById(view, i2);
+                                            id = ResourceIds.prdRecyclerView;
+                                            BetterRecyclerView betterRecyclerView = ViewBindings.findChildViewById(view, id);
+                                            if (betterRecyclerView != null && (findChildViewById4 = ViewBindings.findChildViewById(view, (id = ResourceIds.recyclerShadow))) != null) {
+                                                id = ResourceIds.prdOptionBox;
+                                                PrdOptionBoxLayout prdOptionBoxLayout = ViewBindings.findChildViewById(view, id);
                                                 if (prdOptionBoxLayout != null) {
                                                     // The root is not looked up by id. It is the view
                                                     // passed in, and it must be a ConstraintLayout or
                                                     // this cast throws.
                                                     ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
-                                                    i2 = ResourceIds.headerToolBar;
-                                                    ProductHeaderToolBar productHeaderToolBar = (ProductHeaderToolBar) ViewBindings.findChildViewById(view, i2);
+                                                    id = ResourceIds.headerToolBar;
+                                                    ProductHeaderToolBar productHeaderToolBar = ViewBindings.findChildViewById(view, id);
                                                     // headerDivider is fetched as a plain View because
                                                     // it is handed to its own binding next.
-                                                    if (productHeaderToolBar != null && (findChildViewById5 = ViewBindings.findChildViewById(view, (i2 = ResourceIds.headerDivider))) != null) {
+                                                    if (productHeaderToolBar != null && (findChildViewById5 = ViewBindings.findChildViewById(view, (id = ResourceIds.headerDivider))) != null) {
                                                         // Any exception from this nested bind leaves this
                                                         // method before bottomFrame is looked up.
                                                         ImageDividerLinearBinding bind = ImageDividerLinearBinding.bind(findChildViewById5);
-                                                        i2 = ResourceIds.bottomFrame;
-                                                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, i2);
+                                                        id = ResourceIds.bottomFrame;
+                                                        FrameLayout frameLayout2 = ViewBindings.findChildViewById(view, id);
                                                         if (frameLayout2 != null) {
                                                             return new ProductDetailBinding7(constraintLayout2, prdActionBarLayout, topFabLayout, frameLayout, gestureDetectView, textView, findChildViewById, textView2, findChildViewById2, constraintLayout, findChildViewById3, optionLayout, relativeLayout, betterRecyclerView, findChildViewById4, prdOptionBoxLayout, constraintLayout2, productHeaderToolBar, bind, frameLayout2);
                                                         }
@@ -160,9 +160,9 @@ public final class ProductDetailBinding7 implements ViewBinding {
                 }
             }
         }
-        // Reached only when some lookup returned null. getResourceName turns the id in i2 into its
+        // Reached only when some lookup returned null. getResourceName turns the id in id into its
         // resource name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
@@ -176,13 +176,13 @@ public final class ProductDetailBinding7 implements ViewBinding {
 
     /**
      * The inflater is always called with attachToRoot false, so a given parent only supplies
-     * layout params. When z is true, viewGroup must be non-null, and the view is added to it
+     * layout params. When attachToParent is true, viewGroup must be non-null, and the view is added to it
      * before bind runs.
      */
     @NonNull
-    public static ProductDetailBinding7 inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ProductDetailBinding7 inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(ResourceIds2.productDetail, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
