@@ -113,13 +113,13 @@ public final class CameraPreviewBinding implements ViewBinding {
         // A missing child view leaves the block with its id still set for the error message
         missingId: {
         id = ResourceIds.preview_start_guideline;
-        Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
+        Guideline startGuideline = ViewBindings.findChildViewById(view, id);
         if (startGuideline == null) {
             break missingId;
         }
 
         id = ResourceIds.relative_container;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+        RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, id);
         if (relativeLayout == null) {
             break missingId;
         }
@@ -127,37 +127,37 @@ public final class CameraPreviewBinding implements ViewBinding {
         // The four images are checked in order from one to four. If several are missing, only the
         // first is named.
         id = ResourceIds.image_one;
-        ImageView imageOne = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView imageOne = ViewBindings.findChildViewById(view, id);
         if (imageOne == null) {
             break missingId;
         }
 
         id = ResourceIds.image_two;
-        ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView imageTwo = ViewBindings.findChildViewById(view, id);
         if (imageTwo == null) {
             break missingId;
         }
 
         id = ResourceIds.image_three;
-        ImageView imageThree = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView imageThree = ViewBindings.findChildViewById(view, id);
         if (imageThree == null) {
             break missingId;
         }
 
         id = ResourceIds.image_four;
-        ImageView imageFour = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView imageFour = ViewBindings.findChildViewById(view, id);
         if (imageFour == null) {
             break missingId;
         }
 
         id = ResourceIds.preview_top_guideline;
-        Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
+        Guideline topGuideline = ViewBindings.findChildViewById(view, id);
         if (topGuideline == null) {
             break missingId;
         }
 
         id = ResourceIds.preview_frame;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(view, id);
         if (frameLayout == null) {
             break missingId;
         }
@@ -165,25 +165,25 @@ public final class CameraPreviewBinding implements ViewBinding {
         id = ResourceIds.preview_view;
         // PreviewView is from CameraX. The view under preview_view must be that class or the cast
         // throws ClassCastException.
-        PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(view, id);
+        PreviewView previewView = ViewBindings.findChildViewById(view, id);
         if (previewView == null) {
             break missingId;
         }
 
         id = ResourceIds.preview_bottom_guideline;
-        Guideline bottomGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
+        Guideline bottomGuideline = ViewBindings.findChildViewById(view, id);
         if (bottomGuideline == null) {
             break missingId;
         }
 
         id = ResourceIds.preview_middle_guideline;
-        Guideline middleGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
+        Guideline middleGuideline = ViewBindings.findChildViewById(view, id);
         if (middleGuideline == null) {
             break missingId;
         }
 
         id = ResourceIds.caption_text;
-        TextView captionText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView captionText = ViewBindings.findChildViewById(view, id);
         if (captionText == null) {
             break missingId;
         }
