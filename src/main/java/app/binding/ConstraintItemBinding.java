@@ -95,7 +95,7 @@ public final class ConstraintItemBinding implements ViewBinding {
         // A missing child view leaves the block with its id still set for the error message
         missingId: {
         id = ResourceIds.item_image;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView imageView = ViewBindings.findChildViewById(view, id);
         if (imageView == null) {
             break missingId;
         }
@@ -107,31 +107,31 @@ public final class ConstraintItemBinding implements ViewBinding {
         }
 
         id = ResourceIds.item_title_text;
-        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             break missingId;
         }
 
         id = ResourceIds.start_guideline;
-        Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
+        Guideline startGuideline = ViewBindings.findChildViewById(view, id);
         if (startGuideline == null) {
             break missingId;
         }
 
         id = ResourceIds.end_guideline;
-        Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
+        Guideline endGuideline = ViewBindings.findChildViewById(view, id);
         if (endGuideline == null) {
             break missingId;
         }
 
         id = ResourceIds.item_subtitle_text;
-        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView subtitleText = ViewBindings.findChildViewById(view, id);
         if (subtitleText == null) {
             break missingId;
         }
 
         id = ResourceIds.item_value_text;
-        TextView valueText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView valueText = ViewBindings.findChildViewById(view, id);
         if (valueText == null) {
             break missingId;
         }
@@ -139,7 +139,7 @@ public final class ConstraintItemBinding implements ViewBinding {
         // actionText is bound to the id title_text, while titleText here uses item_title_text.
         // Renaming either id changes which field receives which view.
         id = ResourceIds.title_text;
-        TextView actionText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView actionText = ViewBindings.findChildViewById(view, id);
         if (actionText == null) {
             break missingId;
         }
