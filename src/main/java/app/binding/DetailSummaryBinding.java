@@ -143,32 +143,32 @@ public final class DetailSummaryBinding implements ViewBinding {
         int id = ResourceIds.O1;
         // Each cast assumes the layout's view class for that id. A different class throws
         // ClassCastException rather than the missing-view message.
-        ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
         if (imageOne != null) {
             id = ResourceIds.b3;
-            Space space = (Space) ViewBindings.findChildViewById(rootView, id);
+            Space space = ViewBindings.findChildViewById(rootView, id);
             if (space != null) {
                 id = ResourceIds.Y2;
-                TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView textOne = ViewBindings.findChildViewById(rootView, id);
                 if (textOne != null) {
                     id = ResourceIds.c3;
-                    ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                    ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
                     if (imageTwo != null) {
                         id = ResourceIds.Z2;
-                        ConstraintLayout layoutOne = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                        ConstraintLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
                         if (layoutOne != null) {
                             id = ResourceIds.a3;
-                            TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            TextView textTwo = ViewBindings.findChildViewById(rootView, id);
                             if (textTwo != null) {
                                 id = ResourceIds.X6;
-                                ConstraintLayout layoutTwo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                                ConstraintLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
                                 if (layoutTwo != null) {
                                     id = ResourceIds.c4;
-                                    ConstraintLayout layoutThree = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
+                                    ConstraintLayout layoutThree = ViewBindings.findChildViewById(rootView,
                                             id);
                                     if (layoutThree != null) {
                                         id = ResourceIds.d4;
-                                        ConstraintLayout layoutFour = (ConstraintLayout) ViewBindings.findChildViewById(
+                                        ConstraintLayout layoutFour = ViewBindings.findChildViewById(
                                                 rootView, id);
                                         if (layoutFour != null) {
                                             id = ResourceIds.V8;
@@ -187,43 +187,43 @@ public final class DetailSummaryBinding implements ViewBinding {
                                                 View dividerView = ViewBindings.findChildViewById(rootView, id);
                                                 if (dividerView != null) {
                                                     id = ResourceIds.wm;
-                                                    ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView,
+                                                    ImageView thumbnail = ViewBindings.findChildViewById(rootView,
                                                             id);
                                                     if (thumbnail != null) {
                                                         id = ResourceIds.xm;
-                                                        TextView textThree = (TextView) ViewBindings.findChildViewById(
+                                                        TextView textThree = ViewBindings.findChildViewById(
                                                                 rootView, id);
                                                         if (textThree != null) {
                                                             id = ResourceIds.ym;
-                                                            TextView textFour = (TextView) ViewBindings.findChildViewById(
+                                                            TextView textFour = ViewBindings.findChildViewById(
                                                                     rootView, id);
                                                             if (textFour != null) {
                                                                 id = ResourceIds.jo;
-                                                                TextView textFive = (TextView) ViewBindings.findChildViewById(
+                                                                TextView textFive = ViewBindings.findChildViewById(
                                                                         rootView, id);
                                                                 if (textFive != null) {
                                                                     id = ResourceIds.Uu;
-                                                                    TextView textSix = (TextView) ViewBindings.findChildViewById(
+                                                                    TextView textSix = ViewBindings.findChildViewById(
                                                                             rootView, id);
                                                                     if (textSix != null) {
                                                                         id = ResourceIds.uy;
-                                                                        TextView textSeven = (TextView) ViewBindings.findChildViewById(
+                                                                        TextView textSeven = ViewBindings.findChildViewById(
                                                                                 rootView, id);
                                                                         if (textSeven != null) {
                                                                             id = ResourceIds.uv;
-                                                                            TextView textEight = (TextView) ViewBindings.findChildViewById(
+                                                                            TextView textEight = ViewBindings.findChildViewById(
                                                                                     rootView, id);
                                                                             if (textEight != null) {
                                                                                 id = ResourceIds.ow;
-                                                                                TextView textNine = (TextView) ViewBindings.findChildViewById(
+                                                                                TextView textNine = ViewBindings.findChildViewById(
                                                                                         rootView, id);
                                                                                 if (textNine != null) {
                                                                                     id = ResourceIds.xw;
-                                                                                    TextView textTen = (TextView) ViewBindings.findChildViewById(
+                                                                                    TextView textTen = ViewBindings.findChildViewById(
                                                                                             rootView, id);
                                                                                     if (textTen != null) {
                                                                                         id = ResourceIds.zw;
-                                                                                        LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(
+                                                                                        LinearLayout listLayout = ViewBindings.findChildViewById(
                                                                                                 rootView, id);
                                                                                         if (listLayout != null) {
                                                                                             id = ResourceIds.cB;
