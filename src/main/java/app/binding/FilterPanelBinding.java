@@ -238,13 +238,13 @@ public final class FilterPanelBinding implements ViewBinding {
         // Lookups run in field order. The first view missing below rootView aborts bind with a
         // NullPointerException, and a view of another class throws ClassCastException at its cast.
         id = ResourceIds.filterPanelTitle;
-        TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
         if (txtTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = ResourceIds.filterPanelFilter;
-        ConstraintLayout filter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+        ConstraintLayout filter = ViewBindings.findChildViewById(rootView, id);
         if (filter == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -271,43 +271,43 @@ public final class FilterPanelBinding implements ViewBinding {
         // matches the root itself, and a root that is not a ConstraintLayout has already thrown
         // ClassCastException there.
         id = ResourceIds.filterPanelFooterInfo;
-        LinearLayout layoutFooterInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout layoutFooterInfo = ViewBindings.findChildViewById(rootView, id);
         if (layoutFooterInfo == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = ResourceIds.filterPanelSubTitle;
-        TextView txtSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView txtSubTitle = ViewBindings.findChildViewById(rootView, id);
         if (txtSubTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = ResourceIds.filterPanelLayoutFilter;
-        ConstraintLayout layoutFilter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+        ConstraintLayout layoutFilter = ViewBindings.findChildViewById(rootView, id);
         if (layoutFilter == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = ResourceIds.filterPanelLayoutSort;
-        ConstraintLayout layoutSort = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+        ConstraintLayout layoutSort = ViewBindings.findChildViewById(rootView, id);
         if (layoutSort == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = ResourceIds.filterPanelLayoutPrice;
-        ConstraintLayout layoutPrice = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+        ConstraintLayout layoutPrice = ViewBindings.findChildViewById(rootView, id);
         if (layoutPrice == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = ResourceIds.filterPanelEmptyLayout;
-        ConstraintLayout emptyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+        ConstraintLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
         if (emptyLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = ResourceIds.filterPanelImage;
-        ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView iv = ViewBindings.findChildViewById(rootView, id);
         if (iv == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -319,7 +319,7 @@ public final class FilterPanelBinding implements ViewBinding {
         }
         
         id = ResourceIds.filterPanelRelativeLayout;
-        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+        RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
         if (relativeLayout2 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -331,19 +331,19 @@ public final class FilterPanelBinding implements ViewBinding {
         }
         
         id = ResourceIds.filterPanelBackButton;
-        ImageButton imgBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+        ImageButton imgBack = ViewBindings.findChildViewById(rootView, id);
         if (imgBack == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = ResourceIds.filterPanelSearchButton;
-        ImageButton imgSearch = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+        ImageButton imgSearch = ViewBindings.findChildViewById(rootView, id);
         if (imgSearch == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = ResourceIds.filterPanelSearchInput;
-        EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+        EditText searchInput = ViewBindings.findChildViewById(rootView, id);
         if (searchInput == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
