@@ -60,7 +60,7 @@ public final class FrameTextBinding2 implements ViewBinding {
         // A missing child view leaves the block with its id still set for the error message
         missingId: {
         id = ResourceIds.frame_container;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(view, id);
         if (frameLayout == null) {
             break missingId;
         }
@@ -69,7 +69,7 @@ public final class FrameTextBinding2 implements ViewBinding {
         // The view must really be an AppCompatTextView. A plain TextView tag becomes one only when
         // the inflater carries AppCompat's view factory; otherwise this cast throws
         // ClassCastException.
-        AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+        AppCompatTextView textView = ViewBindings.findChildViewById(view, id);
         if (textView == null) {
             break missingId;
         }
