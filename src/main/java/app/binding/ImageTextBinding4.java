@@ -66,23 +66,23 @@ public final class ImageTextBinding4 implements ViewBinding {
     @NonNull
     public static ImageTextBinding4 bind(@NonNull View rootView) {
         int id = ResourceIds.u;
-        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
         if (iconImage != null) {
             // The root is cast after the first lookup succeeds, so a non-ConstraintLayout root
             // throws ClassCastException here, not the missing-view message.
             ConstraintLayout container = (ConstraintLayout) rootView;
             // The guidelines use the same ids, bc and cc, as in ListLayoutBinding2.
             id = ResourceIds.bc;
-            Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+            Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
             if (endGuideline != null) {
                 id = ResourceIds.cc;
-                Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+                Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
                 if (startGuideline != null) {
                     id = ResourceIds.ou;
-                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                     if (subtitleText != null) {
                         id = ResourceIds.Tw;
-                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView titleText = ViewBindings.findChildViewById(rootView, id);
                         if (titleText != null) {
                             // The root is passed twice because container and rootView are the same
                             // view. The two TextViews share a type, so swapping subtitleText and
