@@ -98,31 +98,31 @@ public final class ItemInfoBinding implements ViewBinding {
     // so the message below points to the first missing one.
     missingId: {
       id = ResourceIds.infoPrimaryList;
-      RecyclerView primaryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView primaryList = ViewBindings.findChildViewById(rootView, id);
       if (primaryList == null) {
         break missingId;
       }
 
       id = ResourceIds.infoHeaderText;
-      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = ResourceIds.infoSecondaryList;
-      RecyclerView secondaryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView secondaryList = ViewBindings.findChildViewById(rootView, id);
       if (secondaryList == null) {
         break missingId;
       }
 
       id = ResourceIds.infoTertiaryList;
-      RecyclerView tertiaryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView tertiaryList = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryList == null) {
         break missingId;
       }
 
       id = ResourceIds.infoCaptionText;
-      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
@@ -134,7 +134,7 @@ public final class ItemInfoBinding implements ViewBinding {
       }
 
       id = ResourceIds.infoBodyLayout;
-      ConstraintLayout bodyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
@@ -148,19 +148,19 @@ public final class ItemInfoBinding implements ViewBinding {
       id = ResourceIds.infoActionBar;
       // A LinearLayoutCompat is required here. A plain LinearLayout under this id throws
       // ClassCastException rather than the missing-view exception.
-      LinearLayoutCompat actionBar = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = ResourceIds.infoEmptyStateLayout;
-      ConstraintLayout emptyStateLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout emptyStateLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.infoFooterText;
-      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
