@@ -119,19 +119,19 @@ public final class ItemOrderBinding implements ViewBinding {
     // when the break exits this block. Lookups stop at the first missing view.
     missingId: {
       id = ResourceIds.orderItemList;
-      RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
       id = ResourceIds.orderHeaderText;
-      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = ResourceIds.orderSubheaderText;
-      TextView subheaderText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subheaderText = ViewBindings.findChildViewById(rootView, id);
       if (subheaderText == null) {
         break missingId;
       }
@@ -155,56 +155,56 @@ public final class ItemOrderBinding implements ViewBinding {
       }
 
       id = ResourceIds.orderPriceText;
-      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = ResourceIds.orderDiscountText;
-      TextView discountText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView discountText = ViewBindings.findChildViewById(rootView, id);
       if (discountText == null) {
         break missingId;
       }
 
       id = ResourceIds.orderTotalText;
-      TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView totalText = ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
       id = ResourceIds.orderQuantityText;
-      TextView quantityText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView quantityText = ViewBindings.findChildViewById(rootView, id);
       if (quantityText == null) {
         break missingId;
       }
 
       id = ResourceIds.orderFootnoteText;
-      TextView footnoteText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView footnoteText = ViewBindings.findChildViewById(rootView, id);
       if (footnoteText == null) {
         break missingId;
       }
 
       id = ResourceIds.orderOriginalPriceText;
-      TextView originalPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView originalPriceText = ViewBindings.findChildViewById(rootView, id);
       if (originalPriceText == null) {
         break missingId;
       }
 
       id = ResourceIds.orderDetailGroup;
       // A Group is a layout helper, yet it is still required under this id, or bind fails.
-      Group detailGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group detailGroup = ViewBindings.findChildViewById(rootView, id);
       if (detailGroup == null) {
         break missingId;
       }
 
       id = ResourceIds.orderContentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.orderActionGroup;
-      Group actionGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group actionGroup = ViewBindings.findChildViewById(rootView, id);
       if (actionGroup == null) {
         break missingId;
       }
@@ -212,19 +212,19 @@ public final class ItemOrderBinding implements ViewBinding {
       // Uses the shared guideline ids, also used by ItemAvatarBinding, rather than order-prefixed
       // ones.
       id = ResourceIds.guidelineStart;
-      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = ResourceIds.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = ResourceIds.orderButtonContainer;
-      LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
