@@ -81,19 +81,19 @@ public final class ListItemBinding2 implements ViewBinding {
         // Only view's descendants are searched, so the ids shared with other layouts
         // (start_guideline, end_guideline, divider, title_text) resolve within this layout alone.
         id = ResourceIds.start_guideline;
-        Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
+        Guideline startGuideline = ViewBindings.findChildViewById(view, id);
         if (startGuideline == null) {
             break missingId;
         }
 
         id = ResourceIds.end_guideline;
-        Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
+        Guideline endGuideline = ViewBindings.findChildViewById(view, id);
         if (endGuideline == null) {
             break missingId;
         }
 
         id = ResourceIds.list_content_layout;
-        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout contentLayout = ViewBindings.findChildViewById(view, id);
         if (contentLayout == null) {
             break missingId;
         }
@@ -105,13 +105,13 @@ public final class ListItemBinding2 implements ViewBinding {
         }
 
         id = ResourceIds.item_list;
-        RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(view, id);
+        RecyclerView itemList = ViewBindings.findChildViewById(view, id);
         if (itemList == null) {
             break missingId;
         }
 
         id = ResourceIds.title_text;
-        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             break missingId;
         }
