@@ -66,13 +66,13 @@ public final class ListLayoutBinding2 implements ViewBinding {
             // throws from LinearCompatBinding.bind before the guidelines are checked.
             LinearCompatBinding binding = LinearCompatBinding.bind(header);
             id = ResourceIds.bc;
-            Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
+            Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
             if (guidelineEnd != null) {
                 id = ResourceIds.cc;
-                Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
+                Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
                 if (guidelineStart != null) {
                     id = ResourceIds.mn;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                     if (recyclerView != null) {
                         // A root that is not a ConstraintLayout fails here with ClassCastException
                         // rather than the missing-view message.
