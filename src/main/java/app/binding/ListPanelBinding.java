@@ -98,19 +98,19 @@ public final class ListPanelBinding implements ViewBinding {
         // layouts. The search is limited to this view's descendants, so those layouts do not
         // interfere. A duplicate id inside this layout resolves to the first match in child order.
         id = ResourceIds.start_guideline;
-        Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
+        Guideline startGuideline = ViewBindings.findChildViewById(view, id);
         if (startGuideline == null) {
             break missingId;
         }
 
         id = ResourceIds.end_guideline;
-        Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
+        Guideline endGuideline = ViewBindings.findChildViewById(view, id);
         if (endGuideline == null) {
             break missingId;
         }
 
         id = ResourceIds.panel_image;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView imageView = ViewBindings.findChildViewById(view, id);
         if (imageView == null) {
             break missingId;
         }
@@ -124,37 +124,37 @@ public final class ListPanelBinding implements ViewBinding {
         // Lookups recurse through each child's subtree, so a view nested inside a panel is found
         // as well as a direct child of the root.
         id = ResourceIds.left_panel;
-        ConstraintLayout leftPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+        ConstraintLayout leftPanel = ViewBindings.findChildViewById(view, id);
         if (leftPanel == null) {
             break missingId;
         }
 
         id = ResourceIds.right_panel;
-        ConstraintLayout rightPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+        ConstraintLayout rightPanel = ViewBindings.findChildViewById(view, id);
         if (rightPanel == null) {
             break missingId;
         }
 
         id = ResourceIds.top_list;
-        RecyclerView topList = (RecyclerView) ViewBindings.findChildViewById(view, id);
+        RecyclerView topList = ViewBindings.findChildViewById(view, id);
         if (topList == null) {
             break missingId;
         }
 
         id = ResourceIds.bottom_list;
-        RecyclerView bottomList = (RecyclerView) ViewBindings.findChildViewById(view, id);
+        RecyclerView bottomList = ViewBindings.findChildViewById(view, id);
         if (bottomList == null) {
             break missingId;
         }
 
         id = ResourceIds.title_text;
-        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             break missingId;
         }
 
         id = ResourceIds.footer_text;
-        TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView footerText = ViewBindings.findChildViewById(view, id);
         if (footerText == null) {
             break missingId;
         }
