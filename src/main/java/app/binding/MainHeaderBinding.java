@@ -75,19 +75,19 @@ public final class MainHeaderBinding implements ViewBinding {
       id = ResourceIds.banner_layout;
       // The view under banner_layout must be a FamilyMallBannerLayout or a subclass. Another type
       // fails with ClassCastException, not the missing-view exception.
-      FamilyMallBannerLayout bannerLayout = (FamilyMallBannerLayout) ViewBindings.findChildViewById(rootView, id);
+      FamilyMallBannerLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.app_bar;
-      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = ResourceIds.collapsing_toolbar;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
@@ -98,19 +98,19 @@ public final class MainHeaderBinding implements ViewBinding {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = ResourceIds.content_pager;
-      WebViewPager contentPager = (WebViewPager) ViewBindings.findChildViewById(rootView, id);
+      WebViewPager contentPager = ViewBindings.findChildViewById(rootView, id);
       if (contentPager == null) {
         break missingId;
       }
 
       id = ResourceIds.tab_layout;
-      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.search_bar_layout;
-      TopSearchBarLayout searchBarLayout = (TopSearchBarLayout) ViewBindings.findChildViewById(rootView, id);
+      TopSearchBarLayout searchBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchBarLayout == null) {
         break missingId;
       }
