@@ -115,37 +115,37 @@ public final class PlayerLayoutBinding implements ViewBinding {
     @NonNull
     public static PlayerLayoutBinding bind(@NonNull View rootView) {
         int id = ResourceIds.playerThumbnail;
-        ImageView thumbnailView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView thumbnailView = ViewBindings.findChildViewById(rootView, id);
         if (thumbnailView != null) {
             id = ResourceIds.playerView;
-            PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
+            PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
             if (playerView != null) {
                 id = ResourceIds.cardView;
-                CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
+                CardView cardView = ViewBindings.findChildViewById(rootView, id);
                 if (cardView != null) {
                     // The root doubles as contentLayout and has no id lookup of its own. It
                     // therefore can never be the view named in the exception.
                     ConstraintLayout contentLayout = (ConstraintLayout) rootView;
                     id = ResourceIds.animationView;
-                    LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+                    LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
                     if (animationView != null) {
                         id = ResourceIds.playerTitle;
-                        TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView titleView = ViewBindings.findChildViewById(rootView, id);
                         if (titleView != null) {
                             id = ResourceIds.playerIcon;
-                            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                            ImageView iconView = ViewBindings.findChildViewById(rootView, id);
                             if (iconView != null) {
                                 id = ResourceIds.playerSubtitle;
-                                TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
                                 if (subtitleView != null) {
                                     id = ResourceIds.bottomLayout;
-                                    ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                                    ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
                                     if (bottomLayout != null) {
                                         id = ResourceIds.webView;
-                                        WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
+                                        WebView webView = ViewBindings.findChildViewById(rootView, id);
                                         if (webView != null) {
                                             id = ResourceIds.youtubePlayerView;
-                                            YouTubePlayerView youtubePlayerView = (YouTubePlayerView) ViewBindings.findChildViewById(rootView, id);
+                                            YouTubePlayerView youtubePlayerView = ViewBindings.findChildViewById(rootView, id);
                                             if (youtubePlayerView != null) {
                                                 return new PlayerLayoutBinding(contentLayout, animationView, bottomLayout,
                                                         cardView, contentLayout, playerView, iconView, subtitleView, titleView, thumbnailView,
