@@ -162,73 +162,73 @@ public final class ProductInfoBinding5 implements ViewBinding {
     @NonNull
     public static ProductInfoBinding5 bind(@NonNull View rootView) {
         int id = ResourceIds.Q7;
-        TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView titleView = ViewBindings.findChildViewById(rootView, id);
         if (titleView != null) {
             id = ResourceIds.R7;
             // Each result is cast to the type this binding exposes. A view with the right id but
             // another class throws ClassCastException instead of the missing-view message.
-            TextViewFromHtml htmlText = (TextViewFromHtml) ViewBindings.findChildViewById(rootView, id);
+            TextViewFromHtml htmlText = ViewBindings.findChildViewById(rootView, id);
             if (htmlText != null) {
                 // The root doubles as contentLayout. This cast runs after only two lookups, so a
                 // root that is not a ConstraintLayout fails here even when later views are also
                 // missing.
                 ConstraintLayout contentLayout = (ConstraintLayout) rootView;
                 id = ResourceIds.U7;
-                ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
                 if (logoImage != null) {
                     id = ResourceIds.V7;
-                    ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                    ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
                     if (arrowImage != null) {
                         id = ResourceIds.X7;
-                        TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView priceText = ViewBindings.findChildViewById(rootView, id);
                         if (priceText != null) {
                             id = ResourceIds.a8;
-                            TextView originalPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            TextView originalPriceText = ViewBindings.findChildViewById(rootView, id);
                             if (originalPriceText != null) {
                                 id = ResourceIds.b8;
-                                TextView discountText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                TextView discountText = ViewBindings.findChildViewById(rootView, id);
                                 if (discountText != null) {
                                     id = ResourceIds.v9;
-                                    TextView saleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    TextView saleText = ViewBindings.findChildViewById(rootView, id);
                                     if (saleText != null) {
                                         id = ResourceIds.w9;
-                                        TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        TextView labelText = ViewBindings.findChildViewById(rootView, id);
                                         if (labelText != null) {
                                             id = ResourceIds.Hb;
-                                            LinearLayout optionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView,
+                                            LinearLayout optionLayout = ViewBindings.findChildViewById(rootView,
                                                     id);
                                             if (optionLayout != null) {
                                                 id = ResourceIds.Ib;
-                                                FlagView flagView = (FlagView) ViewBindings.findChildViewById(rootView, id);
+                                                FlagView flagView = ViewBindings.findChildViewById(rootView, id);
                                                 if (flagView != null) {
                                                     id = ResourceIds.Bd;
-                                                    RelativeLayout bannerLayout = (RelativeLayout) ViewBindings.findChildViewById(
+                                                    RelativeLayout bannerLayout = ViewBindings.findChildViewById(
                                                             rootView, id);
                                                     if (bannerLayout != null) {
                                                         id = ResourceIds.Pd;
-                                                        ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(
+                                                        ImageView badgeImage = ViewBindings.findChildViewById(
                                                                 rootView, id);
                                                         if (badgeImage != null) {
                                                             id = ResourceIds.No;
-                                                            RelativeLayout leftLayout = (RelativeLayout) ViewBindings.findChildViewById(
+                                                            RelativeLayout leftLayout = ViewBindings.findChildViewById(
                                                                     rootView, id);
                                                             if (leftLayout != null) {
                                                                 id = ResourceIds.Ro;
-                                                                RelativeLayout centerLayout = (RelativeLayout) ViewBindings.findChildViewById(
+                                                                RelativeLayout centerLayout = ViewBindings.findChildViewById(
                                                                         rootView, id);
                                                                 if (centerLayout != null) {
                                                                     id = ResourceIds.Rq;
-                                                                    RelativeLayout rightLayout = (RelativeLayout) ViewBindings.findChildViewById(
+                                                                    RelativeLayout rightLayout = ViewBindings.findChildViewById(
                                                                             rootView, id);
                                                                     if (rightLayout != null) {
                                                                         id = ResourceIds.Sq;
                                                                         // Group is a View subclass, so it is found by id
                                                                         // like any other child.
-                                                                        Group groupView = (Group) ViewBindings.findChildViewById(
+                                                                        Group groupView = ViewBindings.findChildViewById(
                                                                                 rootView, id);
                                                                         if (groupView != null) {
                                                                             id = ResourceIds.Uq;
-                                                                            TextView countText = (TextView) ViewBindings.findChildViewById(
+                                                                            TextView countText = ViewBindings.findChildViewById(
                                                                                     rootView, id);
                                                                             if (countText != null) {
                                                                                 // rootView and contentLayout receive the same
