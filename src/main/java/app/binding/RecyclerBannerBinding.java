@@ -110,7 +110,7 @@ public final class RecyclerBannerBinding implements ViewBinding {
         // here. Every lookup is required, and the first absent view aborts bind with a
         // NullPointerException.
         id = ResourceIds.bannerLayout;
-        ConstraintLayout banner1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+        ConstraintLayout banner1 = ViewBindings.findChildViewById(rootView, id);
         if (banner1 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -123,7 +123,7 @@ public final class RecyclerBannerBinding implements ViewBinding {
         }
         
         id = ResourceIds.bannerImage;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView imageView = ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -145,13 +145,13 @@ public final class RecyclerBannerBinding implements ViewBinding {
         }
         
         id = ResourceIds.bannerLayerImage;
-        ImageView layerList = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView layerList = ViewBindings.findChildViewById(rootView, id);
         if (layerList == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = ResourceIds.bannerRelativeLayout;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+        RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
         if (relativeLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
