@@ -81,24 +81,24 @@ public final class RelativeInfoBinding implements ViewBinding {
     @NonNull
     public static RelativeInfoBinding bind(@NonNull View rootView) {
         int id = ResourceIds.infoFirstLabel;
-        TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
         if (firstLabel != null) {
             id = ResourceIds.infoSecondLabel;
-            TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
             if (secondLabel != null) {
                 id = ResourceIds.infoHeaderLayout;
                 // headerLayout is found by id among the root's descendants, so it is a separate
                 // view from the root even though both are RelativeLayouts.
-                RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+                RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
                 if (headerLayout != null) {
                     id = ResourceIds.infoPrice;
-                    TextView priceView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView priceView = ViewBindings.findChildViewById(rootView, id);
                     if (priceView != null) {
                         id = ResourceIds.infoDiscount;
-                        TextView discountView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView discountView = ViewBindings.findChildViewById(rootView, id);
                         if (discountView != null) {
                             id = ResourceIds.infoBadge;
-                            TextView badgeView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            TextView badgeView = ViewBindings.findChildViewById(rootView, id);
                             if (badgeView != null) {
                                 return new RelativeInfoBinding((RelativeLayout) rootView, badgeView, discountView, firstLabel, headerLayout,
                                         priceView, secondLabel);
