@@ -177,85 +177,85 @@ public final class ScrollFormBinding2 implements ViewBinding {
         // A missing child view leaves the block with its id still set for the error message
         missingId: {
         id = ResourceIds.top_container;
-        LinearLayout linearTop = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout linearTop = ViewBindings.findChildViewById(view, id);
         if (linearTop == null) {
             break missingId;
         }
 
         id = ResourceIds.content_layout;
-        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+        ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, id);
         if (contentLayout == null) {
             break missingId;
         }
 
         id = ResourceIds.detail_layout;
-        ConstraintLayout detailLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+        ConstraintLayout detailLayout = ViewBindings.findChildViewById(view, id);
         if (detailLayout == null) {
             break missingId;
         }
 
         id = ResourceIds.actions_layout;
-        LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout actionsLayout = ViewBindings.findChildViewById(view, id);
         if (actionsLayout == null) {
             break missingId;
         }
 
         id = ResourceIds.footer_layout;
-        LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout footerLayout = ViewBindings.findChildViewById(view, id);
         if (footerLayout == null) {
             break missingId;
         }
 
         id = ResourceIds.form_start_guideline;
-        Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
+        Guideline startGuideline = ViewBindings.findChildViewById(view, id);
         if (startGuideline == null) {
             break missingId;
         }
 
         id = ResourceIds.form_center_guideline;
-        Guideline centerGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
+        Guideline centerGuideline = ViewBindings.findChildViewById(view, id);
         if (centerGuideline == null) {
             break missingId;
         }
 
         id = ResourceIds.form_end_guideline;
-        Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
+        Guideline endGuideline = ViewBindings.findChildViewById(view, id);
         if (endGuideline == null) {
             break missingId;
         }
 
         id = ResourceIds.form_image;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView imageView = ViewBindings.findChildViewById(view, id);
         if (imageView == null) {
             break missingId;
         }
 
         id = ResourceIds.media_layout;
-        ConstraintLayout mediaLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+        ConstraintLayout mediaLayout = ViewBindings.findChildViewById(view, id);
         if (mediaLayout == null) {
             break missingId;
         }
 
         id = ResourceIds.info_layout;
-        LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout infoLayout = ViewBindings.findChildViewById(view, id);
         if (infoLayout == null) {
             break missingId;
         }
 
         id = ResourceIds.form_title_text;
-        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             break missingId;
         }
 
         id = ResourceIds.first_list;
-        RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(view, id);
+        RecyclerView firstList = ViewBindings.findChildViewById(view, id);
         if (firstList == null) {
             break missingId;
         }
 
         id = ResourceIds.second_list;
-        RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(view, id);
+        RecyclerView secondList = ViewBindings.findChildViewById(view, id);
         if (secondList == null) {
             break missingId;
         }
@@ -263,7 +263,7 @@ public final class ScrollFormBinding2 implements ViewBinding {
         id = ResourceIds.rating_bar;
         // BaseRatingBar comes from a library. The view under rating_bar must be that class or a
         // subclass, or the cast throws.
-        BaseRatingBar ratingBar = (BaseRatingBar) ViewBindings.findChildViewById(view, id);
+        BaseRatingBar ratingBar = ViewBindings.findChildViewById(view, id);
         if (ratingBar == null) {
             break missingId;
         }
@@ -277,67 +277,67 @@ public final class ScrollFormBinding2 implements ViewBinding {
         }
 
         id = ResourceIds.label_text;
-        TextView labelText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView labelText = ViewBindings.findChildViewById(view, id);
         if (labelText == null) {
             break missingId;
         }
 
         id = ResourceIds.form_value_text;
-        TextView valueText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView valueText = ViewBindings.findChildViewById(view, id);
         if (valueText == null) {
             break missingId;
         }
 
         id = ResourceIds.form_subtitle_text;
-        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView subtitleText = ViewBindings.findChildViewById(view, id);
         if (subtitleText == null) {
             break missingId;
         }
 
         id = ResourceIds.description_text;
-        TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView descriptionText = ViewBindings.findChildViewById(view, id);
         if (descriptionText == null) {
             break missingId;
         }
 
         id = ResourceIds.price_text;
-        TextView priceText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView priceText = ViewBindings.findChildViewById(view, id);
         if (priceText == null) {
             break missingId;
         }
 
         id = ResourceIds.count_text;
-        TextView countText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView countText = ViewBindings.findChildViewById(view, id);
         if (countText == null) {
             break missingId;
         }
 
         id = ResourceIds.date_text;
-        TextView dateText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView dateText = ViewBindings.findChildViewById(view, id);
         if (dateText == null) {
             break missingId;
         }
 
         id = ResourceIds.status_text;
-        TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView statusText = ViewBindings.findChildViewById(view, id);
         if (statusText == null) {
             break missingId;
         }
 
         id = ResourceIds.time_text;
-        TextView timeText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView timeText = ViewBindings.findChildViewById(view, id);
         if (timeText == null) {
             break missingId;
         }
 
         id = ResourceIds.secondary_text;
-        TextView secondaryText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView secondaryText = ViewBindings.findChildViewById(view, id);
         if (secondaryText == null) {
             break missingId;
         }
 
         id = ResourceIds.tertiary_text;
-        TextView tertiaryText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView tertiaryText = ViewBindings.findChildViewById(view, id);
         if (tertiaryText == null) {
             break missingId;
         }
