@@ -118,19 +118,19 @@ public final class SearchResultBinding implements ViewBinding {
         }
         
         id = ResourceIds.searchResultLinearLayout;
-        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
         if (linearLayout4 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = ResourceIds.searchResultTitle;
-        TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
         if (txtTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = ResourceIds.searchResultSubTitle;
-        TextView txtSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView txtSubTitle = ViewBindings.findChildViewById(rootView, id);
         if (txtSubTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
