@@ -39,7 +39,7 @@ public final class SingleTextBinding5 implements ViewBinding {
         // id is kept in a local so the exception below can name it when the lookup returns null.
         // findChildViewById skips the root itself, so the TextView must be a descendant.
         int id = ResourceIds.Jr;
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView textView = ViewBindings.findChildViewById(rootView, id);
         if (textView != null) {
             return new SingleTextBinding5((ConstraintLayout) rootView, textView);
         }
