@@ -65,7 +65,7 @@ public final class TabBarBinding implements ViewBinding {
         View dividerView = ViewBindings.findChildViewById(rootView, id);
         if (dividerView != null) {
             id = ResourceIds.tabLayout;
-            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout != null) {
                 return new TabBarBinding((ConstraintLayout) rootView, dividerView, tabLayout);
             }
