@@ -66,13 +66,13 @@ public final class ThumbTextBinding implements ViewBinding {
     @NonNull
     public static ThumbTextBinding bind(@NonNull View rootView) {
         int id = ResourceIds.thumbImage;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView imageView = ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
             id = ResourceIds.thumbName;
-            TextView nameView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView nameView = ViewBindings.findChildViewById(rootView, id);
             if (nameView != null) {
                 id = ResourceIds.thumbPrice;
-                TextView priceView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView priceView = ViewBindings.findChildViewById(rootView, id);
                 if (priceView != null) {
                     return new ThumbTextBinding((ConstraintLayout) rootView, imageView, nameView, priceView);
                 }
