@@ -47,11 +47,11 @@ public final class ToggleItemBinding implements ViewBinding {
         // The toggle is looked up first, and the root is cast only after it is found. If the
         // toggle is absent, the exception names it even when the root type is also wrong.
         int id = ResourceIds.pd;
-        ToggleImageView toggleImage = (ToggleImageView) ViewBindings.findChildViewById(rootView, id);
+        ToggleImageView toggleImage = ViewBindings.findChildViewById(rootView, id);
         if (toggleImage != null) {
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
             id = ResourceIds.Gy;
-            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText != null) {
                 // The root fills both rootView and contentLayout.
                 return new ToggleItemBinding(contentLayout, contentLayout, labelText, toggleImage);
