@@ -148,19 +148,19 @@ public final class VideoPlayerBinding implements ViewBinding {
         // Lookups run in field order and stop at the first view missing below rootView with a
         // NullPointerException. A view of the wrong class throws ClassCastException at its cast.
         id = ResourceIds.videoPlayerImage;
-        ImageView video = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView video = ViewBindings.findChildViewById(rootView, id);
         if (video == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = ResourceIds.videoPlayerSaleText;
-        TextView txtSale = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView txtSale = ViewBindings.findChildViewById(rootView, id);
         if (txtSale == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = ResourceIds.videoPlayerTitleText;
-        TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
         if (txtTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -176,7 +176,7 @@ public final class VideoPlayerBinding implements ViewBinding {
         // bind only finds views that inflation already created. The player views are not
         // configured or started here.
         id = ResourceIds.videoPlayerPlayerView;
-        PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
+        PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
         if (playerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -189,13 +189,13 @@ public final class VideoPlayerBinding implements ViewBinding {
         }
         
         id = ResourceIds.videoPlayerGuideline;
-        Guideline getGuideline6 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+        Guideline getGuideline6 = ViewBindings.findChildViewById(rootView, id);
         if (getGuideline6 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = ResourceIds.videoPlayerPlayButton;
-        ImageView playButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView playButton = ViewBindings.findChildViewById(rootView, id);
         if (playButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -207,19 +207,19 @@ public final class VideoPlayerBinding implements ViewBinding {
         }
         
         id = ResourceIds.videoPlayerDateText;
-        TextView txtDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView txtDate = ViewBindings.findChildViewById(rootView, id);
         if (txtDate == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = ResourceIds.videoPlayerDateLayout;
-        ConstraintLayout layoutDate = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+        ConstraintLayout layoutDate = ViewBindings.findChildViewById(rootView, id);
         if (layoutDate == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
         id = ResourceIds.videoPlayerWebView;
-        WebView wv = (WebView) ViewBindings.findChildViewById(rootView, id);
+        WebView wv = ViewBindings.findChildViewById(rootView, id);
         if (wv == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
