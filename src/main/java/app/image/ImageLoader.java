@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.LruCache;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -125,13 +126,13 @@ public class ImageLoader {
             Object tag = imageView.getTag();
             if (tag instanceof String && tag.equals(cacheKey)) {
                 if (placeholderResId != 0) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     imageView.setImageResource(placeholderResId);
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 } else {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                     textView.setText(fallbackText);
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
             } else if (listener != null) {
                 ReasonCallbackImpl callbackImpl = (ReasonCallbackImpl) listener;
