@@ -4,6 +4,7 @@ import app.common.decoration.SpacingDecoration
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import android.view.Window
 import android.view.WindowManager
 import androidx.activity.ComponentDialog
 import androidx.recyclerview.widget.GridLayoutManager
@@ -33,13 +34,13 @@ class SnsShareDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A window feature must be requested before setContentView.
-        requestWindowFeature(1)
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
         _binding = HeaderListBinding3.inflate(layoutInflater)
         setContentView(binding.root)
         val params = WindowManager.LayoutParams()
         params.copyFrom(window?.attributes)
-        params.width = -1
-        params.height = -2
+        params.width = WindowManager.LayoutParams.MATCH_PARENT
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT
         window?.attributes = params
         binding.list.addItemDecoration(
             SpacingDecoration(
