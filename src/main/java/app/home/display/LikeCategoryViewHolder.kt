@@ -128,7 +128,7 @@ class LikeCategoryViewHolder(private val binding: ListDetailBinding, private var
             return
         }
         itemView.visibility = View.VISIBLE
-        itemView.layoutParams = RecyclerView.LayoutParams(-1, -2)
+        itemView.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
 
         resultNone.visibility = if (item.isEmpty()) View.VISIBLE else View.GONE
         categoryRv.visibility = if (!item.isEmpty()) View.VISIBLE else View.GONE
