@@ -114,12 +114,12 @@ public class PushManager {
      * prefs. Otherwise the top-level fields are read as UPNS. Any exception, including text that
      * is not JSON, is printed and ends the call without a confirmation.
      */
-    public void handleMessage(Context context, String str) {
+    public void handleMessage(Context context, String payload) {
         if (!this.initialized) {
             initialize(context);
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(payload);
             MessageInfo messageInfo = new MessageInfo();
             String cuid;
             String psid;
@@ -175,10 +175,9 @@ public class PushManager {
     }
 
     /**
-     * With no network, this returns before initializing. str and str2 take the positions that CUID
-     * and CNAME take below.
+     * With no network, this returns before initializing.
      */
-    public void registerServiceAndUser(Context context, String str, String str2) {
+    public void registerServiceAndUser(Context context, String cuid, String cname) {
         if (!AppPrefs.isNetworkConnected(context)) {
             Logger.error(TAG, "[registerServiceAndUser] network is not connected.");
             return;
@@ -186,7 +185,7 @@ public class PushManager {
         if (!this.initialized) {
             initialize(context);
         }
-        PushHandler.getInstance().requestPermissionAndRegister(context, str, str2);
+        PushHandler.getInstance().requestPermissionAndRegister(context, cuid, cname);
     }
 
     public void registerUserWithSettings(Context context, JSONObject jSONObject) {
@@ -211,19 +210,19 @@ public class PushManager {
         try {
             initPushConfigInfo(context, jSONObject);
             AppPrefs.saveCustomSettings(context, jSONObject);
-            String str = "";
+            String cname = "";
             // A missing CUID or CNAME is sent as "".
-            String string = jSONObject != null && jSONObject.has("CUID") ? jSONObject.getString("CUID") : str;
+            String cuid = jSONObject != null && jSONObject.has("CUID") ? jSONObject.getString("CUID") : cname;
             if (jSONObject != null && jSONObject.has("CNAME")) {
-                str = jSONObject.getString("CNAME");
+                cname = jSONObject.getString("CNAME");
             }
-            PushHandler.getInstance().requestPermissionAndRegister(context, string, str);
+            PushHandler.getInstance().requestPermissionAndRegister(context, cuid, cname);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    public void sendBadgeCount(Context context, String str) {
+    public void sendBadgeCount(Context context, String badgeCount) {
         if (!this.initialized) {
             initialize(context);
         }
@@ -231,7 +230,7 @@ public class PushManager {
         intent.putExtra("badge_count_package_name", context.getPackageName());
         intent.putExtra("badge_count_class_name", AppPrefs.getActivityClassName(context));
         // Integer.parseInt throws NumberFormatException for non-numeric text. "3" sends 3.
-        intent.putExtra("badge_count", Integer.parseInt(str));
+        intent.putExtra("badge_count", Integer.parseInt(badgeCount));
         context.sendBroadcast(intent);
     }
 
