@@ -3,18 +3,18 @@ package app.util;
 public abstract class Preconditions {
 
     public static Object requireNonNull(
-            Object obj) {
-        if (obj == null) {
+            Object reference) {
+        if (reference == null) {
             throw new NullPointerException();
         }
-        return obj;
+        return reference;
     }
 
-    public static Object requireNonNullWithMessage(Object obj, String message) {
-        if (obj == null) {
+    public static Object requireNonNullWithMessage(Object reference, String message) {
+        if (reference == null) {
             throw new NullPointerException(message);
         }
-        return obj;
+        return reference;
     }
 
     /**
