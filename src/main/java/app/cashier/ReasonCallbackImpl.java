@@ -9,6 +9,6 @@ public class ReasonCallbackImpl implements ImageLoadCallback {
     }
 
     @Override
-    public void onResult(String str) {
+    public void onResult(String key) {
     }
 }
