@@ -21,13 +21,13 @@ public class ReceiverResolver {
         context = ctx;
     }
 
-    public List findReceivers(String[] strArr) {
+    public List findReceivers(String[] actionSuffixes) {
         PackageManager packageManager = context.getPackageManager();
         ArrayList arrayList = new ArrayList();
-        for (String str : strArr) {
+        for (String actionSuffix : actionSuffixes) {
             // The action is the package name followed by the suffix, for example "pkg" + ".ACTION"
             // gives "pkg.ACTION".
-            Iterator<ResolveInfo> it = packageManager.queryBroadcastReceivers(new Intent(context.getPackageName() + str), 0).iterator();
+            Iterator<ResolveInfo> it = packageManager.queryBroadcastReceivers(new Intent(context.getPackageName() + actionSuffix), 0).iterator();
             while (it.hasNext()) {
                 ActivityInfo activityInfo = it.next().activityInfo;
                 // Class names are kept once across all suffixes, in first-seen order.
