@@ -177,8 +177,8 @@ class DalbeTixViewHolder2(
      * Every ViewStateController call delegates to the visible page holder. When there is none,
      * getters return 0, false or null.
      */
-    override fun setLoading(z: Boolean) {
-        (findBannerHolder() as? ViewStateController)?.setLoading(z)
+    override fun setLoading(loading: Boolean) {
+        (findBannerHolder() as? ViewStateController)?.setLoading(loading)
     }
 
     override fun clear() {
