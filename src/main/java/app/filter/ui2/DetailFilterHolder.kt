@@ -125,8 +125,8 @@ class DetailFilterHolder (
    * error.
    */
   private object ThrowableLogger: (Throwable?) -> Unit {
-    override fun invoke(p1: Throwable?) {
-      Logger.e(p1?.toString())
+    override fun invoke(throwable: Throwable?) {
+      Logger.e(throwable?.toString())
     }
   }
 }
