@@ -74,7 +74,7 @@ class NewBrandBannerHolder(
   }
 
   private val pageChangeListener = object : ViewPager.OnPageChangeListener {
-    override fun onPageScrollStateChanged(p0: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
       // no action
     }
 
