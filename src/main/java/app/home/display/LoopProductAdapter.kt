@@ -34,6 +34,6 @@ class LoopProductAdapter : ViewBindingBase() {
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = AveragePurchaseItemHolder(inflateBinding(parent, AveragePurchaseInflater))
     object AveragePurchaseInflater : TriFunction<LayoutInflater, ViewGroup, Boolean, ConstraintItemBinding> {
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup, p3: Boolean): ConstraintItemBinding = ConstraintItemBinding.inflate(p1, p2, p3)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): ConstraintItemBinding = ConstraintItemBinding.inflate(inflater, parent, attachToParent)
     }
 }
