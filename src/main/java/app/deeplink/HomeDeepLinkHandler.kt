@@ -173,10 +173,10 @@ class HomeDeepLinkHandler(
         }
 
         // 언어 리퀘스트
-        val urlSelectInfo2 = findLangInfo(languageCode.langCode)
-        if (urlSelectInfo2 != null) {
+        val urlSelectInfo = findLangInfo(languageCode.langCode)
+        if (urlSelectInfo != null) {
             isLanguageChanged = true
-            result = context.changeLanguage(urlSelectInfo2, dataString)
+            result = context.changeLanguage(urlSelectInfo, dataString)
         }
         return result
 
@@ -199,18 +199,18 @@ class HomeDeepLinkHandler(
         }
 
         // 언어 리퀘스트
-        val urlSelectInfo2 = findLangInfo(languageCode)
-        if (urlSelectInfo2 != null) {
-            result = context.changeLanguage(urlSelectInfo2, dataString)
+        val urlSelectInfo = findLangInfo(languageCode)
+        if (urlSelectInfo != null) {
+            result = context.changeLanguage(urlSelectInfo, dataString)
         }
 
         return result
     }
 
     private fun handleDeepLinkCall(linkUrl: String, intent: Intent, isFromOnNewIntent: Boolean): Boolean {
-        val UrlParseItem = UrlParseItem(linkUrl)
+        val urlParseItem = UrlParseItem(linkUrl)
 
-        var requestUrl3: String? = ""
+        var requestUrl: String? = ""
         var originUrl = ""
         if (linkUrl.contains("lotteDfs://call?") || linkUrl.contains("lottedfs://call?")) {
             originUrl = linkUrl.replace("lotteDfs://call?", "").replace("lottedfs://call?", "")
@@ -218,31 +218,31 @@ class HomeDeepLinkHandler(
             originUrl = linkUrl.replace("lotteDfs://openURL?", "").replace("lottedfs://openURL?", "")
         }
 
-        if ("shortcut" == UrlParseItem.clas || "widget" == UrlParseItem.clas) {
-            if ("search" == UrlParseItem.method) {
+        if ("shortcut" == urlParseItem.clas || "widget" == urlParseItem.clas) {
+            if ("search" == urlParseItem.method) {
                 val bottomSheetFragment = SearchBottomSheet.newInstance()
                 bottomSheetFragment.show(context.supportFragmentManager, "SearchBottomSheetFragment")
 
                 return true
             } else {
-                if ("widget" == UrlParseItem.clas) {
+                if ("widget" == urlParseItem.clas) {
                     if (originUrl.contains("http")) {
-                        requestUrl3 = originUrl.substring(originUrl.indexOf("http"))
+                        requestUrl = originUrl.substring(originUrl.indexOf("http"))
                     } else {
-                        requestUrl3 = AppUtils.getUrlForMenu(UrlParseItem.method, context)
+                        requestUrl = AppUtils.getUrlForMenu(urlParseItem.method, context)
                     }
                 } else {
-                    requestUrl3 = AppUtils.getUrlForMenu(UrlParseItem.method, context)
+                    requestUrl = AppUtils.getUrlForMenu(urlParseItem.method, context)
                 }
 
-                if (requestUrl3 != null) {
-                    return processWidgetDeepLinkIntent2(requestUrl3, linkUrl, intent, false, isFromOnNewIntent)
+                if (requestUrl != null) {
+                    return processWidgetDeepLinkIntent(requestUrl, linkUrl, intent, false, isFromOnNewIntent)
                 }
             }
         }
 
-        if ("DeviceResource" == UrlParseItem.clas) {
-            if ("showQRReader" == UrlParseItem.method) {
+        if ("DeviceResource" == urlParseItem.clas) {
+            if ("showQRReader" == urlParseItem.method) {
                 if (!AppUtils.hasCamera(context)) {
                     Logger.info(tag, "no camera")
                     return true
@@ -250,14 +250,14 @@ class HomeDeepLinkHandler(
 
                 context.requestPermissionCompat(11002, "android.permission.CAMERA")
                 return true
-            } else if ("talkWindow" == UrlParseItem.method) {
-                val callbackId = UrlParseItem.callbackId!!
-                return processWidgetDeepLinkIntent2(callbackId, linkUrl, intent, false, isFromOnNewIntent)
+            } else if ("talkWindow" == urlParseItem.method) {
+                val callbackId = urlParseItem.callbackId!!
+                return processWidgetDeepLinkIntent(callbackId, linkUrl, intent, false, isFromOnNewIntent)
             }
         }
 
-        if ("ConfigManager" == UrlParseItem.clas) {
-            if ("requestSpeechRecognition" == UrlParseItem.method) {
+        if ("ConfigManager" == urlParseItem.clas) {
+            if ("requestSpeechRecognition" == urlParseItem.method) {
                 // 음성권한 물어보기
                 requestRecordAudioPermission()
                 return true
@@ -268,7 +268,7 @@ class HomeDeepLinkHandler(
     }
 
 
-    private fun processWidgetDeepLinkIntent2(
+    private fun processWidgetDeepLinkIntent(
             linkUrl: String,
             originUrl: String,
             intent: Intent,
@@ -498,7 +498,7 @@ class HomeDeepLinkHandler(
         val linkUrl = toProcessIntent.getStringExtra("linkUrl") ?: ""
         if (!TextUtils.isEmpty(linkUrl)) {
             Logger.log("processIntentIfNeeded() url = $linkUrl")
-            processWidgetDeepLinkIntent2(linkUrl, linkUrl, toProcessIntent, true, isFromResume)
+            processWidgetDeepLinkIntent(linkUrl, linkUrl, toProcessIntent, true, isFromResume)
         } else {
             val dataString = toProcessIntent.dataString
             if (dataString != null) {
@@ -507,12 +507,12 @@ class HomeDeepLinkHandler(
                 // 카카오 딥링크
                 if (dataString.startsWith(context.resources.getString(R.string.kakao_scheme)) || dataString.startsWith(context.resources.getString(R.string.kakao_scheme_alt))) {
                     try {
-                        var tmp = toProcessIntent.dataString!!
-                        tmp = tmp.replace(context.resources.getString(R.string.kakao_scheme) + "://kakaolink?url=", "")
+                        var kakaoLinkUrl = toProcessIntent.dataString!!
+                        kakaoLinkUrl = kakaoLinkUrl.replace(context.resources.getString(R.string.kakao_scheme) + "://kakaolink?url=", "")
                                 .replace(context.resources.getString(R.string.kakao_scheme_alt) + "://kakaolink?url=", "")
                                 .replace(context.resources.getString(R.string.kakao_scheme) + "://kakaolink", "")
                                 .replace(context.resources.getString(R.string.kakao_scheme_alt) + "://kakaolink", "")
-                        processWidgetDeepLinkIntent2(tmp, dataString, toProcessIntent, false, isFromResume)
+                        processWidgetDeepLinkIntent(kakaoLinkUrl, dataString, toProcessIntent, false, isFromResume)
                     } catch (e: Exception) {
                         Logger.error(e.toString())
                     }
@@ -544,7 +544,7 @@ class HomeDeepLinkHandler(
                                 return
                             }
                             context.registerEventBus()
-                            if (processWidgetDeepLinkIntent2(requestUrl, dataString, toProcessIntent, false, isFromResume)) {
+                            if (processWidgetDeepLinkIntent(requestUrl, dataString, toProcessIntent, false, isFromResume)) {
                                 return
                             }
                         } else {
@@ -560,7 +560,7 @@ class HomeDeepLinkHandler(
 
                     val converted = AppsFlyerManager.getAppsFlyerDeepLink(dataString)
                     if (converted == null || converted.isEmpty()) {
-                        if (processWidgetDeepLinkIntent2(requestUrl, dataString, toProcessIntent, false, isFromResume)) {
+                        if (processWidgetDeepLinkIntent(requestUrl, dataString, toProcessIntent, false, isFromResume)) {
 
                         } else {
                             val log = "처리되지 않은 scheme $dataString"
@@ -577,7 +577,7 @@ class HomeDeepLinkHandler(
                     }
 
                     if (uri.host!!.contains("shop.example") || uri.host!!.contains("shop-cn.example")) {
-                        processWidgetDeepLinkIntent2(converted, dataString, toProcessIntent, false, isFromResume)
+                        processWidgetDeepLinkIntent(converted, dataString, toProcessIntent, false, isFromResume)
                     }
                 }
             } else {
@@ -952,19 +952,19 @@ class HomeDeepLinkHandler(
     }
 
     private fun findLangInfo(nCntryCd: String): LangInfo? {
-        var urlSelectInfo2: LangInfo? = null
+        var urlSelectInfo: LangInfo? = null
 
         if (HomeInfoStore.getInstance().homeInfo != null &&
             HomeInfoStore.getInstance().homeInfo!!.languageListContainer != null) {
             for (info in HomeInfoStore.getInstance().homeInfo!!.languageListContainer.langInfoLst) {
                 if (info.langCd.equals(nCntryCd, ignoreCase = true)) {
-                    urlSelectInfo2 = info
+                    urlSelectInfo = info
                     break
                 }
             }
         }
 
-        return urlSelectInfo2
+        return urlSelectInfo
     }
 
     private fun shouldMoveToLnb(dataString: String, intent: Intent): Boolean {
