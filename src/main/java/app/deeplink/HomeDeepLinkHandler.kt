@@ -441,11 +441,11 @@ class HomeDeepLinkHandler(
                 this.data = Uri.parse(waitingIntent.dataString)
             })
             LotteApplication.getInstance().intentDataForLangChangeWaitNewGnbLnbData = null
-            processIntentIfNeeded3()
+            processIntentIfNeeded()
         }
     }
 
-    fun processIntentIfNeeded3(isFromResume: Boolean = false, isFromOnNewIntent: Boolean = false) {
+    fun processIntentIfNeeded(isFromResume: Boolean = false, isFromOnNewIntent: Boolean = false) {
         if (pendingIntent == null) return
 
         if (context.isAnyDialogShowing() && !isFromOnNewIntent) {

@@ -480,14 +480,14 @@ class MainViewPagerActivity :
                         // cancelled if the activity is destroyed first.
                         delay(3000L)
                         AppLogger.info("AppsFlyerManager", "====== processIntentIfNeeded() 6666")
-                        mainViewPagerVm.processIntentIfNeeded3(true)
+                        mainViewPagerVm.processIntentIfNeeded(true)
                     } catch (e: Exception) {
                         AppLogger.error("AppsFlyerManager", "intent 지연 처리 시 오류 : " + e.message)
                     }
                 }
             } else {
                 AppLogger.info("AppsFlyerManager", "====== processIntentIfNeeded() 7777")
-                mainViewPagerVm.processIntentIfNeeded3(true)
+                mainViewPagerVm.processIntentIfNeeded(true)
             }
         }
     }
@@ -1551,7 +1551,7 @@ class MainViewPagerActivity :
                             checkAppLoginNeed()
                             Logger.debug("cookie_check", "processIntentIfNeeded 언어변경 등으로 앱 재실행 한 후")
                             Logger.info("AppsFlyerManager", "====== processIntentIfNeeded() 1111")
-                            mainViewPagerVm.processIntentIfNeeded3()
+                            mainViewPagerVm.processIntentIfNeeded()
                         }
                     }
                 }
@@ -1681,7 +1681,7 @@ class MainViewPagerActivity :
                 checkAppLoginNeed()
                 Logger.debug("cookie_check", "processIntentIfNeeded 로그인 완료 후 처리")
                 Logger.info("AppsFlyerManager", "====== processIntentIfNeeded() 3333")
-                mainViewPagerVm.processIntentIfNeeded3()
+                mainViewPagerVm.processIntentIfNeeded()
             }, {
 
             })
@@ -1704,7 +1704,7 @@ class MainViewPagerActivity :
                                 checkAppLoginNeed()
                                 Logger.debug("cookie_check", "processIntentIfNeeded 로그인 상태 intent 처리 안되고 3초가 지난 경우")
                                 Logger.info("AppsFlyerManager", "====== processIntentIfNeeded() 5555")
-                                mainViewPagerVm.processIntentIfNeeded3()
+                                mainViewPagerVm.processIntentIfNeeded()
                             }
                             // The handler is local to this emission, so this clears only its own
                             // queue.
@@ -1717,7 +1717,7 @@ class MainViewPagerActivity :
                     checkAppLoginNeed()
                     Logger.debug("cookie_check", "processIntentIfNeeded 자동로그인이 아니면서 미로그인인 경우")
                     Logger.info("AppsFlyerManager", "====== processIntentIfNeeded() 4444")
-                    mainViewPagerVm.processIntentIfNeeded3()
+                    mainViewPagerVm.processIntentIfNeeded()
                 }
             }, {
 
@@ -2275,7 +2275,7 @@ class MainViewPagerActivity :
 
             Logger.verbose("AppsFlyerManager", "====== processIntentIfNeeded() 0000")
 
-            mainViewPagerVm.processIntentIfNeeded3(true)
+            mainViewPagerVm.processIntentIfNeeded(true)
         }
 
         handleIntent(intent)
