@@ -113,8 +113,8 @@ class GwpGiftViewHolder(
                                 addTextRow(inflater, row, exclusionList[i].evtTgtNm)
                             }
                             if ("Y".equals(brandYn, true)) {
-                                val brand2 = exclusionList[i]
-                                addTextRow(inflater, row, "[" + brand2.brndNm + "]" + brand2.evtTgtNm)
+                                val brand = exclusionList[i]
+                                addTextRow(inflater, row, "[" + brand.brndNm + "]" + brand.evtTgtNm)
                             }
                         }
                     }
@@ -159,25 +159,25 @@ class GwpGiftViewHolder(
                         }
                     } else if ("02".equals(tgtAplySctCd, true)) {
                         if ("N".equals(brandTgtYn, true)) {
-                            for (i2 in targetList.indices) {
-                                val brand2 = targetList[i2]
-                                addTextRow(inflater, row, brand2!!.evtTgtNm + if (brand2.optNm.isEmpty()) "" else " ? " + brand2.optNm)
+                            for (i in targetList.indices) {
+                                val brand = targetList[i]
+                                addTextRow(inflater, row, brand!!.evtTgtNm + if (brand.optNm.isEmpty()) "" else " ? " + brand.optNm)
                             }
                         } else if ("Y".equals(brandTgtYn, true)) {
-                            for (i3 in targetList.indices) {
-                                val brand3 = targetList[i3]
-                                addTextRow(inflater, row, brand3!!.evtTgtNm + if (brand3.optNm.isEmpty()) "" else " - " + brand3.optNm)
+                            for (i in targetList.indices) {
+                                val brand = targetList[i]
+                                addTextRow(inflater, row, brand!!.evtTgtNm + if (brand.optNm.isEmpty()) "" else " - " + brand.optNm)
                             }
                         }
                     }
                 } else if ("02".equals(aplyTgtSctCd, true)) {
-                    for (i4 in targetList.indices) {
+                    for (i in targetList.indices) {
                         if ("N".equals(brandTgtYn, true)) {
-                            addTextRow(inflater, row, targetList[i4]!!.evtTgtNm)
+                            addTextRow(inflater, row, targetList[i]!!.evtTgtNm)
                         }
                         if ("Y".equals(brandTgtYn, true)) {
-                            val brand4 = targetList[i4]
-                            addTextRow(inflater, row, "[" + brand4!!.brndNm + "]" + brand4.evtTgtNm)
+                            val brand = targetList[i]
+                            addTextRow(inflater, row, "[" + brand!!.brndNm + "]" + brand.evtTgtNm)
                         }
                     }
                 }
