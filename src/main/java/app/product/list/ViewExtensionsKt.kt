@@ -35,16 +35,16 @@ fun View.setMargins(left: Float? = null, top: Float? = null, right: Float? = nul
     }
 }
 
-internal fun showDiscountRate(discountRate: TextView, str: String?) {
-    var s = str
+internal fun showDiscountRate(discountRate: TextView, rateText: String?) {
+    var s = rateText
     // A non-empty string must parse as a float, or toFloat throws.
-    var def = if (s.isNullOrEmpty()) 0f else s.toFloat()
-    discountRate.isVisible = def > 0f
+    var rate = if (s.isNullOrEmpty()) 0f else s.toFloat()
+    discountRate.isVisible = rate > 0f
     s = if (s.isNullOrEmpty()) "0" else s
     // Chinese shows the remaining share in tenths (the 折 notation) instead of the percentage off
     if (LocaleManager.isChina()) {
         // Example: a rate of "20" gives (100 - 20) / 10 = 8.0, so "8.0" is shown instead of "20".
-        val sprice = (100f - def) / 10
+        val sprice = (100f - rate) / 10
         try {
             s = sprice.toString()
         } catch (e: Exception) {
@@ -56,21 +56,21 @@ internal fun showDiscountRate(discountRate: TextView, str: String?) {
     )
 }
 
-internal fun showDiscountRateIfPositive(discountRate: TextView, str: String?) {
-    var s = str
-    var def = if (s.isNullOrEmpty()) 0f else s.toFloat()
-    discountRate.isVisible = def > 0f
+internal fun showDiscountRateIfPositive(discountRate: TextView, rateText: String?) {
+    var s = rateText
+    var rate = if (s.isNullOrEmpty()) 0f else s.toFloat()
+    discountRate.isVisible = rate > 0f
     s = if (s.isNullOrEmpty()) "0" else s
     // Chinese shows the remaining share in tenths (the 折 notation) instead of the percentage off
     if (LocaleManager.isChina()) {
-        val sprice = (100f - def) / 10
+        val sprice = (100f - rate) / 10
         try {
             s = sprice.toString()
         } catch (e: Exception) {
         }
     }
     // Hides empty, zero or negative rates and leaves the old text in place.
-    if (s == "0" || !(def > 0f)) {
+    if (s == "0" || !(rate > 0f)) {
         discountRate.visibility = View.GONE
         return
     }
