@@ -317,7 +317,7 @@ class BrandSearchHolder(
             }
         }
 
-        val list1 = depths?.let {
+        val depths99 = depths?.let {
             it.onEach { depth -> depth.isGlobal = isGlobal }.filter { depth ->
                 if (isTab) {
                     depth.Isnd == ISND_99
@@ -330,7 +330,7 @@ class BrandSearchHolder(
         list?.let {
             dataList.addAll(it)
         }
-        list1?.let {
+        depths99?.let {
             dataList.addAll(it)
         }
 
