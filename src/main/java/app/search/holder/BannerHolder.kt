@@ -56,9 +56,9 @@ class BannerHolder(
                          // "collection=EVENT" selects tab 3, but "collection=EVENT&x=1" selects
                          // none. A link containing "collection" without "=" does nothing and is
                          // not opened.
-                         val str = linkUrl.split("collection=")
-                         if (str.size > 1) {
-                             when (str.getOrNull(1) ?: "") {
+                         val parts = linkUrl.split("collection=")
+                         if (parts.size > 1) {
+                             when (parts.getOrNull(1) ?: "") {
                                  "GOODS" -> searchResultNewViewModel.selectTab(0)
                                  "OFFGOODS" -> searchResultNewViewModel.selectTab(1)
                                  "THEMA" -> searchResultNewViewModel.selectTab(2)
