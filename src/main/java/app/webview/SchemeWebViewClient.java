@@ -138,7 +138,7 @@ public class SchemeWebViewClient extends WebViewClient {
                 Uri uri = Uri.parse(url);
                 Intent weixinintent = new Intent(Intent.ACTION_VIEW, uri);
                 context.startActivity(weixinintent);
-            } catch (Exception exxx) {
+            } catch (Exception e) {
                 Uri uri = Uri.parse("market://details?id=com.tencent.mm");
                 Intent weixinintent = new Intent(Intent.ACTION_VIEW, uri);
                 startStorePage(weixinintent);
@@ -183,8 +183,8 @@ public class SchemeWebViewClient extends WebViewClient {
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     try{
                         context.startActivity(intent);
-                    }catch (ActivityNotFoundException exxx){
-                        CrashReporter.reportException(exxx);
+                    }catch (ActivityNotFoundException e){
+                        CrashReporter.reportException(e);
                     }
                     return true;
                 }
@@ -197,12 +197,12 @@ public class SchemeWebViewClient extends WebViewClient {
                         String bankPayUrl = intent.getDataString();
                         Uri uri = Uri.parse(bankPayUrl);
 
-                        Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
-                        context.startActivity(intent2);
-                    } catch (Exception exxx) {
+                        Intent bankPayIntent = new Intent(Intent.ACTION_VIEW, uri);
+                        context.startActivity(bankPayIntent);
+                    } catch (Exception e) {
                         Uri uri = Uri.parse("market://details?id=com.kftc.bankpay.android");
-                        Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
-                        startStorePage(intent2);
+                        Intent storeIntent = new Intent(Intent.ACTION_VIEW, uri);
+                        startStorePage(storeIntent);
                     }
                     return true;
                 }
@@ -473,7 +473,7 @@ public class SchemeWebViewClient extends WebViewClient {
                         return true;
                     } catch (ActivityNotFoundException e) {
                         return true;
-                    } catch (Exception exxx) {
+                    } catch (Exception e) {
                         // no usable intent data: fall through to the checks below
                     }
                 } else {
