@@ -16,8 +16,7 @@ class LoopingPrdAsAdapter(private var item: ArrayList<PrdAs>, private val prdDet
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReviewViewHolder {
-        val holder = ReviewViewHolder(parent, prdDetailDataManager)
-        return holder
+        return ReviewViewHolder(parent, prdDetailDataManager)
     }
 
 
