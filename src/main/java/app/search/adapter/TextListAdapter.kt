@@ -34,8 +34,7 @@ class TextListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TextViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = LinearImageTextBinding.inflate(inflater, parent, false)
-        val viewHolder = TextViewHolder(binding)
-        return viewHolder
+        return TextViewHolder(binding)
     }
 
     override fun getItemCount(): Int {
