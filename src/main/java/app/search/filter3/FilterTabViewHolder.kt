@@ -128,8 +128,7 @@ class FilterTabViewHolder(
     }
 
     private fun createDiscountFilters(): MutableList<PoaDepth> {
-        val list = searchResultNewVm.getDiscountList(itemView.context)
-        return list
+        return searchResultNewVm.getDiscountList(itemView.context)
     }
 
     private fun setupTabList(tabInfo: SearchFilterTabs.TabInfo, list: MutableList<PoaDepth>) {
