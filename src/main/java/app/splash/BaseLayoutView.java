@@ -110,8 +110,7 @@ public abstract class BaseLayoutView extends LinearLayout implements View.OnClic
         LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflating with a null root drops the XML root's layout params; setContentLayout supplies
         // MATCH_PARENT instead. The layout's root must be a LinearLayout or the cast throws.
-        LinearLayout layout = (LinearLayout) inflater.inflate(layoutResID, null);
-        return layout;
+        return (LinearLayout) inflater.inflate(layoutResID, null);
     }
 
     /**
