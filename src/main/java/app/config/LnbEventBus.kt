@@ -143,7 +143,7 @@ object LnbEventBus {
      */
     fun reapplyLnbIndex() {
         DataManager.homeInfo?.let {
-            moveIndicator2(LnbEventBus.lnbIndex, it)
+            moveIndicator(LnbEventBus.lnbIndex, it)
         }
     }
 
@@ -151,7 +151,7 @@ object LnbEventBus {
      * Emits the raw index, then the infinite-pager position. With 6 tabs and index 2, middleIndex
      * is 3000 and moveIndexState gets 3002; with no tab list it gets the raw index.
      */
-    private fun moveIndicator2(realIndex: Int, homeInfo: HomeInfo) {
+    private fun moveIndicator(realIndex: Int, homeInfo: HomeInfo) {
 
         Logger.d("moveIndicator() index = $realIndex")
         val lnbCount = homeInfo.gnbNLnbList?.getOrNull(0)?.lnbList?.size ?: 0
@@ -191,7 +191,7 @@ object LnbEventBus {
         val lnbItem = lnbItemList.firstOrNull { it.cnctUrl.let { link -> url.indexOf(link) } >= 0 }
         if (lnbItem?.applExpYn != "Y" || lnbItem?.isDefineUrlForElseWeb() == false) return false
         val index = lnbItemList.indexOf(lnbItem)
-        moveIndicator2(index, homeInfo)
+        moveIndicator(index, homeInfo)
         return true
     }
 
@@ -230,7 +230,7 @@ object LnbEventBus {
                                 DataManager.stringState = it
                             }
 
-                            moveIndicator2(realIndex, homeInfo)
+                            moveIndicator(realIndex, homeInfo)
 
                             // "custombenefit" and "salelounge" go to lnbNameState, and
                             // custombenefit also emits false. Any other fragment goes to urlState.
@@ -254,7 +254,7 @@ object LnbEventBus {
                 } else {
                     // A matching tab that is not exposed falls back to tab 1 and still counts as
                     // handled.
-                    moveIndicator2(1, homeInfo)
+                    moveIndicator(1, homeInfo)
                     return true
                 }
             }
@@ -304,7 +304,7 @@ object LnbEventBus {
     fun resetShopPager() {
         Logger.d("shopCurrentPager called!")
 
-        // Resets to raw 0, not to the infinite-pager middle offset that moveIndicator2 uses.
+        // Resets to raw 0, not to the infinite-pager middle offset that moveIndicator uses.
         moveIndexState.onNext(0)
         pagerIndexState.onNext(0)
         pagerPositionState.onNext(0)
