@@ -65,7 +65,7 @@ class SearchResultHolder(
         }
     }
 
-    private fun bindFixedArea2(spellCheck: String?) {
+    private fun bindFixedArea(spellCheck: String?) {
         val lastKeyword = searchResultNewVm.lastSearchWord.truncateUtf8().first
         val isAvailable = !spellCheck.isNullOrEmpty()
         setSuggestionVisible(isAvailable)
@@ -183,7 +183,7 @@ class SearchResultHolder(
                 "isVisibleBrandBanner :$isVisibleBrandBanner")
 
         if (isVisibleSpellCheck) {
-            bindFixedArea2(spellCheck)
+            bindFixedArea(spellCheck)
             // The divider under the suggestion shows only when another text section follows it.
             binding.panelDivider.visibility = if (isVisiblePartiallyEqual || isVisibleConnectionWords) View.VISIBLE else View.GONE
         }
