@@ -240,7 +240,7 @@ class SnsShareAdapter(
         // Any failure in the WeChatShareUtil call is reported, and the click shares nothing.
         try {
             val text = fitTextToLimit(textLimitFirst,"",getShareText())
-            shareSender.shareWebpage(activity, text , imageUrl, getShareLongLinkUrl2(snsInfoItem), sharePopup.desc, false, rootView)
+            shareSender.shareWebpage(activity, text , imageUrl, getShareLongLinkUrl(snsInfoItem), sharePopup.desc, false, rootView)
         } catch (e: Exception) {
             CrashReporter.reportException(e)
         }
@@ -262,7 +262,7 @@ class SnsShareAdapter(
 
 
         val baseUrl = DefineUrl.getLangBaseUrl().replace("http://","")
-        var prepareLongLinkUrl = getShareLongLinkUrl2(snsInfoItem)
+        var prepareLongLinkUrl = getShareLongLinkUrl(snsInfoItem)
         prepareLongLinkUrl = UrlUtils.withQueryParam(prepareLongLinkUrl, "previewYn", "Y")
         // The link is encoded only after previewYn is added, so the flag travels inside the
         // encoded link.
@@ -277,7 +277,7 @@ class SnsShareAdapter(
         try {
             val text = fitTextToLimit(textLimitSecond,"",getShareText())
             // This matches shareToKakaoTalk except for the true flag and textLimitSecond.
-            shareSender.shareWebpage(activity, text , imageUrl, getShareLongLinkUrl2(snsInfoItem), sharePopup.desc, true, rootView)
+            shareSender.shareWebpage(activity, text , imageUrl, getShareLongLinkUrl(snsInfoItem), sharePopup.desc, true, rootView)
         } catch (e: Exception) {
             CrashReporter.reportException(e)
         }
@@ -286,7 +286,7 @@ class SnsShareAdapter(
     // Copy Link to clipboard.  17
     private fun copyLinkToClipboard(snsInfoItem: SnsInfoList){
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val clip = ClipData.newPlainText("ldflink", getShareLongLinkUrl2(snsInfoItem))
+        val clip = ClipData.newPlainText("ldflink", getShareLongLinkUrl(snsInfoItem))
         clipboard.setPrimaryClip(clip)
 
         AppUtils.showSnackbarOnView(rootView, activity.resources.getString(ResourceIds3.linkCopiedMessage))
@@ -296,7 +296,7 @@ class SnsShareAdapter(
     private fun shareToFacebook(snsInfoItem: SnsInfoList) {
         val base = "https://www.facebook.com/sharer/sharer.php"
 
-        var url = UrlUtils.withQueryParam(getShareLongLinkUrl2(snsInfoItem), "previewYn", "Y")
+        var url = UrlUtils.withQueryParam(getShareLongLinkUrl(snsInfoItem), "previewYn", "Y")
         url = UrlUtils.withQueryParam(base, "u", url)
 
         openUrl(url)
@@ -323,7 +323,7 @@ class SnsShareAdapter(
 
         // previewYn is added to the shared link before it is nested, so it ends up inside the u
         // value.
-        var url =  UrlUtils.withQueryParam(getShareLongLinkUrl2(snsInfoItem), "previewYn", "Y")
+        var url =  UrlUtils.withQueryParam(getShareLongLinkUrl(snsInfoItem), "previewYn", "Y")
         url = UrlUtils.withQueryParam(base, "u", url)
         openUrl(url)
     }
@@ -335,7 +335,7 @@ class SnsShareAdapter(
         var url = UrlUtils.withQueryParam(base,"text",getShareText())
         // This uses the short or SNS url, which can be empty, unlike the other targets, which use
         // the full link.
-        url = UrlUtils.withQueryParam(url,"url",getShareLinkUrl2(snsInfoItem))
+        url = UrlUtils.withQueryParam(url,"url",getShareLinkUrl(snsInfoItem))
         openUrl(url)
     }
 
@@ -343,13 +343,13 @@ class SnsShareAdapter(
     private fun shareToWhatsApp(snsInfoItem: SnsInfoList) {
         val base = "https://wa.me/?"
 
-        val url =  UrlUtils.withQueryParam(base, "text", getShareLongLinkUrl2(snsInfoItem))
+        val url =  UrlUtils.withQueryParam(base, "text", getShareLongLinkUrl(snsInfoItem))
         openUrl(url)
     }
 
     // Share via ShareHelper with the popup prefix. 01
     private fun shareToBand(snsInfoItem: SnsInfoList) {
-        val shareLongLinkUrl = getShareLongLinkUrl2(snsInfoItem)
+        val shareLongLinkUrl = getShareLongLinkUrl(snsInfoItem)
         var prefix = ""
         // isEmpty also covers null, so a missing prefix adds nothing.
         if (!TextUtils.isEmpty(sharePopup.prefix)) {
@@ -363,7 +363,7 @@ class SnsShareAdapter(
         val base = "http://service.weibo.com/share/share.php"
         val limitSize = weiboTextLimit
 
-        val shareLongLinkUrl = getShareLongLinkUrl2(snsInfoItem)
+        val shareLongLinkUrl = getShareLongLinkUrl(snsInfoItem)
         var shareUrl = UrlUtils.withQueryParam(base, "url", shareLongLinkUrl)
         // The title budget is 280 bytes minus the whole sharer URL built so far, including the
         // link. A 120-byte URL leaves 160 bytes. A URL over 280 bytes leaves the text uncut.
@@ -379,7 +379,7 @@ class SnsShareAdapter(
     private fun shareToTencentWeibo(snsInfoItem: SnsInfoList) {
         val base = "http://share.v.t.qq.com/index.php?c=share&a=index"
 
-        val link = getShareLongLinkUrl2(snsInfoItem)
+        val link = getShareLongLinkUrl(snsInfoItem)
         var url = UrlUtils.withQueryParam(base, "u", link)
         url = UrlUtils.withQueryParam(url, "title", getShareText())
         url = UrlUtils.withQueryParam(url, "pic", imageUrl)
@@ -391,7 +391,7 @@ class SnsShareAdapter(
     private fun shareToQzone(snsInfoItem: SnsInfoList) {
         val base = "https://sns.qzone.qq.com/cgi-bin/qzshare/cgi_qzshare_onekey"
 
-        var url = UrlUtils.withQueryParam(base, "url", getShareLongLinkUrl2(snsInfoItem))
+        var url = UrlUtils.withQueryParam(base, "url", getShareLongLinkUrl(snsInfoItem))
 
         // 텍스트 분할
         val textToShare = fitTextToLimit(qzoneTextLimit, "", getShareText())
@@ -405,7 +405,7 @@ class SnsShareAdapter(
     // Share to Douban. 22
     private fun shareToDouban(snsInfoItem: SnsInfoList) {
         val base = "https://www.douban.com/share/service"
-        var url = UrlUtils.withQueryParam(base, "href", getShareLongLinkUrl2(snsInfoItem))
+        var url = UrlUtils.withQueryParam(base, "href", getShareLongLinkUrl(snsInfoItem))
         url = UrlUtils.withQueryParam(url, "image", imageUrl)
         openUrl(url)
     }
@@ -413,7 +413,7 @@ class SnsShareAdapter(
     // Share with Renren. 07
     private fun shareToRenren(snsInfoItem: SnsInfoList) {
         val base = "http://www.connect.renren.com/share/sharer"
-        var url = UrlUtils.withQueryParam(base, "url", getShareLongLinkUrl2(snsInfoItem))
+        var url = UrlUtils.withQueryParam(base, "url", getShareLongLinkUrl(snsInfoItem))
 
         url = UrlUtils.withQueryParam(url, "title", getShareText())
         openUrl(url)
@@ -495,7 +495,7 @@ class SnsShareAdapter(
     }
 
     // Full url of the item, or the popup link
-    private fun getShareLongLinkUrl2(snsInfoItem: SnsInfoList): String {
+    private fun getShareLongLinkUrl(snsInfoItem: SnsInfoList): String {
         // linkUrl is returned as is, even if empty, when the item has no full url.
         var shareUrl = linkUrl
 
@@ -510,7 +510,7 @@ class SnsShareAdapter(
     }
 
     // Short url of the item, or the SNS url, or an empty string
-    private fun getShareLinkUrl2(snsInfoItem: SnsInfoList): String {
+    private fun getShareLinkUrl(snsInfoItem: SnsInfoList): String {
         // Unlike getShareUrl, this never falls back to the full url or linkUrl.
         var shareUrl = ""
 
