@@ -348,7 +348,7 @@ class VideoPlayerHolder(
         // and autoplay.
         val uri = Uri.parse(exoMediaSource)
         // 소스 분리
-        val source = createMediaSource3(uri, context)
+        val source = createMediaSource(uri, context)
 
         // 플레이어와 뷰 연결
         exoPlayerView.player = exoPlayer
@@ -367,7 +367,7 @@ class VideoPlayerHolder(
 
     }
 
-    private fun createMediaSource3(
+    private fun createMediaSource(
         uri: Uri,
         context: Context,
     ): MediaSource {
