@@ -88,16 +88,16 @@ class RecommendAiSectionHolder(
                 if (currentPosition < viewPagerPosition) {
                     if (viewPagerPosition == recommendInfoSize - 1) {
                         if (currentPosition == 0) {
-                            scrollToPosition3(0)
-                        } else scrollToPosition3(position)
-                    } else scrollToPosition3(position)
+                            scrollToPosition(0)
+                        } else scrollToPosition(position)
+                    } else scrollToPosition(position)
                 } else if (currentPosition > viewPagerPosition) {
                     if (viewPagerPosition == 0) {
                         if (recommendInfoSize - 1 == currentPosition) { //마지막 페이지에서 넘어온 경우 마지막으로 스크롤 이동
-                            scrollToPosition3(position)
-                        } else scrollToPosition3(0)
-                    } else scrollToPosition3(0)
-                } else scrollToPosition3(0)
+                            scrollToPosition(position)
+                        } else scrollToPosition(0)
+                    } else scrollToPosition(0)
+                } else scrollToPosition(0)
 
             } else {
                 // Same rule as the exact-pages branch; only the indicator count differs.
@@ -107,16 +107,16 @@ class RecommendAiSectionHolder(
                 if (currentPosition < viewPagerPosition) {
                     if (viewPagerPosition == recommendInfoSize - 1) {
                         if (currentPosition == 0) {
-                            scrollToPosition3(0)
-                        } else scrollToPosition3(position)
-                    } else scrollToPosition3(position)
+                            scrollToPosition(0)
+                        } else scrollToPosition(position)
+                    } else scrollToPosition(position)
                 } else if (currentPosition > viewPagerPosition) {
                     if (viewPagerPosition == 0) {
                         if (recommendInfoSize - 1 == currentPosition) { //마지막 페이지에서 넘어온 경우 마지막으로 스크롤 이동
-                            scrollToPosition3(position)
-                        } else scrollToPosition3(0)
-                    } else scrollToPosition3(0)
-                } else scrollToPosition3(0)
+                            scrollToPosition(position)
+                        } else scrollToPosition(0)
+                    } else scrollToPosition(0)
+                } else scrollToPosition(0)
             }
 
         } else {
@@ -134,7 +134,7 @@ class RecommendAiSectionHolder(
         }
     }
 
-    fun scrollToPosition3(position: Int) {
+    fun scrollToPosition(position: Int) {
         LogUtils.log("BestSellerContainerHolder", "scrollToPosition() position : $position")
         binding.itemList.scrollToPosition(position)
     }
