@@ -124,19 +124,19 @@ class CartOptionDialog(private val data: CartOptionDialogData) : BottomSheetDial
 
     private fun subscribe() {
         val vm = requestManager
-        disposables.add(vm.optionListSubject.subscribe({ showOptionItems(2, it.prdChocOptList) }, { ThrowableLoggerS(it) }))
-        disposables.add(vm.optionInfoSubject.subscribe({ addOptionRow(it.first, it.second) }, { ThrowableLoggerQ(it) }))
-        disposables.add(vm.qtyChangeSubject.subscribe({ applyQuantity(it.first, it.second, it.third) }, { ThrowableLoggerD0(it) }))
-        disposables.add(vm.eventSubject.subscribe({ onRequestDone(it) }, { ThrowableLoggerN(it) }))
-        disposables.add(vm.stateSubject.subscribe({ removeQuantityRow(it.toString()) }, { ThrowableLoggerZ(it) }))
-        disposables.add(vm.errorSubject.subscribe({ vm.showFailDialog(it.toString()) }, { ThrowableLoggerX(it) }))
-        disposables.add(vm.priceUpdatedSubject.subscribe({ updateTotals() }, { ThrowableLoggerF0(it) }))
-        disposables.add(vm.amtFormSubject.subscribe({ updateTotals() }, { ThrowableLoggerU(it) }))
-        disposables.add(vm.detailSubject.subscribe({ showTooltip(it) }, { ThrowableLoggerB0(it) }))
-        disposables.add(vm.promoSubject.subscribe({ showPromoPopup(it) }, { ThrowableLoggerH0(it) }))
-        disposables.add(vm.orderCheckedSubject.subscribe({ dismissAllowingStateLoss() }, { ThrowableLoggerW(it) }))
-        disposables.add(vm.promoResultSubject.subscribe({ showExpectedTotal(it) }, { ThrowableLoggerL(it) }))
-        disposables.add(vm.cartSubject.subscribe({ if (it is CartOptionView) removePcsRow(it) }, { ThrowableLoggerJ(it) }))
+        disposables.add(vm.optionListSubject.subscribe({ showOptionItems(2, it.prdChocOptList) }, { ThrowableLoggerOptionList(it) }))
+        disposables.add(vm.optionInfoSubject.subscribe({ addOptionRow(it.first, it.second) }, { ThrowableLoggerOptionInfo(it) }))
+        disposables.add(vm.qtyChangeSubject.subscribe({ applyQuantity(it.first, it.second, it.third) }, { ThrowableLoggerQtyChange(it) }))
+        disposables.add(vm.eventSubject.subscribe({ onRequestDone(it) }, { ThrowableLoggerEvent(it) }))
+        disposables.add(vm.stateSubject.subscribe({ removeQuantityRow(it.toString()) }, { ThrowableLoggerState(it) }))
+        disposables.add(vm.errorSubject.subscribe({ vm.showFailDialog(it.toString()) }, { ThrowableLoggerError(it) }))
+        disposables.add(vm.priceUpdatedSubject.subscribe({ updateTotals() }, { ThrowableLoggerPriceUpdated(it) }))
+        disposables.add(vm.amtFormSubject.subscribe({ updateTotals() }, { ThrowableLoggerAmtForm(it) }))
+        disposables.add(vm.detailSubject.subscribe({ showTooltip(it) }, { ThrowableLoggerDetail(it) }))
+        disposables.add(vm.promoSubject.subscribe({ showPromoPopup(it) }, { ThrowableLoggerPromo(it) }))
+        disposables.add(vm.orderCheckedSubject.subscribe({ dismissAllowingStateLoss() }, { ThrowableLoggerOrderChecked(it) }))
+        disposables.add(vm.promoResultSubject.subscribe({ showExpectedTotal(it) }, { ThrowableLoggerPromoResult(it) }))
+        disposables.add(vm.cartSubject.subscribe({ if (it is CartOptionView) removePcsRow(it) }, { ThrowableLoggerCart(it) }))
     }
 
     private fun bindProduct() {
@@ -403,76 +403,76 @@ class CartOptionDialog(private val data: CartOptionDialogData) : BottomSheetDial
     /**
      * Each logger passes the throwable's text to Logger.e, or null when the throwable is null.
      */
-    object ThrowableLoggerS : Function1<Throwable?, Unit> {
+    object ThrowableLoggerOptionList : Function1<Throwable?, Unit> {
         override fun invoke(throwable: Throwable?) {
             Logger.e(throwable?.toString())
         }
     }
 
-    object ThrowableLoggerQ : Function1<Throwable?, Unit> {
+    object ThrowableLoggerOptionInfo : Function1<Throwable?, Unit> {
         override fun invoke(throwable: Throwable?) {
             Logger.e(throwable?.toString())
         }
     }
 
-    object ThrowableLoggerD0 : Function1<Throwable?, Unit> {
+    object ThrowableLoggerQtyChange : Function1<Throwable?, Unit> {
         override fun invoke(throwable: Throwable?) {
             Logger.e(throwable?.toString())
         }
     }
-    object ThrowableLoggerN : Function1<Throwable?, Unit> {
+    object ThrowableLoggerEvent : Function1<Throwable?, Unit> {
         override fun invoke(throwable: Throwable?) { Logger.e(throwable?.toString()) }
     }
 
-    object ThrowableLoggerZ : Function1<Throwable?, Unit> {
+    object ThrowableLoggerState : Function1<Throwable?, Unit> {
         override fun invoke(throwable: Throwable?) {
             Logger.e(throwable?.toString())
         }
     }
 
-    object ThrowableLoggerX : Function1<Throwable?, Unit> {
+    object ThrowableLoggerError : Function1<Throwable?, Unit> {
         override fun invoke(throwable: Throwable?) {
             Logger.e(throwable?.toString())
         }
     }
 
-    object ThrowableLoggerF0 : Function1<Throwable?, Unit> {
+    object ThrowableLoggerPriceUpdated : Function1<Throwable?, Unit> {
         override fun invoke(throwable: Throwable?) {
             Logger.e(throwable?.toString())
         }
     }
 
-    object ThrowableLoggerU : Function1<Throwable?, Unit> {
+    object ThrowableLoggerAmtForm : Function1<Throwable?, Unit> {
         override fun invoke(throwable: Throwable?) {
             Logger.e(throwable?.toString())
         }
     }
 
-    object ThrowableLoggerB0 : Function1<Throwable?, Unit> {
+    object ThrowableLoggerDetail : Function1<Throwable?, Unit> {
         override fun invoke(throwable: Throwable?) {
             Logger.e(throwable?.toString())
         }
     }
 
-    object ThrowableLoggerH0 : Function1<Throwable?, Unit> {
+    object ThrowableLoggerPromo : Function1<Throwable?, Unit> {
         override fun invoke(throwable: Throwable?) {
             Logger.e(throwable?.toString())
         }
     }
 
-    object ThrowableLoggerW : Function1<Throwable?, Unit> {
+    object ThrowableLoggerOrderChecked : Function1<Throwable?, Unit> {
         override fun invoke(throwable: Throwable?) {
             Logger.e(throwable?.toString())
         }
     }
 
-    object ThrowableLoggerL : Function1<Throwable?, Unit> {
+    object ThrowableLoggerPromoResult : Function1<Throwable?, Unit> {
         override fun invoke(throwable: Throwable?) {
             Logger.e(throwable?.toString())
         }
     }
 
-    object ThrowableLoggerJ : Function1<Throwable?, Unit> {
+    object ThrowableLoggerCart : Function1<Throwable?, Unit> {
         override fun invoke(throwable: Throwable?) {
             Logger.e(throwable?.toString())
         }
