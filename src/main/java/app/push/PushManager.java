@@ -34,37 +34,37 @@ public class PushManager {
         this.initialized = true;
     }
 
-    private void applyCustomSettings(Context context, JSONObject jSONObject) {
-        PushHandler.getInstance().initWithConfig(context, jSONObject);
+    private void applyCustomSettings(Context context, JSONObject settings) {
+        PushHandler.getInstance().initWithConfig(context, settings);
     }
 
     /**
      * Missing URL keys become "". Both values are stored even when empty, overwriting earlier
      * ones.
      */
-    private void initPushConfigInfo(Context context, JSONObject jSONObject) {
-        if (jSONObject != null) {
-            Logger.info("SERVER_INFO [PARAMS]", jSONObject.toString());
+    private void initPushConfigInfo(Context context, JSONObject settings) {
+        if (settings != null) {
+            Logger.info("SERVER_INFO [PARAMS]", settings.toString());
             try {
-                String string = jSONObject.has("CUSTOM_RECEIVER_SERVER_URL") ? jSONObject.getString("CUSTOM_RECEIVER_SERVER_URL") : "";
-                String upnsUrl = jSONObject.has("CUSTOM_UPNS_SERVER_URL") ? jSONObject.getString("CUSTOM_UPNS_SERVER_URL") : "";
-                AppPrefs.putString("CUSTOM_RECEIVER_SERVER_URL", string, context);
+                String receiverUrl = settings.has("CUSTOM_RECEIVER_SERVER_URL") ? settings.getString("CUSTOM_RECEIVER_SERVER_URL") : "";
+                String upnsUrl = settings.has("CUSTOM_UPNS_SERVER_URL") ? settings.getString("CUSTOM_UPNS_SERVER_URL") : "";
+                AppPrefs.putString("CUSTOM_RECEIVER_SERVER_URL", receiverUrl, context);
                 AppPrefs.putString("CUSTOM_UPNS_SERVER_URL", upnsUrl, context);
-                if (TextUtils.isEmpty(string)) {
+                if (TextUtils.isEmpty(receiverUrl)) {
                     Logger.info("SERVER_INFO", "UPMC CUSTOM URL is NULL");
                 } else {
                     // Adds a trailing slash, so "a/b" becomes "a/b/". An existing slash is kept as
                     // is.
-                    if (!string.endsWith("/")) {
-                        string = string + "/";
+                    if (!receiverUrl.endsWith("/")) {
+                        receiverUrl = receiverUrl + "/";
                     }
                     FeatureFlags config = PushHandler.getInstance().getConfig(context);
                     // The receiver URL is applied and saved as RECEIVER_SERVER_URL only when a
                     // config exists.
                     if (config != null) {
-                        Logger.info("SERVER_INFO", "UPMC SET [" + string + "]");
-                        config.setReceiverServerUrl(string);
-                        AppPrefs.putString("RECEIVER_SERVER_URL", string, context);
+                        Logger.info("SERVER_INFO", "UPMC SET [" + receiverUrl + "]");
+                        config.setReceiverServerUrl(receiverUrl);
+                        AppPrefs.putString("RECEIVER_SERVER_URL", receiverUrl, context);
                     }
                 }
             } catch (JSONException e) {
@@ -73,9 +73,9 @@ public class PushManager {
             }
         }
         try {
-            if (jSONObject != null) {
+            if (settings != null) {
                 // toString(2) pretty-prints with an indent of two spaces.
-                Logger.info("custom setting info", jSONObject.toString(2));
+                Logger.info("custom setting info", settings.toString(2));
             } else {
                 Logger.info("custom setting info", "null");
             }
@@ -95,8 +95,8 @@ public class PushManager {
      * The URL settings are applied on every call. Handler init, prefs init and custom settings
      * happen only while not initialized.
      */
-    public void initPushServer(Context context, JSONObject jSONObject) {
-        initPushConfigInfo(context, jSONObject);
+    public void initPushServer(Context context, JSONObject settings) {
+        initPushConfigInfo(context, settings);
         if (this.initialized) {
             Logger.debug(TAG, "[initPushServer] Already Registered.");
             return;
@@ -105,8 +105,8 @@ public class PushManager {
         // applied.
         getInstance().getPushClient(context);
         AppPrefs.initPrefs(context);
-        applyCustomSettings(context, jSONObject);
-        AppPrefs.saveCustomSettings(context, jSONObject);
+        applyCustomSettings(context, settings);
+        AppPrefs.saveCustomSettings(context, settings);
     }
 
     /**
@@ -119,7 +119,7 @@ public class PushManager {
             initialize(context);
         }
         try {
-            JSONObject jSONObject = new JSONObject(payload);
+            JSONObject message = new JSONObject(payload);
             MessageInfo messageInfo = new MessageInfo();
             String cuid;
             String psid;
@@ -127,17 +127,17 @@ public class PushManager {
             String seqNo;
             String sender;
             String sendDate;
-            if (!jSONObject.has("mps")) {
-                cuid = AppPrefs.getJsonString(jSONObject, "CUID");
-                psid = AppPrefs.getJsonString(jSONObject, "PSID");
-                messageId = AppPrefs.getJsonString(jSONObject, "MESSAGEID");
-                seqNo = AppPrefs.getJsonString(jSONObject, "SEQNO");
-                sender = AppPrefs.getJsonString(jSONObject, "SENDERCODE");
-                sendDate = AppPrefs.getJsonString(jSONObject, "SENDDATE");
-                AppPrefs.putJsonValue(jSONObject, "DB_IN", "");
+            if (!message.has("mps")) {
+                cuid = AppPrefs.getJsonString(message, "CUID");
+                psid = AppPrefs.getJsonString(message, "PSID");
+                messageId = AppPrefs.getJsonString(message, "MESSAGEID");
+                seqNo = AppPrefs.getJsonString(message, "SEQNO");
+                sender = AppPrefs.getJsonString(message, "SENDERCODE");
+                sendDate = AppPrefs.getJsonString(message, "SENDDATE");
+                AppPrefs.putJsonValue(message, "DB_IN", "");
                 messageInfo.setType("UPNS");
             } else {
-                JSONObject mps = jSONObject.getJSONObject("mps");
+                JSONObject mps = message.getJSONObject("mps");
                 psid = AppPrefs.getString("GCM_PSID", context);
                 cuid = AppPrefs.getString("CUID", context);
                 messageId = AppPrefs.getJsonString(mps, "messageuniquekey");
@@ -188,14 +188,14 @@ public class PushManager {
         PushHandler.getInstance().requestPermissionAndRegister(context, cuid, cname);
     }
 
-    public void registerUserWithSettings(Context context, JSONObject jSONObject) {
+    public void registerUserWithSettings(Context context, JSONObject settings) {
         if (!AppPrefs.isNetworkConnected(context)) {
             Logger.error(TAG, "[registerServiceAndUser] network is not connected.");
             return;
         }
         try {
-            if (jSONObject != null) {
-                Logger.info("custom setting info", jSONObject.toString(2));
+            if (settings != null) {
+                Logger.info("custom setting info", settings.toString(2));
             } else {
                 Logger.info("custom setting info", "null");
             }
@@ -208,13 +208,13 @@ public class PushManager {
             initialize(context);
         }
         try {
-            initPushConfigInfo(context, jSONObject);
-            AppPrefs.saveCustomSettings(context, jSONObject);
+            initPushConfigInfo(context, settings);
+            AppPrefs.saveCustomSettings(context, settings);
             String cname = "";
             // A missing CUID or CNAME is sent as "".
-            String cuid = jSONObject != null && jSONObject.has("CUID") ? jSONObject.getString("CUID") : cname;
-            if (jSONObject != null && jSONObject.has("CNAME")) {
-                cname = jSONObject.getString("CNAME");
+            String cuid = settings != null && settings.has("CUID") ? settings.getString("CUID") : cname;
+            if (settings != null && settings.has("CNAME")) {
+                cname = settings.getString("CNAME");
             }
             PushHandler.getInstance().requestPermissionAndRegister(context, cuid, cname);
         } catch (JSONException e) {
