@@ -38,9 +38,9 @@ class MagazineSectionViewHolder(
         binding.listRecyclerView.scrollToPosition(position)
     }
 
-    fun bind(obj: DispConrInfo?) {
+    fun bind(corner: DispConrInfo?) {
         // 매거진 필터링
-        val items = obj?.dispConrGrpInfoLst?.filter {
+        val items = corner?.dispConrGrpInfoLst?.filter {
             it.checkDataIsMagazine()
         }?.toList()
 
@@ -52,7 +52,7 @@ class MagazineSectionViewHolder(
 
         binding.apply {
 
-            initViewTitleContainer(compatLayout, obj?.dispConrNm, obj?.dispConrSubNm)
+            initViewTitleContainer(compatLayout, corner?.dispConrNm, corner?.dispConrSubNm)
 
             // Only a single-card list gets the touch disallow listener.
             if (items.size == 1) {
