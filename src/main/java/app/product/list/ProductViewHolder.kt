@@ -144,8 +144,7 @@ abstract class ProductViewHolder(view: View, open val koreanMenuNm: String = "")
     private fun toProduct(data: ProductView): Product {
         val urlSuffix = LotteApplication.currentUrlSuffix
         return if (data is Row) {
-            val tem1 = data as Row
-            Product(tem1, urlSuffix)
+            Product(data, urlSuffix)
         } else {
             data as Product
         }
