@@ -126,7 +126,7 @@ public class HiddenWebView extends WebView {
         enableUniversalFileAccess();
 
         s.setUserAgentString(UserAgentProvider.getInstance().getUserAgent());
-        s.setMixedContentMode(0);
+        s.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 
         CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
 
