@@ -3,6 +3,7 @@ package app.region
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -246,9 +247,9 @@ class RegionSelectFragment : Fragment(),
             if (isChineseVariant(languageInfo)) {
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. Single Chinese glyphs get 10dp and other
                 // codes 7dp.
-                getBinding().thirdItemText.setTextSize(1, 10f)
+                getBinding().thirdItemText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f)
             } else {
-                getBinding().thirdItemText.setTextSize(1, 7f)
+                getBinding().thirdItemText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 7f)
             }
         } else {
             getBinding().thirdItemText.text = ""
@@ -356,7 +357,7 @@ class RegionSelectFragment : Fragment(),
             binding.titleText2.text = item.langNm
 
             if (!item.dispLangCd.isNullOrEmpty() && isChineseVariant(item)) {
-                binding.title.setTextSize(1, 10f)
+                binding.title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f)
             }
 
             binding.root.tag = item
