@@ -355,9 +355,9 @@ abstract class ProductViewHolder(view: View, open val koreanMenuNm: String = "")
         }
     }
 
-    fun toggleFunctionDim(data: ProductView, view1: ViewBinding, view2: View, open: Boolean, eventType: String = "") {
-        view1.root.visibility = if (open) View.VISIBLE else View.GONE
-        view2.visibility = if (open) View.GONE else View.VISIBLE
+    fun toggleFunctionDim(data: ProductView, dim: ViewBinding, container: View, open: Boolean, eventType: String = "") {
+        dim.root.visibility = if (open) View.VISIBLE else View.GONE
+        container.visibility = if (open) View.GONE else View.VISIBLE
         data.functionDim = open
     }
 
