@@ -163,9 +163,9 @@ class BeaconManager {
         // Without an application instance, no request is made.
         val rxApp = LotteApplication.getInstance() ?: return
         val call = RetrofitClient.newInstance().getLDFService().getBeaconInfo()
-        val oo = call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        val observable = call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val key = hashCode().toString()
-        val d =  oo.subscribe(Consumer { info ->
+        val disposable =  observable.subscribe(Consumer { info ->
             val beaconList = info.beaconList
             // A null or empty list passes null to the monitor rather than an empty list.
             if (beaconList?.size != 0 && beaconList != null) {
@@ -195,7 +195,7 @@ class BeaconManager {
                 Logger.e(throwable?.toString())
             })
 
-        rxApp.addDisposable2(key, d)
+        rxApp.addDisposable2(key, disposable)
     }
 
     fun requestDisplayConfig() {
@@ -208,9 +208,9 @@ class BeaconManager {
         // later calls make no request, whatever the country.
         if(map["SVMN_DISP_APLY_YN_${languageCode}"] == null) {
                 val call = RetrofitClient.newInstance().ldfService.getCommonCodeList("SVMN_DISP_APLY_YN", languageCode, countryCode)
-                val oo = call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                val observable = call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-            val d = oo.subscribe(Consumer<CommonCode> { c ->
+            val disposable = observable.subscribe(Consumer<CommonCode> { c ->
                 map.put("SVMN_DISP_APLY_YN_${languageCode}", c)
                 Logger.log("SVMN_DISP_APLY_YN", "set ${app.getCommonCodeText("SVMN_DISP_APLY_YN", "10")}")
                 // Reads entry "10" of the cached code and publishes it to displaySubject on
@@ -222,7 +222,7 @@ class BeaconManager {
                     Logger.e(throwable?.toString())
                 })
 
-            app.addDisposable2(hashCode().toString(), d)
+            app.addDisposable2(hashCode().toString(), disposable)
         }
     }
 }
