@@ -387,8 +387,8 @@ class HomeDeepLinkHandler(
         return false
     }
 
-    fun handleSsoEvent(o: Any?): String {
-        if (o.toString() == "sso_loadComplete") {
+    fun handleSsoEvent(event: Any?): String {
+        if (event.toString() == "sso_loadComplete") {
             BeaconManager.ssoPending = true
             val ssoData = BeaconManager.ssoData
             if (ssoData != null && !TextUtils.isEmpty(ssoData.ssoToken)) {
@@ -413,7 +413,7 @@ class HomeDeepLinkHandler(
                 navigateToHome()
             }
 
-        } else if (o.toString() == "sso_showNativeHome") {
+        } else if (event.toString() == "sso_showNativeHome") {
             navigateToHome()
         }
 
