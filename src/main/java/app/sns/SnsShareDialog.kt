@@ -56,7 +56,7 @@ class SnsShareDialog(
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             // Six spans per row. With 5 items, rest is 2, so indices 0–2 take 2 spans each and 3–4
             // take 3. With 4 items, index 3 takes all 6. Fewer than 2 items always take 6.
-            override fun getSpanSize(i: Int): Int {
+            override fun getSpanSize(position: Int): Int {
                 val rest = listColumn % 3
                 if (listColumn < 2) {
                     return 6
@@ -64,7 +64,7 @@ class SnsShareDialog(
                 if (rest == 0) {
                     return 2
                 }
-                if (i <= listColumn - 1 - rest) {
+                if (position <= listColumn - 1 - rest) {
                     return 2
                 }
                 return if (rest == 1) 6 else 3
