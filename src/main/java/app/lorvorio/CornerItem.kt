@@ -72,24 +72,24 @@ data class CornerItem(
          * first, so "homeMainBanner" and "exhibitionReview" depend on types and never reach the
          * later lookups.
          */
-        fun resolveViewType(s: String?, types: LnbTypes? = null): Int {
-            var returnObj: CornerType? = resolveNamedType(s, types)
-            if (returnObj == EMPTY || returnObj == null) {
-                returnObj = CornerType.findByCornerId(s)
+        fun resolveViewType(cornerId: String?, types: LnbTypes? = null): Int {
+            var cornerType: CornerType? = resolveNamedType(cornerId, types)
+            if (cornerType == EMPTY || cornerType == null) {
+                cornerType = CornerType.findByCornerId(cornerId)
             }
-            if (returnObj == EMPTY || returnObj == null) {
-                returnObj = CornerType.findByCornerIdPrefix(s)
+            if (cornerType == EMPTY || cornerType == null) {
+                cornerType = CornerType.findByCornerIdPrefix(cornerId)
             }
-            if (returnObj == EMPTY || returnObj == null) {
-                returnObj = CornerType.findByContainedCornerId(s)
+            if (cornerType == EMPTY || cornerType == null) {
+                cornerType = CornerType.findByContainedCornerId(cornerId)
             }
-            return (if (returnObj == EMPTY || returnObj == null) resolveBannerType(s) else returnObj).ordinal
+            return (if (cornerType == EMPTY || cornerType == null) resolveBannerType(cornerId) else cornerType).ordinal
         }
 
         /**
          * Any types other than HOME, including null, gives the SHOP variant.
          */
-        private fun resolveNamedType(s: String?, types: LnbTypes?): CornerType = when (s) {
+        private fun resolveNamedType(cornerId: String?, types: LnbTypes?): CornerType = when (cornerId) {
             "homeMainBanner" -> {
                 when (types) {
                     LnbTypes.HOME -> {
@@ -194,10 +194,10 @@ data class CornerItem(
             return itemList
         }
 
-        private fun resolveBannerType(s: String?): CornerType {
-            return if (s.isNullOrEmpty()) EMPTY else {
+        private fun resolveBannerType(cornerId: String?): CornerType {
+            return if (cornerId.isNullOrEmpty()) EMPTY else {
                 // The match is case-sensitive, so "Banner" does not resolve to BANNER.
-                if (s.contains("banner")) BANNER else EMPTY
+                if (cornerId.contains("banner")) BANNER else EMPTY
             }
         }
     }
