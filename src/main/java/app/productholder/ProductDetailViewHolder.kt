@@ -786,19 +786,19 @@ class ProductDetailViewHolder(
                                     // entries appears several times.
                                     for (optText in prdPromInfo.prdChocOpt2ListAll) {
                                         if (pcsPrdOpt.prdOptNo.equals(optText.prdOptNo, ignoreCase = true)) {
-                                            val temp = PcsMatchPrdOpt()
-                                            temp.prdNm = optText.addInptVal
-                                            temp.prdOptNo = optText.prdChocOptNm
-                                            pcsMatchPrdOptList.add(temp)
+                                            val matchOpt = PcsMatchPrdOpt()
+                                            matchOpt.prdNm = optText.addInptVal
+                                            matchOpt.prdOptNo = optText.prdChocOptNm
+                                            pcsMatchPrdOptList.add(matchOpt)
                                         }
                                     }
                                 }
                             } else {
                                 /** 옵션 목록이 없으면 상품의 PCS 옵션명 사용 */
                                 for (pcsPrdOpt in prdDetail.pcsPrdOptList) {
-                                    val temp = PcsMatchPrdOpt()
-                                    temp.prdNm = prd?.prdChocOpt?.getPcsOptNm(pcsPrdOpt.prdOptNo)
-                                    pcsMatchPrdOptList.add(temp)
+                                    val matchOpt = PcsMatchPrdOpt()
+                                    matchOpt.prdNm = prd?.prdChocOpt?.getPcsOptNm(pcsPrdOpt.prdOptNo)
+                                    pcsMatchPrdOptList.add(matchOpt)
                                 }
                             }
                         }
