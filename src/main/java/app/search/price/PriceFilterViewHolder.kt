@@ -148,8 +148,8 @@ class PriceFilterViewHolder(
         maxPriceWatcher?.let { binding.maxPrice.removeTextChangedListener(it) }
         val maxWatcher = object :
             TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 updateApplyButtonState()
                 binding.maxPrice.setSelection(s?.length ?: 0)
