@@ -1171,7 +1171,7 @@ public class PushHandler {
             }
 
             @Override
-            public void onPermissionDenied(List list) {
+            public void onPermissionDenied(List deniedPermissions) {
                 registerPush(context, cuid, cname);
             }
         };
