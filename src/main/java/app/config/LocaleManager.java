@@ -41,7 +41,7 @@ public abstract class LocaleManager {
     public static void setCrc(String crcCode) {
         LogUtils.log("CrcCode", "changeCrc() crcCode : " + crcCode);
         // LNB data is cleared on every call, even when the code is unchanged.
-        DataManager.INSTANCE.clearLnbData2();
+        DataManager.INSTANCE.clearLnbData();
 
         // The cookie stores the code as parsed by fromCrcCode, not the raw argument.
         LotteApplication.deviceType = Currency2.fromCrcCode(crcCode);

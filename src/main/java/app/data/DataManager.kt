@@ -83,10 +83,10 @@ object DataManager {
     fun resetAll() {
         homeInfo = null
         // itemList, homeSearchAdv, pageIndex, adFlag and selectedIndex survive this reset.
-        clearLnbData2()
+        clearLnbData()
     }
 
-    fun clearLnbData2() {
+    fun clearLnbData() {
         Logger.log("DataManager clearLnbData()")
         lnbCache.clear()
         lnbMenuMap.clear()

@@ -289,7 +289,7 @@ public class HiddenWebView extends WebView {
 
                 if (urlParseItem.getClas().equals("ConfigManager")) {
                     if ("setLogin".equals(urlParseItem.getMethod())) {
-                        DataManager.INSTANCE.clearLnbData2();
+                        DataManager.INSTANCE.clearLnbData();
                         LotteApplication.isLoadingFlagI = true;
                         LotteApplication.serverUrlPrefix = urlParseItem.getParamsObj().optString("advgNtcRcvYn");
                         LotteApplication.deviceLanguageTag = urlParseItem.getParamsObj().optString("mktPopupYn");

@@ -2881,7 +2881,7 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
     private void loginFromParams(final UrlParseItem item) {
 
         LotteApplication.isLoadingFlagI = true;
-        DataManager.INSTANCE.clearLnbData2();
+        DataManager.INSTANCE.clearLnbData();
         LotteApplication.getInstance().setMainReady(true);
         loginPending = true;
 

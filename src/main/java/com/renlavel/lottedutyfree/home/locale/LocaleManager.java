@@ -94,7 +94,7 @@ public class LocaleManager {
     public static void changeCrc(String crcCode) {
         AppLogger.log("CrcCode","changeCrc() crcCode : " + crcCode);
         // EventModelProvider is cleared before the server environment changes.
-        DataManager.INSTANCE.clearLnbData2();
+        DataManager.INSTANCE.clearLnbData();
 
         // The argument is normalised through CrcCode.fromCode, and the cookie uses the resulting
         // code rather than the raw argument.
