@@ -182,7 +182,7 @@ public class HiddenWebView extends WebView {
         return false;
     }
 
-    public boolean isReady2() {
+    public boolean isReady() {
         Logger.debug(tag, "isReady() = " + ready);
         return ready;
     }

@@ -436,7 +436,7 @@ public class LotteApplication extends BaseApplication {
     }
 
     public boolean isWebViewReady() {
-        return webView != null && webView.isReady2();
+        return webView != null && webView.isReady();
     }
 
     public boolean canGoBack() {

@@ -231,7 +231,7 @@ public class LotteApplication extends BaseApplication {
     }
 
     public boolean isWebViewActive() {
-        return this.webView != null && this.webView.isReady2();
+        return this.webView != null && this.webView.isReady();
     }
 
     /**
