@@ -184,7 +184,7 @@ class SplashBO : LnbViewModel() {
         viewModel = null
     }
 
-    fun showSplash2(splashView: SplashView?, splashList: List<SplashEntityItem>) {
+    fun showSplash(splashView: SplashView?, splashList: List<SplashEntityItem>) {
         Logger.logWithTagInfo("splashBO", "--------- SplashViewModel showSplash() 스플래시 표시")
         if(splashView == null) return
 
@@ -199,7 +199,7 @@ class SplashBO : LnbViewModel() {
         if(DeviceUtils.checkFoldable() && isScreenSizeChanged()) {
             Logger.logWithTag("splashbo", "checkFoldable() && isScreenSizeChanged()")
             splashView.showSplashImage()
-            deleteAllDownloadImage2()
+            deleteAllDownloadImage()
             return
         }
 
@@ -231,7 +231,7 @@ class SplashBO : LnbViewModel() {
         }
     }
 
-    fun deleteAllDownloadImage2() {
+    fun deleteAllDownloadImage() {
         Logger.log("splashBO deleteAllDownloadImage()")
         getSplashDir().listFiles()!!.let {
             if (it.isNotEmpty()) {
@@ -242,7 +242,7 @@ class SplashBO : LnbViewModel() {
         }
     }
 
-    fun recycle2() {
+    fun recycle() {
         Logger.log("splashBO recycle()")
     }
 

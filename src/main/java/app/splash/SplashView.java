@@ -251,7 +251,7 @@ public class SplashView extends BaseLayoutView
             subscription.dispose();
         }
 
-        SplashBO.Companion.getInstance().recycle2();
+        SplashBO.Companion.getInstance().recycle();
     }
 
     public void setAppIntegrity(boolean value) {

@@ -9,6 +9,6 @@ import splash.SplashBO
 internal object DeleteAllSplashItemsCoroutine : suspend () -> Unit {
     override suspend operator fun invoke() {
         Logger.d("splashBO delAllSplashItems")
-        SplashBO.getInstance().deleteAllDownloadImage2()
+        SplashBO.getInstance().deleteAllDownloadImage()
     }
 }

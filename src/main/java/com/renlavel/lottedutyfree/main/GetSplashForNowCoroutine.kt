@@ -14,7 +14,7 @@ internal class GetSplashForNowCoroutine(private val activity: MainViewPagerActiv
         getSplashForNow.forEach { item ->
             Logger.d("splashBO getSplashForNow item name : " + item.splashImgNm)
         }
-        // An empty list is still passed to showSplash2.
-        SplashBO.getInstance().showSplash2(activity.splashView, getSplashForNow)
+        // An empty list is still passed to showSplash.
+        SplashBO.getInstance().showSplash(activity.splashView, getSplashForNow)
     }
 }

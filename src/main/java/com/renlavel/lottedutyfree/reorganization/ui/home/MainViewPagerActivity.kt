@@ -253,7 +253,7 @@ class MainViewPagerActivity :
             // instead.
             val cached = SplashBO.instance.getCurrentItems()
             if (cached != null) {
-                SplashBO.instance.showSplash2(splashView, cached)
+                SplashBO.instance.showSplash(splashView, cached)
             } else {
                 SplashBO.instance.loadSplashItemsForNow()
             }
@@ -1609,7 +1609,7 @@ class MainViewPagerActivity :
             })
             dao.deletedItems.observe(this, Observer { _ ->
                 lifecycleScope.launch(Dispatchers.IO) {
-                    SplashBO.instance.deleteAllDownloadImage2()
+                    SplashBO.instance.deleteAllDownloadImage()
                 }
             })
             dao.specificDateItems.observe(this, Observer { list ->

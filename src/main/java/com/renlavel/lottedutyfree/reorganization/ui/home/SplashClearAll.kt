@@ -8,5 +8,5 @@ import splash.SplashBO
  */
 suspend fun splashClearAll() {
     AppLogger.debug("splashBO delAllSplashItems")
-    SplashBO.instance.deleteAllDownloadImage2()
+    SplashBO.instance.deleteAllDownloadImage()
 }

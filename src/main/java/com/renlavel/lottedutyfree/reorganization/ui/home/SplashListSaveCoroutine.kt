@@ -18,7 +18,7 @@ internal class SplashListSaveCoroutine(
         while (iterator.hasNext()) {
             AppLogger.log("splashBO getSplashForNow item name : ${iterator.next().splashImgNm}")
         }
-        SplashBO.instance.showSplash2(activity.splashView, items)
+        SplashBO.instance.showSplash(activity.splashView, items)
     }
 
 }
