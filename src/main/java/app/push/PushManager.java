@@ -212,7 +212,7 @@ public class PushManager {
             AppPrefs.saveCustomSettings(context, settings);
             String cname = "";
             // A missing CUID or CNAME is sent as "".
-            String cuid = settings != null && settings.has("CUID") ? settings.getString("CUID") : cname;
+            String cuid = settings != null && settings.has("CUID") ? settings.getString("CUID") : "";
             if (settings != null && settings.has("CNAME")) {
                 cname = settings.getString("CNAME");
             }
