@@ -45,7 +45,7 @@ import analytics2.AnalyticsTracker
  */
 class FilterDialog : BottomSheetDialogFragment() {
     private var viewModel : FilterViewModel? = null
-    private lateinit var useCase : UseCase
+    private var useCase : UseCase = UseCase.CASE_NORMAL
     private var adapter: TabFilterAdapter? = null
     private var binding: TabPagerBinding? = null
     private var filterItemList: FilterItemList? = null
@@ -672,7 +672,8 @@ class FilterDialog : BottomSheetDialogFragment() {
         }
 
         /**
-         * Must be used to create the dialog, because useCase is lateinit and read during setup.
+         * Must be used to create the dialog, because the view model, use case and listener are set
+         * only here. A dialog the system recreates has no view model and closes itself.
          */
         fun newInstance(viewModel: FilterViewModel, useCase: UseCase, dismissListener: DismissListener?) =
             FilterDialog().apply {
