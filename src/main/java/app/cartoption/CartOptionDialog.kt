@@ -46,7 +46,7 @@ import java.math.BigDecimal
  * The rows go to the cart (or, for the simple/reserve use, to the order check) through
  * CartRequestManager, and the OnAddToCartListener is called once the cart registration is done.
  */
-class CartOptionDialog(private val data: CartOptionDialogData) : BottomSheetDialogFragment() {
+class CartOptionDialog() : BottomSheetDialogFragment() {
 
     /**
      * Called after the selected options were registered in the cart and the sheet was closed.
@@ -54,6 +54,12 @@ class CartOptionDialog(private val data: CartOptionDialogData) : BottomSheetDial
     interface OnAddToCartListener {
         fun onAddToCart()
     }
+
+    /**
+     * Set by the constructor that takes it. A sheet the system recreates (its no-argument
+     * constructor) has none and closes itself.
+     */
+    private lateinit var data: CartOptionDialogData
 
     private lateinit var binding: DetailScreenBinding
 
@@ -77,6 +83,10 @@ class CartOptionDialog(private val data: CartOptionDialogData) : BottomSheetDial
      * True while a PCS row has a changed quantity whose price was not applied yet.
      */
     private var checkoutPending = false
+
+    constructor(data: CartOptionDialogData) : this() {
+        this.data = data
+    }
 
     fun setAddToCartListener(listener: OnAddToCartListener?) {
         addToCartListener = listener
@@ -105,6 +115,10 @@ class CartOptionDialog(private val data: CartOptionDialogData) : BottomSheetDial
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::data.isInitialized) {
+            dismiss()
+            return
+        }
         requestManager = CartRequestManager(disposables, requireContext())
         subscribe()
         bindProduct()
