@@ -1,6 +1,7 @@
 package com.renlavel.lottedutyfree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 /**
@@ -78,6 +81,28 @@ public class TabletStartTest {
         Intent alipay = shadowOf(tablet).getNextStartedActivity();
         assertNotNull("the Alipay link opened nothing", alipay);
         assertEquals(payLink, alipay.getDataString());
+    }
+
+    /**
+     * A link of the app's call scheme loads a page of the shop into the tablet's page, and not a
+     * foreign page.
+     */
+    @Test
+    public void callLinkLoadsOnlyTheShopsPages() throws Exception {
+        Activity tablet = StartSupport.launch(startOnTablet());
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = findWebView(tablet.getWindow().getDecorView());
+        assertNotNull("the tablet main screen has no web view", page);
+        Method onNewIntent = Activity.class.getDeclaredMethod("onNewIntent", Intent.class);
+        onNewIntent.setAccessible(true);
+
+        String foreign = "https://pages.example/offer";
+        onNewIntent.invoke(tablet, new Intent(Intent.ACTION_VIEW, Uri.parse("lottedfs://call?" + foreign)));
+        assertNotEquals("the foreign page was loaded", foreign, shadowOf(page).getLastLoadedUrl());
+
+        String shop = AppContextHolder.getBaseUrl(tablet, true) + "cart";
+        onNewIntent.invoke(tablet, new Intent(Intent.ACTION_VIEW, Uri.parse("lottedfs://call?" + shop)));
+        assertEquals(shop, shadowOf(page).getLastLoadedUrl());
     }
 
     /** Starts the app on a tablet at version 6.9.0, a returning run: the intent that the intro opens. */

@@ -128,7 +128,10 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
         {
             String url = intent.getDataString().replace("lotteDfs://call?", "").replace("lottedfs://call?", "");
             if (url.startsWith("http")) {
-                loadUrl(url);
+                // only the shop's own pages are loaded into the page view
+                if (ServerUrls.isShopUrl(url)) {
+                    loadUrl(url);
+                }
             } else {
 
                 BridgeCall bridgeCall = new BridgeCall(intent.getDataString());
@@ -140,7 +143,9 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
                     callbackId = bridgeCall.getCallbackId();
                     startVoiceSearch();
                 } else if ("talkWindow".equals(bridgeCall.getMethodName())) {
-                    loadUrl(bridgeCall.getCallbackId());
+                    if (ServerUrls.isShopUrl(bridgeCall.getCallbackId())) {
+                        loadUrl(bridgeCall.getCallbackId());
+                    }
                 } else if ("loadURL".equals(bridgeCall.getMethodName())) {
                     String linkUrl = "";
                     try {
@@ -148,7 +153,9 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
                     } catch (JSONException e) {
                         CrashLogger.logException(e);
                     }
-                    loadUrl(linkUrl);
+                    if (ServerUrls.isShopUrl(linkUrl)) {
+                        loadUrl(linkUrl);
+                    }
                 }
             }
         } else if(intent.getDataString().startsWith(getString(R.string.kakao_scheme))){
@@ -160,7 +167,9 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
                 CrashLogger.logException(ex);
             }
             FileLogger.logErrorToFile(TAG, "fromWebToAppStart linkUrl : " + linkUrl);
-            loadUrl(linkUrl);
+            if (ServerUrls.isShopUrl(linkUrl)) {
+                loadUrl(linkUrl);
+            }
         }
     }
 

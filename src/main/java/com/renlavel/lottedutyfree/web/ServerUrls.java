@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.AppContextHolder;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.event.ProductDetail2;
 import com.renlavel.lottedutyfree.common.define.Language;
 
@@ -18,6 +19,19 @@ public final class ServerUrls {
     /** The cookie domain of the current language's site (Language.domainSuffix; Chinese has its own). */
     public static String getDomainSuffix() {
         return LotteApplication.currentLanguage.getDomainSuffix();
+    }
+
+    /**
+     * Whether the url is a page of the shop's sites: its host is under one of their domains, or it
+     * is on the local server standing in for them. Null and malformed URLs are not.
+     */
+    public static boolean isShopUrl(String url) {
+        String server = AppContextHolder.getServerUrl();
+        if (server != null && url != null && url.startsWith(server)) {
+            return true;
+        }
+        return UrlUtils.isHostUnder(url, "lottedfs.com") || UrlUtils.isHostUnder(url, "lottedfs.cn")
+                || UrlUtils.isHostUnder(url, "shop.example") || UrlUtils.isHostUnder(url, "shop-cn.example");
     }
 
     /** The site's base URL with its country path ("/kr", "/kr/" when withSlash). */

@@ -29,6 +29,21 @@ public abstract class UrlUtils {
     }
 
     /**
+     * Case-insensitive test that the host is the domain or one under it, so "m.shop.example" is
+     * under "shop.example" and "shop.example.net" is not. Malformed URLs, URLs without a host and
+     * null arguments return false.
+     */
+    public static boolean isHostUnder(String url, String domain) {
+        try {
+            URI uri = new URI(url);
+            String testHost = uri.getHost();
+            return testHost != null && (testHost.equalsIgnoreCase(domain) || testHost.toLowerCase().endsWith("." + domain.toLowerCase()));
+        } catch (Exception ex) {
+            return false;
+        }
+    }
+
+    /**
      * Returns null for an empty url or a missing parameter. The value comes back decoded.
      */
     public static String getQueryParam(String url, String parameter) {
