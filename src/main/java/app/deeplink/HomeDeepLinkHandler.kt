@@ -47,6 +47,7 @@ import com.renlavel.lottedutyfree.main.maincommon.data.dto.close.CloseUrlInfo
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.close.DispConrContInfoLst
 import com.renlavel.lottedutyfree.search.SearchBottomSheet
 import com.renlavel.lottedutyfree.splash.data.SplashInfo
+import com.renlavel.lottedutyfree.web.ServerUrls
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -252,6 +253,7 @@ class HomeDeepLinkHandler(
                 return true
             } else if ("talkWindow" == urlParseItem.method) {
                 val callbackId = urlParseItem.callbackId!!
+                if (!ServerUrls.isShopUrl(callbackId)) return true
                 return processWidgetDeepLinkIntent(callbackId, linkUrl, intent, false, isFromOnNewIntent)
             }
         }
@@ -512,6 +514,7 @@ class HomeDeepLinkHandler(
                                 .replace(context.resources.getString(R.string.kakao_scheme_alt) + "://kakaolink?url=", "")
                                 .replace(context.resources.getString(R.string.kakao_scheme) + "://kakaolink", "")
                                 .replace(context.resources.getString(R.string.kakao_scheme_alt) + "://kakaolink", "")
+                        if (kakaoLinkUrl.startsWith("http") && !ServerUrls.isShopUrl(kakaoLinkUrl)) return
                         processWidgetDeepLinkIntent(kakaoLinkUrl, dataString, toProcessIntent, false, isFromResume)
                     } catch (e: Exception) {
                         Logger.error(e.toString())
@@ -548,6 +551,10 @@ class HomeDeepLinkHandler(
                                 return
                             }
                         } else {
+                            if (requestUrl.startsWith("http") && !ServerUrls.isShopUrl(requestUrl)) {
+                                MainViewPagerActivity.start(context)
+                                return
+                            }
                             if (!toProcessIntent.getBooleanExtra("restartYn", false) && requestUrl.contains("nLangCd")) {
                                 val uri = Uri.parse(dataString)
                                 val langCode = uri.getQueryParameter("nLangCd")

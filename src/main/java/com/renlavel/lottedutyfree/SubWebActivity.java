@@ -285,7 +285,10 @@ public class SubWebActivity extends LoginAwareActivity implements WebViewCallbac
                                         .replace("lotteDfs://call?", "")
                                         .replace("lottedfs://call?", "");
                 if (callUrl.startsWith("http")) {
-                    loadUrlInWebView(callUrl);
+                    // only the shop's own pages are loaded with the page's bridge
+                    if (ServerUrls.isShopUrl(callUrl)) {
+                        loadUrlInWebView(callUrl);
+                    }
                 } else {
                     BridgeCall bridgeCall = new BridgeCall(intent.getDataString());
                     if ("showQRReader".equals(bridgeCall.getMethodName())) {
@@ -297,7 +300,9 @@ public class SubWebActivity extends LoginAwareActivity implements WebViewCallbac
                         callbackId = bridgeCall.getCallbackId();
                         startVoiceSearch();
                     } else if ("talkWindow".equals(bridgeCall.getMethodName())) {
-                        loadUrlInWebView(bridgeCall.getCallbackId());
+                        if (ServerUrls.isShopUrl(bridgeCall.getCallbackId())) {
+                            loadUrlInWebView(bridgeCall.getCallbackId());
+                        }
                     } else if ("loadURL".equals(bridgeCall.getMethodName())) {
                         String url = "";
                         try {
@@ -305,7 +310,9 @@ public class SubWebActivity extends LoginAwareActivity implements WebViewCallbac
                         } catch (JSONException e){
                             CrashLogger.logException(e);
                         }
-                        loadUrlInWebView(url);
+                        if (ServerUrls.isShopUrl(url)) {
+                            loadUrlInWebView(url);
+                        }
                     }
                 }
             } else if (intent.getDataString().startsWith(getString(R.string.kakao_scheme))) {
@@ -313,7 +320,7 @@ public class SubWebActivity extends LoginAwareActivity implements WebViewCallbac
                     Uri uri = Uri.parse(intent.getDataString());
                     String url = uri.getQueryParameter("url");
                     FileLogger.logErrorToFile(logTag, "handleIntent linkUrl : " + url);
-                    if(!TextUtils.isEmpty(url)) {
+                    if(!TextUtils.isEmpty(url) && ServerUrls.isShopUrl(url)) {
                         loadUrlInWebView(url);
                     }
                 } catch (Exception e) {

@@ -3,6 +3,7 @@ package com.renlavel.lottedutyfree;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.external.appsflyer.AppBridge;
 import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 import com.renlavel.lottedutyfree.util.GPLogcatActivity;
+import com.renlavel.lottedutyfree.web.ServerUrls;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,6 +85,29 @@ public class SubWebTest {
         Object bridge = shadow.getJavascriptInterface("AppBridge");
         assertTrue("no app bridge: " + bridge, bridge instanceof AppBridge);
         assertFalse(((AppBridge) bridge).isWideScreenUnfolded());
+    }
+
+    /**
+     * A link of the app's call scheme that reaches the sub web screen loads a page of the shop, and
+     * not a foreign page.
+     */
+    @Test
+    public void callLinkLoadsOnlyTheShopsPages() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        LinkMover.Companion.openEvent(home, "77", "", "", "");
+        SubWebActivity screen = (SubWebActivity) StartSupport.launch(shadowOf(home).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = screen.findViewById(R.id.webview_main);
+        Method onNewIntent = Activity.class.getDeclaredMethod("onNewIntent", Intent.class);
+        onNewIntent.setAccessible(true);
+
+        String foreign = "https://pages.example/offer";
+        onNewIntent.invoke(screen, new Intent(Intent.ACTION_VIEW, Uri.parse("lottedfs://call?" + foreign)));
+        assertNotEquals("the foreign page was loaded", foreign, shadowOf(page).getLastLoadedUrl());
+
+        String shop = ServerUrls.getBaseUrl(screen, true) + "cart";
+        onNewIntent.invoke(screen, new Intent(Intent.ACTION_VIEW, Uri.parse("lottedfs://call?" + shop)));
+        assertEquals(shop, shadowOf(page).getLastLoadedUrl());
     }
 
     /**

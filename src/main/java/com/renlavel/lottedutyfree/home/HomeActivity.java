@@ -926,8 +926,8 @@ public class HomeActivity extends BaseActivity implements WebViewCallback, UrlEv
                                 prdOptNo = "";
                             }
                             EventBus.getDefault().post(new ProductDetail2(prdNo, prdOptNo, false));
-                        } else if (linkUrl2.startsWith("http") || linkUrl2.startsWith
-                                ("https")) {
+                        } else if ((linkUrl2.startsWith("http") || linkUrl2.startsWith
+                                ("https")) && ServerUrls.isShopUrl(linkUrl2)) {
                             EventBus.getDefault().post(new QueryParam(linkUrl2));
                         }
                     } else {
@@ -976,11 +976,12 @@ public class HomeActivity extends BaseActivity implements WebViewCallback, UrlEv
                     }
                 }
 
-                if (!TextUtils.isEmpty(linkUrl2) && linkUrl2.startsWith("http")) {
+                // only the shop's own pages are opened in the app's web screen
+                if (!TextUtils.isEmpty(linkUrl2) && linkUrl2.startsWith("http") && ServerUrls.isShopUrl(linkUrl2)) {
                     registerEventBus();
                     EventBus.getDefault().post(new QueryParam(linkUrl2));
                     return;
-                } else if (!TextUtils.isEmpty(targetUrl) && targetUrl.startsWith("http")) {
+                } else if (!TextUtils.isEmpty(targetUrl) && targetUrl.startsWith("http") && ServerUrls.isShopUrl(targetUrl)) {
                     registerEventBus();
                     EventBus.getDefault().post(new QueryParam(targetUrl));
                     return;
@@ -995,8 +996,10 @@ public class HomeActivity extends BaseActivity implements WebViewCallback, UrlEv
                     } else if ("talkWindow".equals(call.getMethodName())) {
 
                         String targetUrl2 = call.getCallbackId();
-                        registerEventBus();
-                        EventBus.getDefault().post(new QueryParam(targetUrl2));
+                        if (ServerUrls.isShopUrl(targetUrl2)) {
+                            registerEventBus();
+                            EventBus.getDefault().post(new QueryParam(targetUrl2));
+                        }
 
                         return;
                     }

@@ -119,6 +119,7 @@ import com.renlavel.lottedutyfree.search.SearchInterceptActivity;
 import com.renlavel.lottedutyfree.setting.PrivateSettingActivityNew;
 import com.renlavel.lottedutyfree.subweb.data.PassportResponse;
 import com.renlavel.lottedutyfree.subweb.smilepay.SmilePaymentForm;
+import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.torveto.lottepass.recogInviteActivity;
 import com.torveto.lottepass.recogPassActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -315,7 +316,10 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         if (intent.getDataString().contains("lotteDfs://call") || intent.getDataString().contains("lottedfs://call")) {
             final String replace = intent.getDataString().replace("lotteDfs://call?", "").replace("lottedfs://call?", "");
             if (replace.startsWith("http")) {
-                this.loadWebUrl(replace);
+                // only the shop's own pages are loaded with the page's bridge
+                if (ServerUrls.isShopUrl(replace)) {
+                    this.loadWebUrl(replace);
+                }
             }
             else {
                 final UrlParseItem urlParseItem = new UrlParseItem(intent.getDataString());
@@ -328,7 +332,9 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                     this.startVoiceSearch();
                 }
                 else if ("talkWindow".equals(urlParseItem.getMethod())) {
-                    this.loadWebUrl(urlParseItem.getCallbackId());
+                    if (ServerUrls.isShopUrl(urlParseItem.getCallbackId())) {
+                        this.loadWebUrl(urlParseItem.getCallbackId());
+                    }
                 }
                 else if ("loadURL".equals(urlParseItem.getMethod())) {
                     String url = "";
@@ -338,7 +344,9 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                     catch (JSONException e) {
                         CrashReporter.reportException(e);
                     }
-                    this.loadWebUrl(url);
+                    if (ServerUrls.isShopUrl(url)) {
+                        this.loadWebUrl(url);
+                    }
                 }
             }
         }
@@ -346,7 +354,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             try {
                 final String queryParameter = Uri.parse(intent.getDataString()).getQueryParameter("url");
                 Logger.info(this.tag, "handleIntent linkUrl : " + queryParameter);
-                if (!TextUtils.isEmpty(queryParameter)) {
+                if (!TextUtils.isEmpty(queryParameter) && ServerUrls.isShopUrl(queryParameter)) {
                     this.loadWebUrl(queryParameter);
                 }
             }
