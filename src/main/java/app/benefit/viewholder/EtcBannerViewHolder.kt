@@ -25,9 +25,9 @@ class EtcBannerViewHolder(
 
 
     /**
-     * Login state is read once, when the holder is created, not on each click.
+     * Login state is read on each click, so a login after the holder was created is seen.
      */
-    private val loggedIn = LotteApplication.getInstance().loginSession?.isLogin() ?: false
+    private val loggedIn get() = LotteApplication.getInstance().loginSession?.isLogin() ?: false
     /**
      * Opens the login URL in SubWebActivity over the currently resumed activity. Nothing opens if
      * no activity is resumed.

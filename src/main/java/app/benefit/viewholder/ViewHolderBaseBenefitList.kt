@@ -26,15 +26,16 @@ import analytics2.AnalyticsTracker
 
 class ViewHolderBaseBenefitList(binding: BenefitListBinding, private val panViewModel: PanViewModel) : SectionViewHolder(binding) {
     private val binding: BenefitListBinding = binding
+    /**
+     * Read on each click, so a login or logout after the holder was built is seen.
+     */
     private val loggedIn: Boolean
+        get() = LotteApplication.getInstance().loginSession?.isLogin ?: false
 
     init {
         // Attached once per holder; PagerSnapHelper throws IllegalStateException if the
         // RecyclerView already has a fling listener, so this must not move into bind.
         PagerSnapHelper().attachToRecyclerView(binding.baseBenefitRv)
-        // Read once when the holder is built, so a later login or logout is only seen by holders
-        // created afterwards.
-        loggedIn = LotteApplication.getInstance().loginSession?.isLogin ?: false
     }
 
     private fun launchBenefitWeb() {

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.activitystack.BeaconManager;
 import app.config.LocaleManager;
 import app.data.DataManager;
+import stubserver.LocalServer;
 
 /**
  * The Events tab's basic corner offers today's benefit coupon (data/benefit.json): a signed-in
@@ -84,6 +85,28 @@ public class TodayBenefitTest {
         assertEquals("com.renlavel.lottedutyfree.subweb.SubWebActivity", next.getComponent().getClassName());
         String link = next.getStringExtra("linkUrl");
         assertTrue(link, link != null && link.contains("/member/login"));
+    }
+
+    /** Signed out when the Events tab drew the card, then signed in: the receive button downloads the coupon. */
+    @Test
+    public void receiveTappedAfterSigningInDownloadsTheCoupon() throws Exception {
+        // a fresh server before and after: the member has the coupon only from this case's tap
+        LocalServer.stop();
+        try {
+            Activity main = openEventsTab(false);
+            StartSupport.signInMember();
+            tap(receiveButton(main));
+            String received = main.getString(R.string.today_benefit_received);
+            String shown = "";
+            for (long end = System.currentTimeMillis() + 5_000; System.currentTimeMillis() < end && !received.equals(shown); Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                View button = receiveButton(main);
+                shown = button == null ? "" : ((TextView) button.findViewById(R.id.tvReceiveNow)).getText().toString();
+            }
+            assertEquals("the signed-in tap did not download the coupon", received, shown);
+        } finally {
+            LocalServer.stop();
+        }
     }
 
     /** The main screen (signed in or out) on its Events tab, once its today's benefit shows. */
