@@ -26,10 +26,9 @@ class PopularBenefitViewHolder(
 ) : SectionViewHolder(binding) {
 
     /**
-     * Read once when the holder is created, so a later login is not seen by this holder's click
-     * handler.
+     * Read on each access, so a later login or logout is seen by this holder's click handler.
      */
-    private val loggedIn: Boolean = LotteApplication.getInstance().loginSession?.isLogin ?: false
+    private val loggedIn: Boolean get() = LotteApplication.getInstance().loginSession?.isLogin ?: false
 
     private fun openBenefitWeb() {
         ActivityLifecycleTracker.getInstance().resumedActivity?.let { activity ->
