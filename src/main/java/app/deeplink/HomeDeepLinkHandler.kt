@@ -38,6 +38,7 @@ import com.renlavel.lottedutyfree.common.util.ActionTimer
 import com.renlavel.lottedutyfree.common.util.AppLog
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.common.util.Logger
+import com.renlavel.lottedutyfree.common.util.UrlUtils
 import com.renlavel.lottedutyfree.external.appsflyer.AppsFlyerManager
 import com.renlavel.lottedutyfree.external.ums.UmsSetting
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
@@ -383,7 +384,8 @@ class HomeDeepLinkHandler(
         if (linkUrl == null || linkUrl.length <= 0) return false
 
         if (linkUrl.startsWith("http") || linkUrl.startsWith("https")) {
-            return linkUrl.contains("shop.example") || linkUrl.contains("shop-cn.example")
+            return UrlUtils.isHostUnder(linkUrl, "shop.example") || UrlUtils.isHostUnder(linkUrl, "shop-cn.example")
+                    || DefineUrl.getServerUrl()?.let { linkUrl.startsWith(it) } == true
         }
 
         return false
@@ -583,7 +585,7 @@ class HomeDeepLinkHandler(
                         return
                     }
 
-                    if (uri.host!!.contains("shop.example") || uri.host!!.contains("shop-cn.example")) {
+                    if (isLottedfsUrl(converted)) {
                         processWidgetDeepLinkIntent(converted, dataString, toProcessIntent, false, isFromResume)
                     }
                 }

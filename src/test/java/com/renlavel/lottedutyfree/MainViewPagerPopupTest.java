@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +20,7 @@ import android.widget.Button;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.home.locale.LocaleManager;
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 import com.renlavel.lottedutyfree.web.ServerUrls;
@@ -109,6 +113,36 @@ public class MainViewPagerPopupTest {
             screen.newIntent(new Intent().putExtra("linkUrl", ServerUrls.getBaseUrl(app, true) + "cart"));
             shadowOf(Looper.getMainLooper()).idle();
             assertNull("the link opened its page under the notice", shadowOf(screen.get()).getNextStartedActivity());
+        } finally {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * An openURL link of the app's scheme opens a page of the shop's host, and not a foreign page
+     * that merely names that host in its query.
+     */
+    @Test
+    public void openUrlLinkOpensOnlyTheShopsPages() throws Exception {
+        Application app = StartSupport.prepareApp();
+        StartSupport.setReturningRun(app, true);
+        ActivityController<MainViewPagerActivity> screen = StartSupport.restartToHome(app);
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+            String foreign = "https://pages.example/offer?from=m.shop.example";
+            shadowOf(screen.get()).clearNextStartedActivities();
+            screen.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("lottedfs://openURL?" + foreign)));
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next = shadowOf(screen.get()).getNextStartedActivity(); next != null; next = shadowOf(screen.get()).getNextStartedActivity()) {
+                assertNotEquals("the foreign page was opened", foreign, next.getStringExtra("linkUrl"));
+            }
+
+            String shop = DefineUrl.getMobileHomeUrl() + "/kr/cart";
+            screen.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("lottedfs://openURL?" + shop)));
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent page = shadowOf(screen.get()).getNextStartedActivity();
+            assertNotNull("the shop's page was not opened", page);
+            assertEquals(shop, page.getStringExtra("linkUrl"));
         } finally {
             screen.pause().stop().destroy();
         }
