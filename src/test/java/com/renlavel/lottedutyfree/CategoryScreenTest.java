@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renlavel.lottedutyfree.category.CategoryActivity;
+import com.renlavel.lottedutyfree.category.CategoryManager;
+import com.renlavel.lottedutyfree.category.model.CategoryItem2;
+import com.renlavel.lottedutyfree.category.model.CategoryResponse;
 import com.renlavel.lottedutyfree.category.view.CategoryItemView;
 
 import org.junit.After;
@@ -87,6 +90,48 @@ public class CategoryScreenTest {
         System.out.println("Cosmetics panel shows " + panel);
         assertTrue(panel.toString(), panel.contains("Skincare"));
         assertTrue(panel.toString(), panel.contains("Makeup"));
+    }
+
+    /** A subcategory that the server lists before its category still shows in that category's panel. */
+    @Test
+    public void subcategoryListedBeforeItsCategoryShowsInItsPanel() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        CategoryResponse served = CategoryManager.getInstance().getCategory();
+        assertNotNull("the main screen fetched no categories", served);
+        CategoryItem2 cosmetics = null;
+        for (CategoryItem2 item : served.categories) {
+            cosmetics = "Cosmetics".equals(item.shopName) ? item : cosmetics;
+        }
+        // the same list, Cosmetics moved after its subcategories
+        served.categories.remove(cosmetics);
+        served.categories.add(cosmetics);
+
+        Activity category = openCategoryScreen(home);
+        findTile(category.findViewById(R.id.category_container), "Cosmetics").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<String> panel = new ArrayList<>();
+        collectTexts(category.findViewById(R.id.sub_category_grid), panel);
+        assertTrue(panel.toString(), panel.contains("Skincare"));
+        assertTrue(panel.toString(), panel.contains("Makeup"));
+    }
+
+    /** The home screen's category button opens the category screen, shown once it lists its categories. */
+    private static Activity openCategoryScreen(Activity home) throws Exception {
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // screens the home screen opened by itself before the click
+        }
+        home.findViewById(R.id.btn_drawer).performClick();
+        Intent next = StartSupport.nextStarted(home, 5_000);
+        assertEquals(CategoryActivity.class.getName(), next.getComponent().getClassName());
+        Activity category = StartSupport.launch(next);
+        List<String> names = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end && names.isEmpty(); ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            collectTexts(category.findViewById(R.id.category_container), names);
+            Thread.sleep(20);
+        }
+        assertTrue(names.toString(), names.contains("Cosmetics"));
+        return category;
     }
 
     private static View findTile(View view, String name) {

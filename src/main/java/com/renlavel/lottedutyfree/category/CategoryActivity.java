@@ -280,15 +280,17 @@ public class CategoryActivity extends BaseActivity2 {
         }
 
         // TreeMaps keep shopNo in string order, e.g. "10" before "9". Depth-2 items are grouped
-        // under parentShopNo even when no depth-1 item has that number. Items of any other depth
-        // are dropped.
+        // under parentShopNo, before or after their depth-1 item, even when no depth-1 item has
+        // that number. Items of any other depth are dropped.
         TreeMap<String, CategoryItem2> children = new TreeMap<>();
         TreeMap<String, ArrayList<CategoryItem2>> grandChildren = new TreeMap<>();
 
         for (CategoryItem2 item : sourceList) {
             if (item.depth == 1) {
                 children.put(item.shopNo, item);
-                grandChildren.put(item.shopNo, new ArrayList<CategoryItem2>(30));
+                if (grandChildren.containsKey(item.shopNo) == false) {
+                    grandChildren.put(item.shopNo, new ArrayList<CategoryItem2>(30));
+                }
             } else if (item.depth == 2) {
                 String parentShopNo = item.parentShopNo;
                 if (grandChildren.containsKey(parentShopNo) == false) {
