@@ -18,6 +18,7 @@ import com.renlavel.lottedutyfree.category.CategoryManager;
 import com.renlavel.lottedutyfree.category.model.CategoryItem2;
 import com.renlavel.lottedutyfree.category.model.CategoryResponse;
 import com.renlavel.lottedutyfree.category.view.CategoryItemView;
+import com.renlavel.lottedutyfree.category.view.CategoryLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeMap;
 
 /**
  * The home screen's category button opens the category screen, which lists the catalogue's top
@@ -113,6 +115,21 @@ public class CategoryScreenTest {
         collectTexts(category.findViewById(R.id.sub_category_grid), panel);
         assertTrue(panel.toString(), panel.contains("Skincare"));
         assertTrue(panel.toString(), panel.contains("Makeup"));
+    }
+
+    /** The categories set again (the same list) replace the rows they were first shown in. */
+    @Test
+    public void categoriesSetAgainReplaceTheirRows() throws Exception {
+        CategoryLayout container = openCategoryScreen(StartSupport.openMainScreen()).findViewById(R.id.category_container);
+        int rows = container.getChildCount();
+        ArrayList<CategoryItem2> tops = new ArrayList<>();
+        for (CategoryItem2 item : CategoryManager.getInstance().getCategory().categories) {
+            if (item.depth == 1) {
+                tops.add(item);
+            }
+        }
+        container.setCategories(tops, new TreeMap<String, ArrayList<CategoryItem2>>());
+        assertEquals(rows, container.getChildCount());
     }
 
     /** The home screen's category button opens the category screen, shown once it lists its categories. */

@@ -70,6 +70,9 @@ public class CategoryLayout extends LinearLayout implements CategoryRow.ItemClic
     }
 
     protected void ensureRows(int count, int remainder) {
+        // Rows of an earlier call go, so each item is bound to a row of its own index.
+        removeAllViews();
+        rows.clear();
         for (int i = 0; i < count; i++) {
             CategoryRow row = new CategoryRow(getContext());
             addView(row);
