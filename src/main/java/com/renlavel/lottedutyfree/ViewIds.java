@@ -2,6 +2,7 @@ package com.renlavel.lottedutyfree;
 
 // Resource ids the code reads through ViewIds.
 public final class ViewIds {
+    public static final int BTN_CLEAR = R.id.BTN_CLEAR;
     public static final int CHIP_TEXT = R.id.CHIP_TEXT;
     public static final int FILTER_CONTAINER = R.id.FILTER_CONTAINER;
     public static final int SCROLL_VIEW = R.id.SCROLL_VIEW;

@@ -76,6 +76,28 @@ public class HotSaleFilterTest {
         assertFalse("the price filter still lists the watch: " + listed, listed.contains("Chronograph Steel 42mm"));
     }
 
+    /** The price filter's chip, tapped, takes the filter off: the list shows the watch again. */
+    @Test
+    public void tappedFilterChipTakesItsFilterOff() throws Exception {
+        Activity corner = openHotSale();
+        StartSupport.listedTexts(corner, R.id.corner_recycler_view, 10_000, texts -> texts.contains("Chronograph Steel 42mm"));
+        StartSupport.scrolledTo(corner, R.id.corner_recycler_view, R.id.btnFilter).performClick();
+        String priceKey = corner.getString(R.string.filter_price_range_name);
+        StartSupport.shownTexts(corner, 3_000, priceKey);
+        StartSupport.clickableShowing(corner.findViewById(R.id.rv_detail_search), priceKey).performClick();
+        StartSupport.shownTexts(corner, 3_000, "Under $50");
+        StartSupport.clickableShowing(corner.findViewById(R.id.rv_detail_search_contents), "Under $50").performClick();
+        corner.findViewById(R.id.btn_apply).performClick();
+        StartSupport.listedTexts(corner, R.id.corner_recycler_view, 10_000, texts -> !texts.contains("Chronograph Steel 42mm"));
+
+        View chips = StartSupport.scrolledTo(corner, R.id.corner_recycler_view, R.id.filter_container);
+        View chip = StartSupport.clickableShowing(chips, "Under $50");
+        assertNotNull("the filter row shows no chip that takes a tap", chip);
+        chip.performClick();
+        Set<String> listed = StartSupport.listedTexts(corner, R.id.corner_recycler_view, 10_000, texts -> texts.contains("Chronograph Steel 42mm"));
+        assertTrue("the chip did not take the price filter off: " + listed, listed.contains("Chronograph Steel 42mm"));
+    }
+
     /**
      * The server sends the sale eight products a page: scrolled to its end, the list asks for the
      * next page and adds its one product (the ninth best seller on sale) below the first eight.

@@ -55,6 +55,13 @@ public class FilterContainer extends ConstraintLayout {
         inflater.inflate( LayoutIds.FILTER_CONTAINER, this, true);
         scrollView = findViewById(  ViewIds.SCROLL_VIEW);
         filterContainer = findViewById(  ViewIds.FILTER_CONTAINER);
+        btnClear = findViewById(  ViewIds.BTN_CLEAR);
+        btnClear.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clearChip();
+            }
+        });
     }
 
 
@@ -91,11 +98,17 @@ public class FilterContainer extends ConstraintLayout {
             onFilterChange();
     }
 
-    private void addChipInternal(Chip chip) {
+    private void addChipInternal(final Chip chip) {
         View chipView = inflater.inflate( LayoutIds.CHIP, filterContainer, false);
         TextView chipText = chipView.findViewById(  ViewIds.CHIP_TEXT);
         chipText.setText(TextFormatUtils.normalizeHtmlSimple(chip.getName()));
         chipText.setText(StringUtils.normalize(chip.getName()));
+        chipView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                removevChip(v, chip);
+            }
+        });
         filterContainer.addView(chipView);
     }
 
