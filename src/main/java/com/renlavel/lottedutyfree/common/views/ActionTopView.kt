@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.renlavel.lottedutyfree.LotteApplication
+import com.renlavel.lottedutyfree.common.DefineUrl
 import com.renlavel.lottedutyfree.common.define.Urls
 import com.renlavel.lottedutyfree.common.util.UrlBuilder
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
@@ -143,25 +144,25 @@ class ActionTopView @JvmOverloads constructor(
         binding.clSearchBtnContainer.setHoverEffect()
 
         binding.clCartBtnContainer.setOnSingleClick {
-            // Login state and the current URL are read on each tap, not when the view is set up.
+            // Login state and the cart URL are read on each tap, not when the view is set up.
             val isLogin = LotteApplication.getInstance().isLogin
-            val currentUrl = Urls.currentUrl(context)
+            val cartUrl = DefineUrl.getCartUrl(context)
             if (isLogin) {
                 EventBus.getDefault()
                     .post(
                         UrlEvent(
-                            currentUrl
+                            cartUrl
                         )
                     )
             } else {
-                // Not logged in: open the login page and return to the current page afterwards
+                // Not logged in: open the login page and go on to the cart afterwards
                 EventBus.getDefault()
                     .post(
                         UrlEvent(
                             UrlBuilder.appendParam(
                                 Urls.loginUrl(context),
                                 "returnurl",
-                                currentUrl
+                                cartUrl
                             )
                         )
                     )

@@ -11,6 +11,7 @@ import binding.ActionTopViewBinding
 import bus.RxEventBus
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.AppContextHolder
+import com.renlavel.lottedutyfree.common.DefineUrl
 import com.renlavel.lottedutyfree.DrawableIds
 import com.renlavel.lottedutyfree.StyleableIds
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
@@ -149,15 +150,15 @@ class ActionTopView @JvmOverloads constructor(
         binding.clSearchBtnContainer.applyHoverEffect()
 
         binding.clCartBtnContainer.applyDoubleClickListener {
-            // A logged-out user is sent to the login URL with the current page added as
-            // "returnurl". A logged-in user is linked to the current page.
+            // A logged-out user is sent to the login URL with the cart page added as
+            // "returnurl". A logged-in user is linked to the cart page.
             val isLoggedIn = LotteApplication.getInstance().isLoggedIn
-            val currentUrl = AppContextHolder.getCurrentUrl(context)
+            val cartUrl = DefineUrl.getCartUrl(context)
             if (isLoggedIn) {
-                EventBus.getDefault().post(UrlEvent(currentUrl))
+                EventBus.getDefault().post(UrlEvent(cartUrl))
             } else {
                 val loginUrl = AppContextHolder.getLoginUrl(context)
-                val linkLoginUri = UrlUtils.withQueryParam(loginUrl, "returnurl", currentUrl)
+                val linkLoginUri = UrlUtils.withQueryParam(loginUrl, "returnurl", cartUrl)
                 EventBus.getDefault().post(UrlEvent(linkLoginUri))
             }
 
