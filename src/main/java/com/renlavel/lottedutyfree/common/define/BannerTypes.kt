@@ -40,7 +40,7 @@ abstract class BannerTypes {
                 conrId.startsWith("reviewItem") -> return 44
                 conrId.startsWith("hashTag") -> return 55
                 conrId.startsWith("filter") -> return 56
-                conrId.startsWith("chinaPermission") -> return 58
+                conrId.startsWith("chinaPermission") -> return 38
                 else -> return 99
             }
         }
