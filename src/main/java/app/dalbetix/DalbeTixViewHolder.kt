@@ -76,6 +76,14 @@ class DalbeTixViewHolder(
         data ?: return
 
         val list = data.dispConrGrpInfoLst
+        panViewModel.setBannerIndex(0)
+        // Unregistering first keeps a repeated bind from adding the same callback twice.
+        binding.pager.unregisterOnPageChangeCallback(pageCallback)
+        binding.pager.registerOnPageChangeCallback(pageCallback)
+
+        adapter.setItems(list)
+        binding.pager.adapter = adapter
+
         if (list.size > 1) {
             // Starts mid-range at size * 500, which is always a multiple of size, so index 0 shows
             // first. With 4 banners that is 2000, leaving about 2000 swipes in each direction.
@@ -93,14 +101,6 @@ class DalbeTixViewHolder(
         } else {
             binding.group.visibility = View.GONE
         }
-        panViewModel.setBannerIndex(0)
-        // Unregistering first keeps a repeated bind from adding the same callback twice.
-        binding.pager.unregisterOnPageChangeCallback(pageCallback)
-        binding.pager.registerOnPageChangeCallback(pageCallback)
-
-        adapter.setItems(list)
-        binding.pager.adapter = adapter
-
     }
 
     override fun setLoading(loading: Boolean) {

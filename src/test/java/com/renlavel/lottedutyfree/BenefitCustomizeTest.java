@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,8 +20,12 @@ import android.webkit.CookieManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrGrpInfoLstItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo;
 import com.renlavel.lottedutyfree.main.benefit.BenefitCustomizeActivity;
 
 import java.util.List;
@@ -29,8 +35,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.config.LocaleManager;
+import app.dalbetix.DalbeTixViewHolder;
 import app.data.DataManager;
 import app.res.ResourceIds;
 
@@ -143,6 +151,43 @@ public class BenefitCustomizeTest {
     }
 
     /**
+     * The Events tab's big banner, given two banners, starts its looping pager mid-range on the
+     * first banner (page 2 * 500), so that it swipes back from the first banner as well as on.
+     */
+    @Test
+    public void eventsTabBigBannerStartsMidRangeOnTheFirstBanner() throws Exception {
+        Application app = StartSupport.prepareApp();
+        LocaleManager.restartToHome(app);
+        Activity main = StartSupport.launch(shadowOf(app).getNextStartedActivity());
+        StartSupport.waitFor(main, R.id.content_pager, 10_000);
+        TabLayout tabBar = shopTabBar(main);
+        for (int i = 0; tabBar != null && i < tabBar.getTabCount(); i++) {
+            TextView title = tabBar.getTabAt(i).getCustomView().findViewById(R.id.title);
+            if ("Events".contentEquals(title.getText())) {
+                tabBar.getTabAt(i).view.performClick();
+            }
+        }
+        DalbeTixViewHolder banner = null;
+        for (long end = System.currentTimeMillis() + 10_000; banner == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            StartSupport.layOut(main);
+            banner = bigBanner(main.getWindow().getDecorView());
+        }
+        assertNotNull("the Events tab shows no big banner", banner);
+
+        DispConrInfo banners = new DispConrInfo();
+        banners.dispConrGrpInfoLst.add(new DispConrGrpInfoLstItem());
+        banners.dispConrGrpInfoLst.add(new DispConrGrpInfoLstItem());
+        // the seek bar reads the screen's display: as on a device, the screen's context has one
+        Context screen = ((ContextWrapper) main.getBaseContext()).getBaseContext();
+        ReflectionHelpers.setField(screen, "mContextType", ReflectionHelpers.getStaticField(screen.getClass(), "CONTEXT_TYPE_ACTIVITY"));
+        banner.bind(banners);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager2 pager = banner.itemView.findViewById(ResourceIds.seekPager);
+        assertEquals("the big banner does not start mid-range on its first banner", 1000, pager.getCurrentItem());
+    }
+
+    /**
      * In the benefit setting, picking the one benefit of a category (Easy pay: the pay app benefit)
      * marks that category's "select all" as picked.
      */
@@ -197,6 +242,25 @@ public class BenefitCustomizeTest {
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = shownLink(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The holder of the Events tab's big banner among the lists' rows, or null. */
+    private static DalbeTixViewHolder bigBanner(View view) {
+        if (view instanceof RecyclerView) {
+            for (int i = 0; i < ((RecyclerView) view).getChildCount(); i++) {
+                RecyclerView.ViewHolder holder = ((RecyclerView) view).getChildViewHolder(((RecyclerView) view).getChildAt(i));
+                if (holder instanceof DalbeTixViewHolder) {
+                    return (DalbeTixViewHolder) holder;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            DalbeTixViewHolder found = bigBanner(((ViewGroup) view).getChildAt(i));
             if (found != null) {
                 return found;
             }
