@@ -167,7 +167,7 @@ class TextBannerViewHolder(private val binding: TabPagerBinding3) :
                             // Once the fifth slot (index 4) is reached, the pager turns to the
                             // next page 3 s later and the highlight restarts at slot 0.
                             if (currentPage >= 4) {
-                                viewPager.postDelayed({
+                                handler.postDelayed({
                                     handler.removeCallbacksAndMessages(null)
                                     initialPosition++
                                     viewPager.setCurrentItem(initialPosition, true)
@@ -221,8 +221,7 @@ class TextBannerViewHolder(private val binding: TabPagerBinding3) :
             handler.removeCallbacks(it)
         }
         autoScrollTask = null
-        // Drops everything queued on the handler, including the delayed page turn posted via the
-        // pager.
+        // Drops everything queued on the handler, including the delayed page turn.
         handler.removeCallbacksAndMessages(null)
     }
 

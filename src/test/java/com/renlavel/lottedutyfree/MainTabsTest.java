@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -20,18 +21,25 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContInfoItem;
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContTxtInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo;
+import com.renlavel.lottedutyfree.main.gnblnb.data.LnbTypes;
 import com.renlavel.lottedutyfree.main.gnblnb.data.GnbLnbListItem;
 import com.renlavel.lottedutyfree.main.pancommon.PanCommonFragment;
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
@@ -44,10 +52,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import app.activitystack.BeaconManager;
+import app.binding.TabPagerBinding3;
 import app.config.LnbEventBus;
 import app.deeplink.HomeDeepLinkHandler;
 import app.config.LocaleManager;
+import app.res.ResourceIds;
 import app.res.ResourceIds3;
+import app.veldedex.TextBannerViewHolder;
 import shop.tab.LnbTabPagerAdapter;
 
 /**
@@ -278,6 +290,58 @@ public class MainTabsTest {
         } finally {
             LnbEventBus.INSTANCE.getPagerResetState().onNext(0);
         }
+    }
+
+    /**
+     * The home tab's keyword banner (six keywords: two pages) turns its page 3 s after its highlight
+     * reaches the page's fifth keyword; let go before that (back on the home tab), it turns no page
+     * and its auto-scroll stays stopped.
+     */
+    @Test
+    public void keywordBannerLetGoTurnsNoMorePages() throws Exception {
+        Application app = StartSupport.prepareApp();
+        LocaleManager.restartToHome(app);
+        Activity screen = StartSupport.launch(shadowOf(app).getNextStartedActivity());
+        StartSupport.waitFor(screen, R.id.content_pager, 10_000);
+        DispConrContInfoItem content = new DispConrContInfoItem();
+        List<DispConrContTxtInfoItem> words = new ArrayList<>();
+        for (String word : new String[] {"serum", "cushion", "lipstick", "perfume", "watch", "sunscreen"}) {
+            DispConrContTxtInfoItem keyword = new DispConrContTxtInfoItem();
+            keyword.contsNm = word;
+            words.add(keyword);
+        }
+        content.dispConrContTxtInfoList = words;
+        DispConrInfo keywords = new DispConrInfo();
+        keywords.dispConrContInfoLst.add(content);
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        TextBannerViewHolder[] banner = new TextBannerViewHolder[1];
+        list.setAdapter(new RecyclerView.Adapter<TextBannerViewHolder>() {
+            @Override
+            public TextBannerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return banner[0] = new TextBannerViewHolder(TabPagerBinding3.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+            }
+
+            @Override
+            public void onBindViewHolder(TextBannerViewHolder holder, int position) {
+                holder.bind(keywords);
+            }
+
+            @Override
+            public int getItemCount() {
+                return 1;
+            }
+        });
+        ((ViewGroup) screen.findViewById(android.R.id.content)).addView(list);
+        layOut(screen);
+        assertNotNull("the keyword banner is not drawn", banner[0]);
+        ViewPager2 pager = banner[0].itemView.findViewById(ResourceIds.tabPager);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13));
+        int page = pager.getCurrentItem();
+        BeaconManager.Companion.getBeaconSubject().onNext(LnbTypes.HOME);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("the banner let go still turned its page", page, pager.getCurrentItem());
     }
 
     private static void selectTab(TabLayout tabBar, String name) {
