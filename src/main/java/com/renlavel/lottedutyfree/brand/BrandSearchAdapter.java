@@ -81,7 +81,7 @@ class BrandSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             notifyItemRangeRemoved(1, itemsToRemove);
         }
         items.addAll(brandItems);
-        notifyItemRangeChanged(1, brandItems.size() + 1);
+        notifyItemRangeInserted(1, brandItems.size());
     }
 
     public void setListener(BrandSearchListener listener) {
