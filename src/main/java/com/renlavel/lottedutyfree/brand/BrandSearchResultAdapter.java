@@ -126,7 +126,7 @@ class BrandSearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         rows.addAll(list);
-        notifyItemRangeChanged(1, list.size() + 1);
+        notifyItemRangeInserted(1, list.size());
     }
 
     /**
