@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,8 +40,9 @@ import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContInf
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem;
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContTxtInfoItem;
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo;
-import com.renlavel.lottedutyfree.main.gnblnb.data.LnbTypes;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.main.gnblnb.data.GnbLnbListItem;
+import com.renlavel.lottedutyfree.main.gnblnb.data.LnbTypes;
 import com.renlavel.lottedutyfree.main.pancommon.PanCommonFragment;
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 
@@ -342,6 +344,41 @@ public class MainTabsTest {
         BeaconManager.Companion.getBeaconSubject().onNext(LnbTypes.HOME);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("the banner let go still turned its page", page, pager.getCurrentItem());
+    }
+
+    /**
+     * The main screen's language change request (a language link) that the server takes, with its
+     * empty answer, ends without an error.
+     */
+    @Test
+    public void languageChangeTheServerTakesEndsWithoutAnError() throws Exception {
+        Application app = StartSupport.prepareApp();
+        LocaleManager.restartToHome(app);
+        MainViewPagerActivity screen = (MainViewPagerActivity) StartSupport.launch(shadowOf(app).getNextStartedActivity());
+        StartSupport.waitFor(screen, R.id.content_pager, 10_000);
+        int from = ShadowLog.getLogs().size();
+        screen.getMainViewPagerVm().requestChangeLang(LotteApplication.currentLanguage.getLangCode());
+
+        // the server's answer, then what the main thread does with it
+        boolean answered = false;
+        long end = System.currentTimeMillis() + 8_000;
+        while (!answered && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            // the request's trace ends once the answer is read
+            for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("FirebasePerformance")) {
+                answered |= log.msg.contains("/header/sub/changelang ");
+            }
+        }
+        assertTrue("the server did not answer the language change", answered);
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+        for (ShadowLog.LogItem log : logs.subList(from, logs.size())) {
+            assertFalse(log.msg, Logger.DEFAULT_TAG.equals(log.tag) && log.type == Log.ERROR);
+        }
     }
 
     private static void selectTab(TabLayout tabBar, String name) {

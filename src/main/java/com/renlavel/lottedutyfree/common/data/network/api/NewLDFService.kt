@@ -126,6 +126,7 @@ import com.renlavel.lottedutyfree.setting.data.vo.VOUseInfo
 import com.renlavel.lottedutyfree.splash.data.SplashInfo
 import com.renlavel.lottedutyfree.subweb.data.PassportResponse
 
+import io.reactivex.Completable
 import io.reactivex.Observable
 
 import retrofit2.Call
@@ -410,7 +411,7 @@ interface NewLDFService {
     fun setLoginOfferPayment(): Observable<String>
 
     @GET("header/sub/changeLang.json")
-    fun changeLang(@Query("changeLang") changeLang: String): Observable<Void>
+    fun changeLang(@Query("changeLang") changeLang: String): Completable
 
     @GET("footer/sub/getBaseketCnt.json")
     fun getBasketCnt(@Query("pCntry") pCntry: String, @Query("pLang") pLang: String): Observable<Int>
