@@ -3,6 +3,7 @@ package com.renlavel.lottedutyfree;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,8 +150,16 @@ public class HotSaleFilterTest {
         best.performClick();
         StartSupport.shownTexts(corner, 10_000, "Velvet Lipstick #12");
 
+        Fragment bestCorner = ((FragmentActivity) corner).getSupportFragmentManager().findFragmentByTag("/display/best");
         StartSupport.signInMember();
         LotteApplication.getInstance().onLoginSession(LotteApplication.getInstance().getLoginSession());
+        // back only once the best corner is rebuilt, a new fragment in place of the one shown before
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end
+                && ((FragmentActivity) corner).getSupportFragmentManager().findFragmentByTag("/display/best") == bestCorner; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotSame("signing in did not rebuild the best corner", bestCorner,
+                ((FragmentActivity) corner).getSupportFragmentManager().findFragmentByTag("/display/best"));
         StartSupport.shownTexts(corner, 10_000, "Velvet Lipstick #12");
         corner.onBackPressed();
         List<Fragment> shown = new ArrayList<>();
