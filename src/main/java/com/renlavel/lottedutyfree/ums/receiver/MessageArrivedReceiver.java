@@ -45,7 +45,7 @@ public class MessageArrivedReceiver extends BroadcastReceiver {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (intent.getAction().equals(context.getPackageName() + ".GCM_MESSAGE_ARRIVED")) {
+        } else if (intent.getAction().equals(context.getPackageName() + ".UPNS_MESSAGE_ARRIVED")) {
             try {
                 String jsonStr = intent.getExtras().getString("JSON");
                 //원본 문자열

@@ -48,7 +48,7 @@ public class MessageArrivedReceiver extends BroadcastReceiver {
                 e.printStackTrace();
             }
 
-        } else if (intent.getAction().equals(packageName + ".GCM_MESSAGE_ARRIVED")) {
+        } else if (intent.getAction().equals(packageName + ".UPNS_MESSAGE_ARRIVED")) {
             try {
                 Bundle extras = intent.getExtras();
                 String payload = extras.getString("JSON");
