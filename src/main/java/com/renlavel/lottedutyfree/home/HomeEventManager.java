@@ -141,8 +141,8 @@ public class HomeEventManager {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    onHomeReady(homeEvent);
                     isPost = false;
+                    onHomeReady(homeEvent);
                 }
             });
         }
