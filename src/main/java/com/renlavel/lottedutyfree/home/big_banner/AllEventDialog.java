@@ -53,9 +53,12 @@ public class AllEventDialog extends AppCompatDialog {
         });
 
         viewPager = (UltraViewPager)findViewById(R.id.home_big_banner_all_event_viewpager);
-        // dispInfo is read here, so it has to be set before initView runs.
-        AllEventPagerAdapter adapter = new AllEventPagerAdapter(getContext(), dispInfo, false);
-        viewPager.setAdapter(adapter);
+        // dispInfo is read here; a dialog built with a theme alone has none, so its pager stays
+        // empty.
+        if (dispInfo != null) {
+            AllEventPagerAdapter adapter = new AllEventPagerAdapter(getContext(), dispInfo, false);
+            viewPager.setAdapter(adapter);
+        }
         viewPager.setPageTransformer(false, new com.tmall.ultraviewpager.h.a_2());
         // Multi-screen ratio .75 leaves room for the neighbouring pages at each side.
         viewPager.setMultiScreen(.75f);
