@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.home.modules;
 
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -13,7 +14,7 @@ public abstract class HomeTextTitleViewHolderBase extends HomeTitleViewHolderBas
     @BindView(R.id.tvOneLine)
     TextView tvOneLine;
 
-    protected HomeTextTitleViewHolderBase() {
-        super(null);
+    protected HomeTextTitleViewHolderBase(View itemView) {
+        super(itemView);
     }
 }
