@@ -51,7 +51,7 @@ public class TripTalkDetailTest {
 
     @Test
     public void detailShowsThePostAndItsComments() throws Exception {
-        Activity comments = openComments();
+        Activity comments = openComments(true);
 
         // each comment row reads "<writer>  <comment>"
         List<String> texts = StartSupport.shownTexts(comments, 10_000, "islandwalker  Try the hotteok stand at the end");
@@ -66,7 +66,7 @@ public class TripTalkDetailTest {
 
     @Test
     public void writtenCommentAndReplyArePostedAndListed() throws Exception {
-        Activity comments = openComments();
+        Activity comments = openComments(true);
         StartSupport.shownTexts(comments, 10_000, "islandwalker  Try the hotteok stand at the end");
 
         EditText field = comments.findViewById(R.id.edit_repple);
@@ -103,6 +103,15 @@ public class TripTalkDetailTest {
                 texts.contains("cityhopper  islandwalker  Which end of the street?"));
     }
 
+    /** A visitor who is not signed in sees the comments and their replies too. */
+    @Test
+    public void signedOutVisitorSeesTheCommentsAndReplies() throws Exception {
+        Activity comments = openComments(false);
+        List<String> texts = StartSupport.shownTexts(comments, 10_000, "traveller01  islandwalker  Thanks, I will!");
+        assertTrue("the signed-out comment screen does not show the reply: " + texts,
+                texts.contains("traveller01  islandwalker  Thanks, I will!"));
+    }
+
     /** The reply button of the comment list's row that shows text. */
     private static View replyButtonOf(Activity comments, String text) {
         RecyclerView list = comments.findViewById(R.id.recyclerView);
@@ -117,11 +126,11 @@ public class TripTalkDetailTest {
     }
 
     /** From the app's start: the feed, its first post's detail, the detail's comment row. */
-    private static Activity openComments() throws Exception {
+    private static Activity openComments(boolean signedIn) throws Exception {
         Application app = StartSupport.prepareApp();
         StartSupport.startToMainScreen(app, launcher -> launcher);
         // a signed-in member (the stand-in server names M2001 "cityhopper")
-        StartSupport.holdMemberSession("M2001");
+        if (signedIn) StartSupport.holdMemberSession("M2001");
         Intent open = new Intent(app, TripTalkMainActivity.class);
         open.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         Activity feed = StartSupport.launch(open);

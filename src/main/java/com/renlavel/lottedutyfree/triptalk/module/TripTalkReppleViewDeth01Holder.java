@@ -39,8 +39,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holder for a depth-1 reply. One spannable line holds the author, the parent author and the reply
- * text, with time, add-reply and menu controls alongside. setLoginUserId must be called before
- * bindData because the login id is compared with equals.
+ * text, with time, add-reply and menu controls alongside. setLoginUserId is called before bindData;
+ * a null login id (signed out) owns no reply.
  */
 public class TripTalkReppleViewDeth01Holder extends TriptalkBaseViewHolder {
 
@@ -116,7 +116,7 @@ public class TripTalkReppleViewDeth01Holder extends TriptalkBaseViewHolder {
         // isMine is true only when the member number is non-empty and equals loginUserId. It is
         // recomputed on every bind because holders are reused.
         if (comment.getCmntMbrNo() != null && !TextUtils.isEmpty(comment.getCmntMbrNo())) {
-            if (loginUserId.equals(comment.getCmntMbrNo())) {
+            if (comment.getCmntMbrNo().equals(loginUserId)) {
                 isMine = true;
             } else {
                 isMine = false;

@@ -83,8 +83,8 @@ public class TripTalkReppleViewHolder extends TriptalkBaseViewHolder {
     }
 
     /**
-     * data must be an EvtTripTalkBbCmntList or the cast throws. setCurrentMbrNo must be called
-     * first whenever a comment carries a member number. Always returns false.
+     * data must be an EvtTripTalkBbCmntList or the cast throws. setCurrentMbrNo is called first; a
+     * null member number (signed out) owns no comment. Always returns false.
      */
     @Override
     public boolean bindData(Object data, int pos) {
@@ -106,7 +106,7 @@ public class TripTalkReppleViewHolder extends TriptalkBaseViewHolder {
         if (currentItem.getCmntMbrNo() == null || TextUtils.isEmpty(currentItem.getCmntMbrNo())) {
             isMine = false;
         } else {
-            if (currentMbrNo.equals(currentItem.getCmntMbrNo())) {
+            if (currentItem.getCmntMbrNo().equals(currentMbrNo)) {
                 isMine = true;
             } else {
                 isMine = false;
