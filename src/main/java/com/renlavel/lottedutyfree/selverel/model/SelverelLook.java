@@ -52,43 +52,46 @@ public class SelverelLook {
         look.intensity = 0.5f;
         look.shouldApplySkinEffectsToBaseLook = true;
         MFEMakeupProduct product = new MFEMakeupProduct();
-        // Holds the mascara preset from the last value or MascaraType option. HexColor and
-        // unlisted types leave it unchanged.
+        // Holds the mascara preset from the last MascaraType option. Other types leave it
+        // unchanged.
         MFEMakeupMascaraLayer.Presets preset = null;
         for (SelverelOption option : options) {
-            // Value options fall through to the following ones and then also update the mascara preset
+            // Value options write their own field only and leave the mascara preset unchanged
             switch (option.getOptionType()) {
                 case HexColor:
                     product.color = option.getValue();
                     color = option.getValue();
                     continue;
-                // Because the cases fall through, an option writes its own field and every field
-                // below it. For example, Intensity also writes gloss, glitter and every other
-                // field down to contrastBoost.
                 case Intensity:
                     product.amount = option.getValue();
+                    continue;
                 case Gloss:
                     // Scaled by 5, so a value of 20 gives gloss 100.
                     product.gloss = option.getValue() * 5;
+                    continue;
                 case Sparkle: //정도
                     product.glitter = option.getValue();
+                    continue;
                 case LipWetness:
                     product.envMappingIntensity = option.getValue();
+                    continue;
                 case FoundationGlow: // 글로우
                     product.skinGlow = option.getValue();
+                    continue;
                 case FoundationSmoothing:
                     product.skinClearing = option.getValue();
+                    continue;
                 case FoundationMatteness://무광
                     // Negated, so a matteness of 30 gives a contrastBoost of -30.
                     product.contrastBoost = -option.getValue();
-                    break;
+                    continue;
                 case MascaraType:
                     break;
                 default:
                     continue;
             }
-            // Reached only after a break. It reads this option's value as a mascara preset, which
-            // falls back to Natural for values it does not list.
+            // Reached only after MascaraType's break. It reads this option's value as a mascara
+            // preset, which falls back to Natural for values it does not list.
             preset = option.getMascaraType();
         }
 
