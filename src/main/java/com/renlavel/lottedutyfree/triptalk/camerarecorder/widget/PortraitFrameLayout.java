@@ -31,8 +31,9 @@ public class PortraitFrameLayout extends FrameLayout {
         // Height follows the measured width in a 9:16 portrait ratio.
         int parentWidth = this.getMeasuredWidth();
         // Divides before multiplying, so the height is always a multiple of 16. A width of 1080
-        // gives 1920, and 1000 gives 111 * 16 = 1776.
-        this.setMeasuredDimension(parentWidth, parentWidth / 9 * 16);
+        // gives 1920, and 1000 gives 111 * 16 = 1776. The children are measured again to that size.
+        super.onMeasure(MeasureSpec.makeMeasureSpec(parentWidth, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(parentWidth / 9 * 16, MeasureSpec.EXACTLY));
     }
 
 }
