@@ -1,9 +1,11 @@
 package com.renlavel.lottedutyfree.triptalk.module;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.R;
 
@@ -24,10 +26,11 @@ public class TripTalkMyTitleViewHolder extends TriptalkBaseViewHolder{
 
 
     /**
-     * Passes a null item view to the base class and binds none of the fields.
+     * Binds the four title fields from the item view.
      */
-    protected TripTalkMyTitleViewHolder() {
-        super(null);
+    protected TripTalkMyTitleViewHolder(View view) {
+        super(view);
+        ButterKnife.bind(this, view);
     }
 
 }
