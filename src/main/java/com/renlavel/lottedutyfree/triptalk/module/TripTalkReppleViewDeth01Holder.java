@@ -53,8 +53,14 @@ public class TripTalkReppleViewDeth01Holder extends TriptalkBaseViewHolder {
     @BindView(R.id.text_repple_add_comment)
     TextView textReppleAddComnt;
 
+    @BindView(R.id.txt_content)
+    TextView txtContent;
+
+    @BindView(R.id.text_user_id)
+    TextView textUserId;
+
     @BindView(R.id.txt_time)
-    TextView txtContent, textUserId, txtTime;
+    TextView txtTime;
 
     private String loginUserId;
     private boolean isMine = false;
