@@ -182,7 +182,7 @@ class LivePlayerWebViewActivity : com.renlavel.lottedutyfree.common.app.base.act
         Logger.log(TAG, "minimize()")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (pipSupported) {
-                PictureInPictureParams.Builder().setAspectRatio(Rational(900, 1600))
+                enterPictureInPictureMode(PictureInPictureParams.Builder().setAspectRatio(Rational(900, 1600)).build())
             }
         }
     }
