@@ -77,6 +77,7 @@ class LivePlayerWebViewActivity : com.renlavel.lottedutyfree.common.app.base.act
             return
         }
         binding = FrameLayoutBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         Logger.log(TAG, "onCreate()")
 
         setupWebView()

@@ -220,6 +220,7 @@ class LivePlayerWebViewActivity : BaseActivity2(R.layout.activity_live_player_we
         }
 
         binding = LivePlayerBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         AppLogger.debug(TAG, "onCreate()")
         initWebView()
