@@ -8,9 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import com.renlavel.lottedutyfree.home.popup.AppClosePopupDialog;
 
@@ -18,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.config.LocaleManager;
@@ -56,6 +63,31 @@ public class MainScreenBackTest {
 
         dialog.findViewById(R.id.popbanner_ok_btn).performClick();
         assertTrue("the confirmation did not close the app", home.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void closeBannerDrawnBeforeItsImageShowsWhollyOnceItArrives() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        // the banner's image comes from the server, not from an earlier test's memory
+        Glide.get(home).clearMemory();
+        home.onBackPressed();
+        StartSupport.awaitNextActivity(home, 5_000);
+        RecyclerView banners = ShadowDialog.getLatestDialog().findViewById(R.id.rv_app_close);
+        ImageView image = banners.findViewById(R.id.iv_app_close);
+        Bitmap shot = Bitmap.createBitmap(banners.getWidth(), 2_000, Bitmap.Config.ARGB_8888);
+        banners.draw(new Canvas(shot));
+        int before = banners.getHeight();
+
+        for (long end = System.currentTimeMillis() + 5_000; !(image.getDrawable() instanceof BitmapDrawable) && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the banner did not grow with its image: " + before, banners.getHeight() > before);
+        shot.eraseColor(0);
+        banners.draw(new Canvas(shot));
+        // the banner's foot, below the height of the first draw, is drawn
+        assertTrue("the banner is cut off at " + before, shot.getPixel(banners.getWidth() / 2, banners.getHeight() - 5) != 0);
     }
 
     @Test

@@ -35,7 +35,7 @@ public class RoundedRecyclerView extends RecyclerView {
     }
 
     /**
-     * Corners must be set before the first draw, because the clip path is built only once.
+     * The clip path is built again with these corners at the next draw.
      */
     public void setCorner(int dp, boolean topLeft, boolean topRight, boolean bottomLeft, boolean bottomRight) {
         this.radius = dp;
@@ -43,6 +43,13 @@ public class RoundedRecyclerView extends RecyclerView {
         this.topRight = topRight;
         this.bottomLeft = bottomLeft;
         this.bottomRight = bottomRight;
+        path = null;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        path = null;
     }
 
     /**
@@ -76,7 +83,7 @@ public class RoundedRecyclerView extends RecyclerView {
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        // The path is cached, so later size or corner changes do not rebuild it.
+        // The path is cached until the size or the corners change.
         if (path == null) {
             path = getPath();
         }

@@ -63,8 +63,8 @@ public class RoundedRecyclerView extends RecyclerView {
     }
 
     /**
-     * The argument order puts bottom-left before bottom-right, unlike the radius array. This takes
-     * effect only before the first draw, because the path is cached then.
+     * The argument order puts bottom-left before bottom-right, unlike the radius array. The path is
+     * built again with these corners at the next draw.
      */
     public void setRoundedCorners(int cornerRadius, boolean roundTopLeft, boolean roundTopRight,boolean roundBottomLeft,boolean roundBottomRight) {
         this.cornerRadius = cornerRadius;
@@ -73,13 +73,18 @@ public class RoundedRecyclerView extends RecyclerView {
         this.roundTopRight = roundTopRight;
         this.roundBottomLeft = roundBottomLeft;
         this.roundBottomRight = roundBottomRight;
+        clipPath = null;
+    }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        clipPath = null;
     }
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        // The path is built once, using the size at the first draw. Later resizes or corner
-        // changes do not rebuild it.
+        // The path is built at the first draw and again after a resize or a corner change.
         if (clipPath == null) {
             clipPath = getPath();
         }
