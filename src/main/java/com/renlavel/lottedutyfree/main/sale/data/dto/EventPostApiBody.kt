@@ -39,11 +39,9 @@ data class EventPostApiBody(
 
     fun setFilterData(data : FilterQueryOptions){
         cateNoList      = data.cateNoList
-        // The cast throws at runtime unless the filter's brand list is really an ArrayList.
-        brndNoList      = data.brndNoList as ArrayList<String>
+        brndNoList      = ArrayList(data.brndNoList)
         if (searchKeywordBrndNo.isNotEmpty()){
-            // Adds to the list taken from the filter without copying it, so each call appends the
-            // keyword brand once more.
+            // Adds to a copy of the filter's list, so each call holds the keyword brand once.
             brndNoList.add(searchKeywordBrndNo)
         }
 

@@ -51,9 +51,8 @@ data class EventPostApiBody(
 
     fun setFilterData(data : FilterQueryOptions){
         cateNoList = data.cateNoList
-        // The cast does not copy, so adding the keyword brand below also changes data.brndNoList.
-        // A brndNoList that is not an ArrayList throws ClassCastException.
-        brndNoList = data.brndNoList as ArrayList<String>
+        // A copy, so adding the keyword brand below leaves data.brndNoList as it was.
+        brndNoList = ArrayList(data.brndNoList)
         if(searchKeywordBrndNo.isNotEmpty()){
             brndNoList.add(searchKeywordBrndNo)
         }
