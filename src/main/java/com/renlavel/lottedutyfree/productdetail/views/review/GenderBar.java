@@ -77,6 +77,17 @@ public class GenderBar extends LinearLayout {
     }
 
     /**
+     * ratio is a fraction: 0.42 shows "42%" and fills 42% of the reference view. selected sets the
+     * colors.
+     */
+    public void setPercent(boolean selected, float ratio) {
+        this.setProgressColor(selected);
+        this.ratio = ratio;
+        this.valueView.setText(Math.round(ratio * 100) + "%");
+        this.setBarHeight(ratio);
+    }
+
+    /**
      * Height comes from the reference view's laid-out height, not its measured one. Example: 200px
      * × 0.35 = 70px for the fill.
      */

@@ -90,6 +90,16 @@ public class GenderBar extends LinearLayout {
     }
 
     /**
+     * percent is a fraction: 0.42 shows "42%" and fills 42% of the track. dark sets the colors.
+     */
+    public void setPercent(boolean dark, float percent) {
+        setProgressColor(dark);
+        this.percent = percent;
+        percentText.setText(Math.round(percent * 100) + "%");
+        setBarHeight(percent);
+    }
+
+    /**
      * percent is a fraction of the track height: 0.3 on a 200 px track gives a 60 px fill. Before
      * layout, getHeight() is 0, so the fill stays at 0 until onLayout posts again.
      */
