@@ -1,7 +1,9 @@
 package com.renlavel.lottedutyfree.search.view;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.Region;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -34,5 +36,24 @@ public class SearchDividerItemDecoration extends DividerItemDecoration implement
             default:
                 outRect.set(0, 0, 0, 0);
         }
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        // The super call paints a divider at every row's foot; rows of other types have no space
+        // for it, so their bounds are clipped out and their content stays uncovered.
+        c.save();
+        Rect bounds = new Rect();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            int viewType = parent.getAdapter().getItemViewType(parent.getChildAdapterPosition(child));
+            if (viewType != 106 && viewType != 107) {
+                parent.getDecoratedBoundsWithMargins(child, bounds);
+                bounds.offset(0, Math.round(child.getTranslationY()));
+                c.clipRect(bounds, Region.Op.DIFFERENCE);
+            }
+        }
+        super.onDraw(c, parent, state);
+        c.restore();
     }
 }
