@@ -10,6 +10,8 @@ import android.view.View;
 
 import com.renlavel.lottedutyfree.corner.VeldeDexActivity;
 
+import app.config.LocaleManager;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,8 @@ public class BestRankingTest {
     public void clearKey() {
         StartSupport.closeScreens();
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+        // the currency lives in a static, which outlasts the test
+        LocaleManager.setCrc(LotteApplication.currentLanguage.getCrcCode());
     }
 
     @Test
@@ -49,5 +53,18 @@ public class BestRankingTest {
         int second = texts.indexOf("Velvet Lipstick #12");
         assertTrue(texts.toString(), first >= 0);
         assertTrue("rank 2 is not listed after rank 1: " + texts, second > first);
+    }
+
+    /** In English with the won chosen, the best corner shows the won price beside the dollar one. */
+    @Test
+    public void wonChosenInEnglishShowsTheWonPrices() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        LocaleManager.setCrc("KRW");
+
+        StartSupport.shownTexts(home, 3_000, "Best");
+        StartSupport.clickableShowing(home.findViewById(R.id.gnb_menu_list), "Best").performClick();
+        Activity corner = StartSupport.launch(StartSupport.awaitNextActivity(home, 3_000));
+        List<String> texts = StartSupport.shownTexts(corner, 10_000, "Velvet Lipstick #12");
+        assertTrue("the best corner shows no won price: " + texts, texts.stream().anyMatch(text -> text.endsWith("WON")));
     }
 }

@@ -861,8 +861,8 @@ public class CartOptionDialog extends Dialog {
             ButterKnife.bind(this, itemView);
             this.itemView = itemView;
             // The local price is hidden only when the app is in English and
-            // LotteApplication.accessToken equals "USD".
-            if (isEnglish && "USD".equalsIgnoreCase(LotteApplication.accessToken))
+            // LotteApplication.deviceType.getCrcCode() equals "USD".
+            if (isEnglish && "USD".equalsIgnoreCase(LotteApplication.deviceType.getCrcCode()))
                 tvLocalPrice.setVisibility(View.GONE);
             else
                 tvLocalPrice.setVisibility(View.VISIBLE);
@@ -1031,7 +1031,7 @@ public class CartOptionDialog extends Dialog {
             ButterKnife.bind(this, itemView);
             this.itemView = itemView;
 
-            if (isEnglish && "USD".equalsIgnoreCase(LotteApplication.accessToken))
+            if (isEnglish && "USD".equalsIgnoreCase(LotteApplication.deviceType.getCrcCode()))
                 tvLocalPrice.setVisibility(View.GONE);
             else
                 tvLocalPrice.setVisibility(View.VISIBLE);

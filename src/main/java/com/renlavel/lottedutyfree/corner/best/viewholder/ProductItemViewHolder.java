@@ -83,7 +83,7 @@ public class ProductItemViewHolder extends CornerViewHolder<Best> {
         String localDiscAmt = TextFormatUtils.formatCurrency(mContext, localDisc);
 
         // English locale with USD currency shows no local amount
-        if ("en".equalsIgnoreCase(LotteApplication.language) && "USD".equalsIgnoreCase(LotteApplication.accessToken)) {
+        if ("en".equalsIgnoreCase(LotteApplication.language) && "USD".equalsIgnoreCase(LotteApplication.deviceType.getCrcCode())) {
             localSaleAmt = "";
             localDiscAmt = "";
         }

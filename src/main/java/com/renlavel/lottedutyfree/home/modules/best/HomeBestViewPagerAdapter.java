@@ -146,15 +146,15 @@ public class HomeBestViewPagerAdapter extends PagerAdapter {
                 }
                 String saleDolPrice = TextFormatUtils.formatAmount(item.getSaleUntPrc());
                 String saleAmt = TextFormatUtils.formatCurrency(context, item.getSaleUntPrcGlbl());
-                // When the language is English and accessToken equals "USD" (ignoring case), the
+                // When the language is English and the currency is "USD" (ignoring case), the
                 // local-currency sale price is left blank.
-                if (("en".equalsIgnoreCase(LotteApplication.language)) && ("USD".equalsIgnoreCase(LotteApplication.accessToken))) {
+                if (("en".equalsIgnoreCase(LotteApplication.language)) && ("USD".equalsIgnoreCase(LotteApplication.deviceType.getCrcCode()))) {
                     saleAmt = "";
                 }
                 String dscntAmt = TextFormatUtils.formatAmount(item.getDscntAmt());
                 String dscntAmtGlbl = TextFormatUtils.formatCurrency(context, item.getDscntAmtGlbl());
                 // The same rule applies to the discounted local price.
-                if (("en".equalsIgnoreCase(LotteApplication.language)) && ("USD".equalsIgnoreCase(LotteApplication.accessToken))) {
+                if (("en".equalsIgnoreCase(LotteApplication.language)) && ("USD".equalsIgnoreCase(LotteApplication.deviceType.getCrcCode()))) {
                     dscntAmtGlbl = "";
                 }
 

@@ -557,13 +557,13 @@ public class DetailPriceViewHolder extends BaseBindableViewHolder<PagedStrings>
 		String fifty;
 		String hundered;
 		String threeHundred;
-		if(LotteApplication.language.equalsIgnoreCase("en") && "USD".equalsIgnoreCase(LotteApplication.accessToken)) {
+		if(LotteApplication.language.equalsIgnoreCase("en") && "USD".equalsIgnoreCase(LotteApplication.deviceType.getCrcCode())) {
 			ten = resources.getString(R.string.detail_search_price_us_10);
 			fifty = resources.getString(R.string.detail_search_price_us_50);
 			hundered = resources.getString(R.string.detail_search_price_us_100);
 			threeHundred = resources.getString(R.string.detail_search_price_us_300);
 
-		} else if("KRW".equalsIgnoreCase(LotteApplication.accessToken) || "JPY".equalsIgnoreCase(LotteApplication.accessToken)) {
+		} else if("KRW".equalsIgnoreCase(LotteApplication.deviceType.getCrcCode()) || "JPY".equalsIgnoreCase(LotteApplication.deviceType.getCrcCode())) {
 			// intValue drops the rate's fraction before multiplying, e.g. 1100.5 × 10 gives 11000.
 			ten = TextFormatUtils.formatIntegerCurrency(context, exchangeRate.intValue() * 10);
 			fifty = TextFormatUtils.formatIntegerCurrency(context, exchangeRate.intValue() * 50);
