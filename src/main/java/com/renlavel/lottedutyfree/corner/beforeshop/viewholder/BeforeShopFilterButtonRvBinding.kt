@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import butterknife.BindView
+import butterknife.ButterKnife
 
 import base.BaseViewHolder
 
@@ -60,6 +61,7 @@ class BeforeShopFilterButtonRvBinding<T : HomeInfo>(
     var resetBtn: View? = null
 
     init {
+        ButterKnife.bind(this, itemView)
         val spacing = ViewUtil.dpToPx(5)
         // One 5dp-gap decoration instance is shared by both horizontal lists.
         spaceDecoration = HorizontalSpaceDecoration(spacing, 0, itemView.context)
