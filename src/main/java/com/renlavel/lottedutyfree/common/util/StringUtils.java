@@ -425,7 +425,6 @@ public final class StringUtils {
 
     public static void showSnackbarOnView(View view, CharSequence message) { showSnackbar(view, message); }
 
-    /** Asks to leave the app; finishes the activity on OK. */
     /**
      * Called from the screens' onStart (cart, category, search sheet, my page web), where their other copies call
      * onActivityStarted: applies the app's language; it shows no dialog.
