@@ -35,8 +35,6 @@ public abstract class BaseApplication extends HiltBaseApplication {
     /** The country of the site (cntry_mc) and the currency prices show in (e.g. "USD"). */
     public static String countryCode = "kr";
     public static String currencyCode = "USD";
-    /** Kept at "USD": the screens read the chosen currency from LotteApplication.deviceType. */
-    public static String accessToken = "USD";
 
     /** When the app last went to the background (System.currentTimeMillis()). */
     public static long pauseTime = 0L;
