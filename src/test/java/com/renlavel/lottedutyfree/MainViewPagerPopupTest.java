@@ -128,7 +128,13 @@ public class MainViewPagerPopupTest {
         StartSupport.setReturningRun(app, true);
         ActivityController<MainViewPagerActivity> screen = StartSupport.restartToHome(app);
         try {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the links come once the screen's start (its popup chain) is done, as a user's tap would
+            long end = System.currentTimeMillis() + 10_000;
+            while (!PopupGate.isDismissed() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                Thread.sleep(20);
+            }
+            assertTrue("the main screen's start did not end", PopupGate.isDismissed());
             String foreign = "https://pages.example/offer?from=m.shop.example";
             shadowOf(screen.get()).clearNextStartedActivities();
             screen.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("lottedfs://openURL?" + foreign)));
