@@ -253,7 +253,7 @@ class HomeDeepLinkHandler(
                 context.requestPermissionCompat(11002, "android.permission.CAMERA")
                 return true
             } else if ("talkWindow" == urlParseItem.method) {
-                val callbackId = urlParseItem.callbackId!!
+                val callbackId = urlParseItem.callbackId ?: return true
                 if (!ServerUrls.isShopUrl(callbackId)) return true
                 return processWidgetDeepLinkIntent(callbackId, linkUrl, intent, false, isFromOnNewIntent)
             }

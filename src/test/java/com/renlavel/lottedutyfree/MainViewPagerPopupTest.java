@@ -154,6 +154,29 @@ public class MainViewPagerPopupTest {
         }
     }
 
+    /** A talkWindow call link that names no page opens nothing, and the screen goes on. */
+    @Test
+    public void talkWindowLinkWithoutItsPageOpensNothing() throws Exception {
+        Application app = StartSupport.prepareApp();
+        StartSupport.setReturningRun(app, true);
+        ActivityController<MainViewPagerActivity> screen = StartSupport.restartToHome(app);
+        try {
+            long end = System.currentTimeMillis() + 10_000;
+            while (!PopupGate.isDismissed() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                Thread.sleep(20);
+            }
+            assertTrue("the main screen's start did not end", PopupGate.isDismissed());
+            shadowOf(screen.get()).clearNextStartedActivities();
+            screen.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("lottedfs://call?class=DeviceResource&method=talkWindow")));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull("the link opened a screen", shadowOf(screen.get()).getNextStartedActivity());
+            assertTrue("the main screen closed", !screen.get().isFinishing());
+        } finally {
+            screen.pause().stop().destroy();
+        }
+    }
+
     private static PopupGate awaitPopup(FragmentActivity screen, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
