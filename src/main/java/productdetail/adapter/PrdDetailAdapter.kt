@@ -168,15 +168,18 @@ class PrdDetailAdapter(
     }
 
     /**
-     * The fields must be set before buildItems, which reads dataManager and prdType. Each payload
-     * key then notifies only its own row, and several keys can fire in one call.
+     * The fields must be set before buildItems, which reads dataManager and prdType. When the
+     * rebuilt rows differ from the shown ones the whole list is refreshed; each payload key then
+     * notifies only its own row, and several keys can fire in one call.
      */
     fun updateDetail(dataManager: PrdDetailDataManager?, prdType: Int, payloads: List<Any>) {
         this.dataManager = dataManager
         this.prdType = prdType
         this.payloads = payloads
 
+        val shownRows = items.map { it.intValue() }
         buildItems()
+        if (shownRows != items.map { it.intValue() }) notifyDataSetChanged()
 
         val headerIndex = findPosition(ProductSection.PRD_RECOMMEND_PRODUCT_HEADER.value)
         if (payloads.contains("recommendRefresh")) {
