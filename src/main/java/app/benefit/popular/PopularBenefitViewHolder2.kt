@@ -211,11 +211,11 @@ class PopularBenefitViewHolder2(
     private fun toggleViewMore() {
         binding.rightPanel.isSelected = !binding.rightPanel.isSelected
         if (binding.rightPanel.isSelected) {
-            binding.footerText.text = itemView.context.getString(ResourceIds3.detail_view)
+            binding.footerText.text = itemView.context.getString(ResourceIds3.hide)
             // Limit 10 while selected, 3 otherwise; with 12 items that means 10 or 3 rows.
             benefitAdapter.setItemLimit(expandedCount)
         } else {
-            binding.footerText.text = itemView.context.getString(ResourceIds3.hide)
+            binding.footerText.text = itemView.context.getString(ResourceIds3.detail_view)
             benefitAdapter.setItemLimit(collapsedCount)
             panViewModel.cornerType.value = CornerType.EVENT_BENEFIT_CORNER_POPULAR.ordinal
         }
