@@ -111,6 +111,7 @@ class HashtagSectionHolder(
         }
         binding.pager.run {
             this.adapter = InfinitePagerAdapter(pagerState!!)
+            removeOnPageChangeListener(pageListener)
             addOnPageChangeListener(pageListener)
             // Assigned last so the pager opens on the selected index found above.
             currentItem = selectedIndex
