@@ -79,6 +79,9 @@ class HashtagSectionHolder(
         // Drops repeated names and keeps the first one; a null name is kept only once.
         val tempList = data.distinctByName()
         this.items.addAll(tempList)
+        // Must be assigned before rebuildPager: opening the pager on a selected tab other than the
+        // first calls bindDescription, which dereferences it with !!.
+        this.dispInfo = dispInfo
 
         rebuildPager()
 
@@ -89,8 +92,6 @@ class HashtagSectionHolder(
                 break
             }
         }
-        // Must be assigned before bindDescription, which dereferences it with !!.
-        this.dispInfo = dispInfo
         bindDescription(0)
     }
 
