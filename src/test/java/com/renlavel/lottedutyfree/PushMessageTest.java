@@ -104,6 +104,19 @@ public class PushMessageTest {
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
+    /** With the popup kept to the app's own screens, a push that comes while the app is in front shows its popup. */
+    @Test
+    public void popupKeptToTheAppShowsWhileTheAppIsInFront() throws Exception {
+        Application app = StartSupport.prepareApp();
+        TMS.getInstance(app).setIsPopupActivity(true);
+        deliver(app, TMSUtil.getGCMProjectId(app), "9007");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent popup = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the push opened no popup", popup);
+        assertEquals(PushPopupActivity.class.getName(), popup.getComponent().getClassName());
+    }
+
     /**
      * The tapped message is reported read to the push server, and once the server takes it the
      * SDK's inbox counts it no more among the new messages.

@@ -157,12 +157,18 @@ public class PushReceiver extends BroadcastReceiver {
                 e.printStackTrace();
             }
             ActivityManager.RunningAppProcessInfo currentInfo = null;
+            ActivityManager.RunningAppProcessInfo foregroundInfo = null;
             List<ActivityManager.RunningAppProcessInfo> appList = am.getRunningAppProcesses();
             for (ActivityManager.RunningAppProcessInfo app : appList) {
                 if (app.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                    if (foregroundInfo == null) {
+                        foregroundInfo = app;
+                    }
                     Integer state = null;
                     try {
-                        state = processStateField.getInt(app);
+                        if (processStateField != null) {
+                            state = processStateField.getInt(app);
+                        }
                     } catch (IllegalAccessException e) {
                         e.printStackTrace();
                     } catch (IllegalArgumentException e) {
@@ -175,7 +181,11 @@ public class PushReceiver extends BroadcastReceiver {
                     }
                 }
             }
-            topPackageName = currentInfo.processName;
+            // Where the hidden state can't be read or none is 2, the first foreground process is the top one.
+            if (currentInfo == null) {
+                currentInfo = foregroundInfo;
+            }
+            topPackageName = currentInfo != null ? currentInfo.processName : "";
         } else {
             ActivityManager.RunningTaskInfo foregroundTaskInfo = am.getRunningTasks(10).get(0);
             topPackageName = foregroundTaskInfo.topActivity.getPackageName();
