@@ -622,8 +622,9 @@ public class BarcodeCamera extends Activity implements SensorEventListener {
 
 	Camera.PreviewCallback previewCallback = new Camera.PreviewCallback() {
 		public void onPreviewFrame(byte[] data, Camera camera) {
-			// A frame that arrives while focus is locked is dropped, and the lock is cleared.
-			if (cameraSurface == null || cameraSurface.mcCamera == null || autoFocusThread.isFocusLocked()) {
+			// A frame that arrives without a camera is dropped, and the lock is cleared. A frame asked
+			// for after a focus is saved with the lock held; the save unlocks it.
+			if (cameraSurface == null || cameraSurface.mcCamera == null) {
 				autoFocusThread.setFocusLocked(false);
 				return;
 			}
