@@ -185,6 +185,7 @@ public class BaseView extends LinearLayout implements View.OnClickListener, OnRe
 
     public String receiveFileDownload(byte[] fileBytes, String defaultFileName) {
         // With null bytes nothing is written and the returned path ends in "/" with an empty name.
+        // A write that fails returns null.
         String fileName = "";
 
         // 외부 저장소 밑에 "lottedutyfree" 폴더가 만들어지면서 파일이 저장됨.
@@ -250,8 +251,10 @@ public class BaseView extends LinearLayout implements View.OnClickListener, OnRe
             }
         } catch (FileNotFoundException e) {
             Crashlytics.logException(e);
+            return null;
         } catch (IOException e) {
             Crashlytics.logException(e);
+            return null;
         } finally {
             try {
                 // Closing the buffered stream first flushes its remaining bytes to the file
@@ -264,7 +267,12 @@ public class BaseView extends LinearLayout implements View.OnClickListener, OnRe
                 }
             } catch (IOException e) {
                 Crashlytics.logException(e);
+                // the last bytes did not reach the file: nothing is saved
+                fileName = null;
             }
+        }
+        if (fileName == null) {
+            return null;
         }
         TraceLog.WW(TAG, "path + fileName : " + path + "/" + fileName);
         return path + "/" + fileName;
