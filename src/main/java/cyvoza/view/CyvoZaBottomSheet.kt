@@ -25,8 +25,14 @@ import org.greenrobot.eventbus.EventBus
 import app.analytics2.AnalyticsEvent2 as AnalyticsEvent
 import analytics2.AnalyticsTracker
 
-class CyvoZaBottomSheet(private val viewModel: CyvoZaCallback) : BottomSheetDialogFragment() {
+class CyvoZaBottomSheet() : BottomSheetDialogFragment() {
     companion object
+
+    /**
+     * Set by the constructor that takes it. A sheet the system recreates (its no-argument
+     * constructor) has none and closes itself.
+     */
+    private lateinit var viewModel: CyvoZaCallback
 
     private var savedId: String? = null
     private var _binding: CyvozaSheetBinding? = null
@@ -39,9 +45,13 @@ class CyvoZaBottomSheet(private val viewModel: CyvoZaCallback) : BottomSheetDial
      * The adapter lives as long as the fragment, not the view, so data given to it survives view
      * recreation and is reattached in onViewCreated.
      */
-    private var adapter = CyvoZaAdapter(viewModel)
+    private val adapter by lazy { CyvoZaAdapter(viewModel) }
     private var offerData: EventOffDownModel = EventOffDownModel()
     private var evtMainDispTpCd: String = ""
+
+    constructor(viewModel: CyvoZaCallback) : this() {
+        this.viewModel = viewModel
+    }
 
     override fun getTheme(): Int = StyleIds.BottomSheetDialogTheme
 
@@ -88,6 +98,10 @@ class CyvoZaBottomSheet(private val viewModel: CyvoZaCallback) : BottomSheetDial
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
+        if (!::viewModel.isInitialized) {
+            dismiss()
+            return
+        }
         binding.list.adapter = adapter
         binding.closeArea.setSingleClickListener {
             dismiss()

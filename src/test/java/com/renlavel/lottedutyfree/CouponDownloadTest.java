@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -27,7 +29,9 @@ import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -89,6 +93,28 @@ public class CouponDownloadTest {
         Intent login = StartSupport.nextStarted(result, 5_000);
         assertEquals(SubWebActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getStringExtra("linkUrl"), login.getStringExtra("linkUrl").endsWith("/member/login"));
+    }
+
+    /**
+     * The coupon sheet, open when the result screen is restored (as after a rotation or in a new
+     * process): the sheet is made again and the restored screen closes itself.
+     */
+    @Test
+    public void couponSheetOpenWhenTheScreenIsRestoredIsMadeAgain() throws Exception {
+        Activity result = openResults(StartSupport.openMainScreen(), "serum");
+        openCouponSheet(result);
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(result, saved);
+
+        ActivityController<SearchResultNewUpgradeActivity> restored =
+                Robolectric.buildActivity(SearchResultNewUpgradeActivity.class, result.getIntent()).create(saved);
+        try {
+            assertTrue("the restored screen does not close itself", restored.get().isFinishing());
+            assertTrue("the coupon sheet was not made again", restored.get().getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(shown -> shown instanceof BottomSheetDialogFragment));
+        } finally {
+            restored.destroy();
+        }
     }
 
     /** The result screen's event tab; its coupon event (search.json 92) opens the coupon sheet, once it lists the event's coupons. */
