@@ -25,7 +25,13 @@ import app.res.ResourceIdsExtra
  * Bottom sheet for picking benefit filters. The result goes to viewModel only when it is a
  * BenefitViewModel or PanViewModel2.
  */
-class BenefitFilterSheetFragment(private val viewModel: LnbViewModel): BottomSheetDialogFragment() {
+class BenefitFilterSheetFragment(): BottomSheetDialogFragment() {
+
+    /**
+     * Set by the constructor that takes it. A sheet the system recreates (its no-argument
+     * constructor) has none and closes itself.
+     */
+    private lateinit var viewModel: LnbViewModel
 
     private var type:String=""
 
@@ -36,6 +42,10 @@ class BenefitFilterSheetFragment(private val viewModel: LnbViewModel): BottomShe
     private var adapter = BenefitFilterAdapter()
 
     private var binding: DetailBinding2?=null
+
+    constructor(viewModel: LnbViewModel) : this() {
+        this.viewModel = viewModel
+    }
 
     private fun showAlert(message: String) {
         var msg = message
@@ -87,6 +97,10 @@ class BenefitFilterSheetFragment(private val viewModel: LnbViewModel): BottomShe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::viewModel.isInitialized) {
+            dismiss()
+            return
+        }
 
         binding!!.itemList.adapter = adapter
 
