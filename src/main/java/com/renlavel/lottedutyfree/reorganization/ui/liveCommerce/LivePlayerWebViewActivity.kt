@@ -230,7 +230,10 @@ class LivePlayerWebViewActivity : BaseActivity2(R.layout.activity_live_player_we
         AppLogger.debug(TAG, "onDestroy()")
         LocalBroadcastManager.getInstance(this).unregisterReceiver(exitReceiver)
         toggleTerminationService(false)
-        binding.webViewContainer.removeAllViews()
+        // False when onCreate returned early after recreation.
+        if (::binding.isInitialized) {
+            binding.webViewContainer.removeAllViews()
+        }
         webView = null
         pipEntered = false
         broadcastReady = false
