@@ -97,7 +97,7 @@ class BrandSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // Only the first group's brands are listed.
             List<BrandItem> items = data.searchResultBody.result.lotteResult.data.get(0).rows;
-            replaceItems(items);
+            replaceItems(items != null ? items : new ArrayList<>());
 
             if (headerHolder != null) {
 
