@@ -152,7 +152,7 @@ class BrandSearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Reads only the first searchResult entry. result, lotte and a non-empty searchResult list
         // must all be present.
         List<Row> rows = searchContainer.searchResult.result.lotte.searchResult.get(0).rows;
-        setData(rows);
+        setData(rows != null ? rows : new ArrayList<>());
         if (headerViewHolder != null) {
             if (rows == null || rows.size() == 0) {
                 headerViewHolder.showNoDataLayout();
