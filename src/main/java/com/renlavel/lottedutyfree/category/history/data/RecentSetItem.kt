@@ -248,7 +248,7 @@ data class RecentSetItem(
         isBrand: Boolean,
     ) {
         if (!isBrand) {
-            setPridaNia(data.brndNm, data.evtDispNm, cnctUrl, true )
+            setPridaNia(data.brndNm, data.evtDispNm, cnctUrl, isBrand )
         } else {
             val sysFileNm = data.imgSysFileNm
             val filePathNm = data.imgFilePathNm
