@@ -12,7 +12,7 @@ class WordSpacingTextView : AppCompatTextView {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
 
-    private var customWordSpacing = 0f
+    private var customWordSpacing = 1f
 
     override fun onDraw(canvas: Canvas) {
         // Word Space
