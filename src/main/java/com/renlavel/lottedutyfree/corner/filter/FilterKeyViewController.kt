@@ -26,7 +26,7 @@ abstract class FilterKeyViewController<T>(context: Context) : RecyclerUtil.OnIte
     private var headerView: View? = null
     protected var contentView: View? = null
 
-    private var listener: FilterKeyListener? = null
+    var listener: FilterKeyListener? = null
     @BindView(R.id.list)
     @JvmField
     var recyclerView: RecyclerView? = null
