@@ -10,7 +10,7 @@ import java.math.BigDecimal;
  * The product detail screen's data from the catalogue: whether a product number opens the native
  * detail (product/getPrdNoToBrndInfo.json), the product itself with its images, brand, prices and
  * discount (product/productDetailNative.json), its detail info block and whether it is a wished
- * product, its review counts (ReviewHandlers), that it takes questions (prdQnAYn), its gift events,
+ * product, its review counts (ReviewHandlers), that it takes questions (prdQnAYn), its gift events, its category savings offer,
  * the shops that keep it and restock requests (product.json). Names follow the request's language, prices its currency; an unknown
  * number is a 404.
  */
@@ -136,6 +136,13 @@ final class ProductHandlers {
         discount.addProperty("lpntRt", p.has("lpntRt") ? p.get("lpntRt").getAsString() : "0");
         // a product with gift-with-purchase events (product.json giftEvents)
         discount.addProperty("gwpPrdYn", giftEvents(p, lang).size() > 0 ? "Y" : "N");
+        // the category's savings offer with its advertisement text (product.json categorySavings)
+        JsonObject savings = data.file("product.json").getAsJsonObject("categorySavings");
+        if (savings.has(Data.str(p, "prdNo"))) {
+            JsonObject area = savings.getAsJsonObject(Data.str(p, "prdNo")).deepCopy();
+            area.addProperty("evtAdvTxtCont", Data.text(area.remove("evtAdvTxtCont"), lang));
+            discount.add("prdDtlDscntAreaCateSvm", area);
+        }
         JsonObject prom = new JsonObject();
         prom.add("prdDtlDscntInfo", discount);
 

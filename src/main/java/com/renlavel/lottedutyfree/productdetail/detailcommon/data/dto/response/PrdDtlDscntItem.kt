@@ -32,7 +32,7 @@ data class PrdDtlDscntItem (
     @field:SerializedName("payCardNm")
     var payCardNm: String = "",
     @field:SerializedName("evtAdvTxtCont")
-    var evtAdvTxtCont: BigDecimal = BigDecimal(0),
+    var evtAdvTxtCont: String = "",
     @field:SerializedName("evtCnctUrl")
     var evtCnctUrl: String = "",
     @field:SerializedName("filePathNm")
