@@ -21,12 +21,15 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.EAN13Writer;
 import com.renlavel.lottedutyfree.zbar.SearchQRBarcodeActivity;
+import com.renlavel.lottedutyfree.zbar.ZbarCameraPreview;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -101,6 +104,25 @@ public class TabletBarcodeScanTest {
         assertEquals(script, "1", answer.getString("status"));
         assertEquals(script, "barcode", answer.getJSONObject("message").getString("type"));
         assertEquals(script, BARCODE, answer.getJSONObject("message").getString("text"));
+    }
+
+    /** The scanner left for a moment and back (paused, resumed) shows one camera preview, not two. */
+    @Test
+    public void resumedScannerShowsOneCameraPreview() throws Exception {
+        Application app = StartSupport.prepareApp();
+        ActivityController<SearchQRBarcodeActivity> scanner =
+                Robolectric.buildActivity(SearchQRBarcodeActivity.class, new Intent(app, SearchQRBarcodeActivity.class)).setup();
+        try {
+            scanner.pause().resume();
+            ViewGroup previews = scanner.get().findViewById(R.id.preview_view);
+            int shown = 0;
+            for (int i = 0; i < previews.getChildCount(); i++) {
+                if (previews.getChildAt(i) instanceof ZbarCameraPreview) shown++;
+            }
+            assertEquals("camera previews in the resumed scanner", 1, shown);
+        } finally {
+            scanner.pause().stop().destroy();
+        }
     }
 
     /** A camera frame (NV21: the grey plane, then the colour plane) of the black-on-white bars. */

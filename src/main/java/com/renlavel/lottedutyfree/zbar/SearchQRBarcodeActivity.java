@@ -130,9 +130,9 @@ public class SearchQRBarcodeActivity extends BaseActivity implements CompoundBut
 
         TraceLog.D("stopCamera", "stopCamera");
 
-        releaseCamera();
-
         searchScanCamera.removeView(zBarPreview);
+
+        releaseCamera();
     }
 
     private void setzBarCamera() {
