@@ -83,7 +83,11 @@ public class TripTalkDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 items.add(previousState.get(0));
                 items.add(state);
                 hasExtraItem = true;
-                notifyItemChanged(1);
+                if (previousState.size() == 2) {
+                    notifyItemChanged(1);
+                } else {
+                    notifyItemInserted(1);
+                }
             }
         }
     }
