@@ -406,7 +406,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                     pItem.setData(evtPrdListToRow(tripData));
                     statusData = new TripTalkListStatusData();
                     statusData.setStrExpandString(context.getString(R.string.triptalk_recommend_item_text));
-                    if(tripData.getBrndYn().equals('Y'))
+                    if(tripData.getBrndYn().equals("N"))
                         statusData.setStrExpandString(context.getString(R.string.triptalk_shopping_item_text));
 
                     if (item.getItemViewType() == ITEM_LIST) {
