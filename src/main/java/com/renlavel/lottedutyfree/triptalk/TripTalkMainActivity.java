@@ -802,7 +802,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
         totalCount = 0;
         isGetDataEmpty = false;
         GetEvtTripTalkList query = new GetEvtTripTalkList();
-        query.evtTripTalkSrchCond(mbrNo, selectHasTag, strSoltType, curPageNo + "", cntperPage + "", lastBbcNo, baseDtime, language_code, countryCode);
+        query.evtTripTalkSrchCond(mbrNo, selectHasTag, strSoltType, curPageNo + "", cntperPage + "", lastBbcNo, baseDtime, countryCode, language_code);
         Gson gson = new Gson();
         TraceLog.WW(TAG, "requestTripTalkList : " + gson.toJson(query).toString());
 
