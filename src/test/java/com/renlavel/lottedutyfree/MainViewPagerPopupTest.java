@@ -129,12 +129,7 @@ public class MainViewPagerPopupTest {
         ActivityController<MainViewPagerActivity> screen = StartSupport.restartToHome(app);
         try {
             // the links come once the screen's start (its popup chain) is done, as a user's tap would
-            long end = System.currentTimeMillis() + 10_000;
-            while (!PopupGate.isDismissed() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-                Thread.sleep(20);
-            }
-            assertTrue("the main screen's start did not end", PopupGate.isDismissed());
+            awaitTheStartsEnd();
             String foreign = "https://pages.example/offer?from=m.shop.example";
             shadowOf(screen.get()).clearNextStartedActivities();
             screen.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("lottedfs://openURL?" + foreign)));
@@ -161,12 +156,7 @@ public class MainViewPagerPopupTest {
         StartSupport.setReturningRun(app, true);
         ActivityController<MainViewPagerActivity> screen = StartSupport.restartToHome(app);
         try {
-            long end = System.currentTimeMillis() + 10_000;
-            while (!PopupGate.isDismissed() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-                Thread.sleep(20);
-            }
-            assertTrue("the main screen's start did not end", PopupGate.isDismissed());
+            awaitTheStartsEnd();
             shadowOf(screen.get()).clearNextStartedActivities();
             screen.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("lottedfs://call?class=DeviceResource&method=talkWindow")));
             shadowOf(Looper.getMainLooper()).idle();
@@ -198,5 +188,15 @@ public class MainViewPagerPopupTest {
                 clickButton(((ViewGroup) view).getChildAt(i), text);
             }
         }
+    }
+
+    /** Waits until the main screen's start (its popup chain) is done. */
+    private static void awaitTheStartsEnd() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!PopupGate.isDismissed() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        assertTrue("the main screen's start did not end", PopupGate.isDismissed());
     }
 }
