@@ -92,7 +92,7 @@ class HashtagSectionHolder(
                 break
             }
         }
-        bindDescription(0)
+        bindDescription(binding.pager.currentItem)
     }
 
     private fun List<DispConrContDevInfoItem>.distinctByName(): List<DispConrContDevInfoItem> {
