@@ -33,11 +33,11 @@ class BenefitFilterSheetFragment(): BottomSheetDialogFragment() {
      */
     private lateinit var viewModel: LnbViewModel
 
-    private var type:String=""
+    var type:String=""
 
-    private var filterData: BenefitFilterData?=null
+    var filterData: BenefitFilterData?=null
 
-    private var eventData: EventMainDisplayListMap?=null
+    var eventData: EventMainDisplayListMap?=null
 
     private var adapter = BenefitFilterAdapter()
 
