@@ -9,8 +9,8 @@ import com.renlavel.lottedutyfree.main.benefit.data.BenefitFilterInterface
 
 class BenefitFilterAdapter : ViewBindingBase() {
 
-    private var items: List<BenefitFilterInterface>? = null
-    private var keyword: String = ""
+    var items: List<BenefitFilterInterface>? = null
+    var keyword: String = ""
 
     override fun bindItem(holder: SectionViewHolder, position: Int) {
         if (holder is BenefitFilterViewHolder) {
