@@ -24,12 +24,14 @@ class BestCatPagerAdapter(private val listener: PanViewModel2?, private var best
         val holder: BestSellerContainerHolder = BestSellerContainerHolder(binding, listener)
         // A null entry in bestData throws at the !! operator.
         holder.setBestData(bestData.get(position)!!.bestItem, currentPosition, position, bestData.size)
+        binding.root.tag = holder
         container.addView(binding.root)
         return binding.root
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         container.removeView(obj as View)
+        (obj.tag as BestSellerContainerHolder).release()
     }
 
     override fun getCount() = bestData.size

@@ -14,6 +14,7 @@ import com.renlavel.lottedutyfree.main.home.corner.besteller.CustomRecyclerViewS
 import com.renlavel.lottedutyfree.main.home.data.BestRelatedPrdList
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import productview.ProductView
 
 /**
@@ -24,6 +25,7 @@ class BestSellerContainerHolder(private val binding : ScrollListBinding, private
 
     private val adapter = BestSellerRvAdapter(viewModel)
     private val items = mutableListOf<ProductView>()
+    private var relatedPrdsDisposable: Disposable? = null
 
     init {
         // Subscribes before the list is set up. With a null view model nothing is subscribed and
@@ -43,15 +45,21 @@ class BestSellerContainerHolder(private val binding : ScrollListBinding, private
     private fun subscribeToRelatedPrds() {
         viewModel?.apply {
             // Results are moved to the main thread because the handler touches the adapter. The
-            // disposable is held by the view model, so it lives as long as that does.
+            // disposable is held by the view model until release takes it off.
             relatedPrdListSubject()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { requestRelatedPrdListSuccess(it) },
                     { Logger.e(it?.toString()) }
                 )
-                .also { compositeDisposable().add(it) }
+                .also { relatedPrdsDisposable = it; compositeDisposable().add(it) }
         }
+    }
+
+    /** Ends this page's subscriptions once its page is destroyed. */
+    fun release() {
+        relatedPrdsDisposable?.let { viewModel?.compositeDisposable()?.remove(it) }
+        binding.bestSellerRv.adapter = null
     }
 
     // 선택된 상품이 있는 페이지 (페이지당 6개), 없으면 -1
