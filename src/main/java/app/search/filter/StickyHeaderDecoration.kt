@@ -23,9 +23,15 @@ class StickyHeaderDecoration(
    */
   private var stickyShowCount = 0
 
+  private var firstStickyView: View? = null
+  private var secondStickyView: View? = null
   /**
-   * These companion fields are shared, so each new decoration drops the views and height cached by
-   * an earlier one.
+   * -1 marks a height not yet measured.
+   */
+  private var stickyHeaderHeight = -1
+
+  /**
+   * Each decoration starts with no views and no height cached.
    */
   init {
     firstStickyView = null
@@ -304,15 +310,5 @@ class StickyHeaderDecoration(
     currentHeaderIndex = newValue
 
     return this
-  }
-
-  companion object {
-    // 所有實例共用，建立新實例時重設
-    private var firstStickyView: View? = null
-    private var secondStickyView: View? = null
-    /**
-     * -1 marks a height not yet measured.
-     */
-    private var stickyHeaderHeight = -1
   }
 }
