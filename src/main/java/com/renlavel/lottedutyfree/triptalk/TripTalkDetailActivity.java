@@ -337,8 +337,7 @@ public class TripTalkDetailActivity extends BaseActivity {
                 TraceLog.WW(TAG, "requestgetSetEvtTripTalkBbDel response procRsltCd : " + response.getProcRslt().procRsltCd);
                 String strStatusCode = response.getProcRslt().procRsltCd;
                 if (!TextUtils.isEmpty(strStatusCode) && strStatusCode.equals("0")) {
-                    // The delete flag only reaches the caller when no like change and no comment
-                    // count are pending, because resultData checks those first.
+                    // resultData reports the deletion ahead of a like change or comment count.
                     mResultData.isDeleteList = true;
                     resultData();
 
@@ -525,8 +524,8 @@ public class TripTalkDetailActivity extends BaseActivity {
     /**
      * Builds the result for the opening screen and always finishes. A net like change returns
      * RESULT_OK with "bbcno". The comment count and the like status are added only when they are
-     * known and changed. Without a like change, a comment count wins over a deletion. With
-     * neither, the result is RESULT_CANCELED.
+     * known and changed. A deletion wins over both. With none of them, the result is
+     * RESULT_CANCELED.
      */
     private void resultData() {
 
@@ -535,7 +534,7 @@ public class TripTalkDetailActivity extends BaseActivity {
         mResultData.isRecommCntChnage = isRecommRegChange;
 
         TraceLog.WW(TAG, "mResultData.isRecommCntChnage : " + mResultData.isRecommCntChnage + " , isRecommRegChange : " + isRecommRegChange);
-        if (mResultData.isRecommCntChnage) {
+        if (mResultData.isRecommCntChnage && !mResultData.isDeleteList) {
             // "reppleCount" goes back as a String, while the reply screen sends it as an int.
             if (!totalCmntCount.equals("")) {
                 intent.putExtra("resultData", true);
@@ -554,7 +553,7 @@ public class TripTalkDetailActivity extends BaseActivity {
             setResult(RESULT_OK, intent);
         } else {
 
-            if (!totalCmntCount.equals("")) {
+            if (!totalCmntCount.equals("") && !mResultData.isDeleteList) {
                 intent.putExtra("resultData", true);
                 intent.putExtra("reppleCount", totalCmntCount);
                 intent.putExtra("bbcno", mBBcNo);
