@@ -139,7 +139,7 @@ public class TripTalkCollectAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ) {
 
             TripTalkBaseItem mediaState = new TripTalkBaseItem(116);
-            viewItems.add(mediaState);
+            viewItems.set(0, mediaState);
             return;
         }
 
