@@ -36,25 +36,31 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContDevInfoItem;
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContInfoItem;
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem;
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContTxtInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrGrpInfoLstItem;
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.main.gnblnb.data.GnbLnbListItem;
 import com.renlavel.lottedutyfree.main.gnblnb.data.LnbTypes;
+import com.renlavel.lottedutyfree.main.home.data.PsnRecommendAiInfo;
+import com.renlavel.lottedutyfree.main.home.data.RecommendAiPrdInfo;
 import com.renlavel.lottedutyfree.main.pancommon.PanCommonFragment;
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import app.activitystack.BeaconManager;
+import app.binding.InfiniteBannerBinding;
 import app.binding.TabPagerBinding3;
 import app.config.LnbEventBus;
 import app.deeplink.HomeDeepLinkHandler;
@@ -63,6 +69,7 @@ import app.res.ResourceIds;
 import app.res.ResourceIds3;
 import app.veldedex.TextBannerViewHolder;
 import shop.tab.LnbTabPagerAdapter;
+import ui.recommendai.hashtag.HashtagSectionHolder;
 
 /**
  * The tabbed main screen: the app's restart to home (LocaleManager.restartToHome, also the
@@ -344,6 +351,31 @@ public class MainTabsTest {
         BeaconManager.Companion.getBeaconSubject().onNext(LnbTypes.HOME);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("the banner let go still turned its page", page, pager.getCurrentItem());
+    }
+
+    /**
+     * The home tab's AI hashtag corner, bound with its second tag selected, opens on that tag and
+     * shows that tag's description.
+     */
+    @Test
+    public void hashtagCornerShowsTheSelectedTagsDescription() throws Exception {
+        Activity screen = Robolectric.setupActivity(Activity.class);
+        List<DispConrContDevInfoItem> tags = new ArrayList<>();
+        DispConrInfo corner = new DispConrInfo();
+        for (String name : new String[] {"#serum", "#perfume"}) {
+            DispConrContDevInfoItem tag = new DispConrContDevInfoItem(
+                    "", "", "", name, "", "", "", "", "");
+            tag.setRecommendAiPrdInfo(new RecommendAiPrdInfo(new PsnRecommendAiInfo(""), new ArrayList<>(), "N"));
+            tags.add(tag);
+            DispConrGrpInfoLstItem group = new DispConrGrpInfoLstItem();
+            group.dispConrDesc = name + " picks";
+            corner.dispConrGrpInfoLst.add(group);
+        }
+        tags.get(1).setSelected(true);
+        InfiniteBannerBinding binding = InfiniteBannerBinding.inflate(LayoutInflater.from(screen), null, false);
+        new HashtagSectionHolder(binding).bindData(tags, corner);
+        assertEquals(1, binding.pager.getCurrentItem());
+        assertEquals("#perfume picks", binding.textView.getText().toString());
     }
 
     /**
