@@ -2,8 +2,10 @@ package com.renlavel.lottedutyfree.triptalk.view;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.BounceInterpolator;
@@ -60,8 +62,8 @@ public class TripTalkFabLayout extends ConstraintLayout implements ActionBarLayo
     private boolean popAlwaysHide;
     private boolean offsetEnabled;
 
-    protected TripTalkFabLayout() {
-        super(null);
+    public TripTalkFabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**
