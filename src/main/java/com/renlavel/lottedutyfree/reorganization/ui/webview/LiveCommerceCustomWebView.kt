@@ -47,7 +47,7 @@ class LiveCommerceCustomWebView(context: Context, attrs: AttributeSet) :
             // clears the last direction and stops the view pager from swiping while the page is
             // touched.
             MotionEvent.ACTION_DOWN -> { clearDirectionOnDown(); setViewPager(false); return true }
-            MotionEvent.ACTION_UP -> clearDirectionOnUp()
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> { clearDirectionOnUp(); stopNestedScroll() }
         }
         return consumed
     }
