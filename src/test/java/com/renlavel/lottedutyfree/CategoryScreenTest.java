@@ -1,12 +1,14 @@
 package com.renlavel.lottedutyfree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,7 +25,10 @@ import com.renlavel.lottedutyfree.category.view.CategoryLayout;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -130,6 +135,23 @@ public class CategoryScreenTest {
         }
         container.setCategories(tops, new TreeMap<String, ArrayList<CategoryItem2>>());
         assertEquals(rows, container.getChildCount());
+    }
+
+    /** The screen closed while its list loads takes its loading dialog down; the late answer is dropped. */
+    @Test
+    public void screenClosedWhileItsListLoadsTakesItsDialogDown() throws Exception {
+        StartSupport.prepareApp();
+        CategoryManager.getInstance().setCategory(null);
+        ActivityController<CategoryActivity> screen = Robolectric.buildActivity(CategoryActivity.class).create();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue("no loading dialog showed", loading != null && loading.isShowing());
+        screen.destroy();
+        assertFalse("the closed screen left its loading dialog up", loading.isShowing());
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end && CategoryManager.getInstance().getCategory() == null; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull("the list never came", CategoryManager.getInstance().getCategory());
     }
 
     /** The home screen's category button opens the category screen, shown once it lists its categories. */

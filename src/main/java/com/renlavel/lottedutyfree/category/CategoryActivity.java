@@ -83,6 +83,7 @@ public class CategoryActivity extends BaseActivity2 {
 
     int scrollRetries = 0;
     private float density;
+    private LoadingDialog loadingDialog;
 
 
     /**
@@ -95,20 +96,27 @@ public class CategoryActivity extends BaseActivity2 {
         CategoryFetcher categoryFetcher = new CategoryFetcher(api);
 
         final LoadingDialog dialog = new LoadingDialog(this);
-        // The dialog can't be cancelled or closed with back, so only the fetch callbacks below
-        // dismiss it.
+        loadingDialog = dialog;
+        // The dialog can't be cancelled or closed with back, so only the fetch callbacks below,
+        // or the screen's destroy, dismiss it.
         dialog.setCancelable(false);
         dialog.setUseBackDismiss(false);
 
         categoryFetcher.setCallback(new CategoryFetcher.LoadCallback() {
             @Override
             public void onSuccess(Call<CategoryResponse> call, CategoryResponse res) {
+                if (isDestroyed()) {
+                    return;
+                }
                 bindCategory(res);
                 dialog.dismiss();
             }
 
             @Override
             public void onError(Call<CategoryResponse> call, Throwable t) {
+                if (isDestroyed()) {
+                    return;
+                }
                 PopupUtil.showErrorPopup(CategoryActivity.this, PopupUtil.PageCode.T01, ErrorMessages.simpleExceptionName(t), t);
                 dialog.dismiss();
             }
@@ -784,6 +792,9 @@ public class CategoryActivity extends BaseActivity2 {
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
     }
 
