@@ -441,9 +441,7 @@ class HomeDeepLinkHandler(
                     "LotteApplication.getInstance().intentDataForLangChangeWaitNewGnbLnbData dataString: " +
                     waitingIntent.dataString)
 
-            setPendingIntent(Intent().apply {
-                this.data = Uri.parse(waitingIntent.dataString)
-            })
+            setPendingIntent(Intent(waitingIntent))
             LotteApplication.getInstance().intentDataForLangChangeWaitNewGnbLnbData = null
             processIntentIfNeeded()
         }

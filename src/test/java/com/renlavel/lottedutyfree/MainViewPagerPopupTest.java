@@ -167,6 +167,26 @@ public class MainViewPagerPopupTest {
         }
     }
 
+    /** A link (a push's, carried as its extra) kept while the home data was missing opens its page once the home is loaded. */
+    @Test
+    public void linkKeptUntilTheHomeDataLoadsOpensItsPage() throws Exception {
+        Application app = StartSupport.prepareApp();
+        StartSupport.setReturningRun(app, true);
+        String cart = ServerUrls.getBaseUrl(app, true) + "cart";
+        LotteApplication.getInstance().intentDataForLangChangeWaitNewGnbLnbData = new Intent().putExtra("linkUrl", cart);
+        ActivityController<MainViewPagerActivity> screen = StartSupport.restartToHome(app);
+        try {
+            awaitTheStartsEnd();
+            Intent page = shadowOf(screen.get()).getNextStartedActivity();
+            while (page != null && !cart.equals(page.getStringExtra("linkUrl"))) {
+                page = shadowOf(screen.get()).getNextStartedActivity();
+            }
+            assertNotNull("the kept link's page was not opened", page);
+        } finally {
+            screen.pause().stop().destroy();
+        }
+    }
+
     private static PopupGate awaitPopup(FragmentActivity screen, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
