@@ -101,7 +101,11 @@ public class ReviewFilterViewHolder extends BindingAnimHolder implements ReviewF
      */
     private void toggleIncludePrdas(View view) {
         // The selection flips first, so the new state decides "Y" or "N". Either way the whole
-        // options object is posted as a new query.
+        // options object is posted as a new query. Before bindItem has assigned options the tap
+        // does nothing.
+        if (queryOptions == null) {
+            return;
+        }
         this.includeButton.setSelected(!this.includeButton.isSelected());
         if (this.includeButton.isSelected()) {
             queryOptions.tranPrdasIncYn = "Y";
