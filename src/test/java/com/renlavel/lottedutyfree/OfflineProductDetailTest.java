@@ -1,6 +1,7 @@
 package com.renlavel.lottedutyfree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,6 +104,36 @@ public class OfflineProductDetailTest {
         assertEquals(ProductDetailOffActivity.class.getName(), detail.getComponent().getClassName());
         List<String> texts = StartSupport.shownTexts(StartSupport.launch(detail), 5_000, "Hydrating Serum 50ml");
         assertTrue("no product name in " + texts, texts.contains("Hydrating Serum 50ml"));
+    }
+
+    /**
+     * With both review pages read and the list scrolled on past the last, a sign-in loads the page
+     * again (its reviews from the first page); scrolling to the reviews' end then loads the second.
+     */
+    @Test
+    public void reviewsPageAgainAfterASignInReloadsThePage() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        LinkMover.openUrl(home, DefineUrl.getBaseUrl(home, false, false) + "/product/productDetail?prdNo=20000001&prdOptNo=20000001001&onOff=off");
+        Activity screen = StartSupport.launch(StartSupport.awaitNextActivity(home, 10_000));
+        StartSupport.shownTexts(screen, 5_000, "Hydrating Serum 50ml");
+        View tabs = StartSupport.waitFor(screen, app.res.R.id.product_tabs, 5_000);
+        ((ViewGroup) ((ViewGroup) tabs).getChildAt(0)).getChildAt(1).performClick();
+        RecyclerView list = screen.findViewById(R.id.prdRecyclerView);
+        String second = "Absorbs well, packaging could be better.";
+        List<String> texts = ProductQnaPagingTest.scrollToBottom(screen, list, second);
+        assertTrue("no second review page in " + texts, texts.contains(second));
+        ProductQnaPagingTest.scrollToBottom(screen, list, null);
+
+        // the reload shows the first page alone again
+        StartSupport.holdMemberSession("M2001");
+        LotteApplication.getInstance().onLoginSession(LotteApplication.getInstance().getLoginSession());
+        for (long end = System.currentTimeMillis() + 5_000; texts.contains(second) && System.currentTimeMillis() < end; ) {
+            list.scrollToPosition(0);
+            texts = StartSupport.shownTexts(screen, 20, "");
+        }
+        assertFalse("the reviews were not loaded again", texts.contains(second));
+        texts = ProductQnaPagingTest.scrollToBottom(screen, list, second);
+        assertTrue("no second review page in " + texts, texts.contains(second));
     }
 
     private static View findText(View view, String text) {

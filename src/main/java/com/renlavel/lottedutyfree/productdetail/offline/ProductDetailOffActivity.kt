@@ -381,6 +381,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                                 this@ProductDetailOffActivity.observeReviews()
                                 this@ProductDetailOffActivity.productDetailOffVm.loadMoreItem.setTypeMore()
                             } else {
+                                // No request starts, so the flag is cleared for later pages.
+                                this@ProductDetailOffActivity.productDetailOffVm.isLoading = false
                                 val allReviewList =
                                     this@ProductDetailOffActivity.productDetailOffVm.dataManager?.reviewList
                                 // The close control appears only when no more reviews remain and
