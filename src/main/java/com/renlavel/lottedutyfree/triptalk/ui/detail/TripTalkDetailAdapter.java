@@ -75,7 +75,11 @@ public class TripTalkDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (previousState.size() == 2) {
                     items.add(previousState.get(1));
                 }
-                notifyItemChanged(0);
+                if (previousState.isEmpty()) {
+                    notifyItemInserted(0);
+                } else {
+                    notifyItemChanged(0);
+                }
             } else {
 
                 // A non-1105 state requires a post already at index 0. If the list is empty,
