@@ -82,6 +82,40 @@ public class TripTalkFeedTest {
         assertEquals("the feed keeps waiting for a conversion begun ten days ago", "", PrefUtil.get(feed, TripTalkMainActivity.awsDataKey));
     }
 
+    @Test
+    public void gridViewTellsTheListOfTheProductRowsItDrops() throws Exception {
+        Activity feed = openFeedList();
+        StartSupport.shownTexts(feed, 10_000, "islandwalker");
+        RecyclerView list = feed.findViewById(R.id.rv_triptalk_main);
+        int[] told = rowsTold(list);
+        // the Jeju post's product row goes
+        feed.findViewById(R.id.image_grid_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the list was not told of the product rows grid view drops", list.getAdapter().getItemCount(), told[0]);
+    }
+
+    /** The list's row count as its adapter's reports tell it, kept up to date. */
+    private static int[] rowsTold(RecyclerView list) {
+        int[] told = {list.getAdapter().getItemCount()};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = list.getAdapter().getItemCount();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                told[0] += itemCount;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                told[0] -= itemCount;
+            }
+        });
+        return told;
+    }
+
     /** The trip talk feed in list view, opened by the home banner for a signed-in member. */
     private static Activity openFeedList() throws Exception {
         Activity home = StartSupport.openMainScreen();

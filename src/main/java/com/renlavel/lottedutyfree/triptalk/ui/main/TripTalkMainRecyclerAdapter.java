@@ -580,6 +580,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 if(displayItems.get(i).getItemViewType() == ITEM_PRODUCT_LIST){
                     displayItems.remove(i);
                     statusDataList.remove(i);
+                    notifyItemRemoved(i);
                 }
             }
         }else{
