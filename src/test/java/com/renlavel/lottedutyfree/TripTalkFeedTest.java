@@ -94,6 +94,21 @@ public class TripTalkFeedTest {
         assertEquals("the list was not told of the product rows grid view drops", list.getAdapter().getItemCount(), told[0]);
     }
 
+    @Test
+    public void listViewTellsTheListOfTheProductRowsItBringsBack() throws Exception {
+        Activity feed = openFeedList();
+        StartSupport.shownTexts(feed, 10_000, "islandwalker");
+        RecyclerView list = feed.findViewById(R.id.rv_triptalk_main);
+        feed.findViewById(R.id.image_grid_icon).performClick();
+        // the icons take one tap a frame (butterknife's debouncing)
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] told = rowsTold(list);
+        // the Jeju post's product row comes back
+        feed.findViewById(R.id.image_list_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the list was not told of the product rows list view brings back", list.getAdapter().getItemCount(), told[0]);
+    }
+
     /** The list's row count as its adapter's reports tell it, kept up to date. */
     private static int[] rowsTold(RecyclerView list) {
         int[] told = {list.getAdapter().getItemCount()};

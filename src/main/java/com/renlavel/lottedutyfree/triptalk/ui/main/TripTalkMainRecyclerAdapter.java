@@ -596,6 +596,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
             statusDataList.clear();
             statusDataList.addAll(allStatusDataList);
+            notifyDataSetChanged();
 
         }
 
@@ -671,6 +672,8 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
             TripTalkBaseItem item = new TripTalkBaseItem(ITEM_TREANSFER);
             displayItems.add(setpostion, item);
             statusDataList.add(setpostion, new TripTalkListStatusData());
+            allItems.add(setpostion, item);
+            allStatusDataList.add(setpostion, new TripTalkListStatusData());
             notifyItemInserted(setpostion);
         }
     }
@@ -687,6 +690,8 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         }
         displayItems.remove(setpostion);
         statusDataList.remove(setpostion);
+        allItems.remove(setpostion);
+        allStatusDataList.remove(setpostion);
         notifyItemRemoved(setpostion);
     }
 
