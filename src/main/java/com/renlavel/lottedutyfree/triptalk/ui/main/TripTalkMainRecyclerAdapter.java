@@ -242,6 +242,8 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         // All header rows share this one status object; only post and product rows get their own.
         TripTalkListStatusData statusData = new TripTalkListStatusData();
         int size = displayItems.size();
+        boolean hadBanner = isMainBannerAdd;
+        isMainBannerAdd = false;
         displayItems = new ArrayList<TripTalkBaseItem>();
         allItems = new ArrayList<TripTalkBaseItem>();
 
@@ -345,14 +347,14 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
 
-        // resetUi is one-shot: it forces a full refresh and is then cleared. With a banner and an
-        // unchanged row count, only rows from 1 on are reported changed, so the banner at 0 is not
-        // rebound; for 6 rows this is notifyItemRangeChanged(1, 5).
+        // resetUi is one-shot: it forces a full refresh and is then cleared. With a banner before
+        // and now and an unchanged row count, only rows from 1 on are reported changed, so the
+        // banner at 0 is not rebound; for 6 rows this is notifyItemRangeChanged(1, 5).
         if(resetUi) {
             notifyDataSetChanged();
             resetUi = false;
         }
-        else if(isMainBannerAdd && size == displayItems.size()) {
+        else if(hadBanner && isMainBannerAdd && size == displayItems.size()) {
             notifyItemRangeChanged(1, displayItems.size() - 1);
         }
         else{
