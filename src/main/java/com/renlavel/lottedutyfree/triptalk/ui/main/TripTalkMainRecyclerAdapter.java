@@ -492,13 +492,12 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
     /**
      * Removes the post and, if present, the product row right after it from the display lists.
-     * position+1 must exist, since it is read without a check.
      */
     public void deleteListChange(int position){
 
 
 
-        boolean withProducts = displayItems.get(position+1).getItemViewType() == ITEM_PRODUCT_LIST;
+        boolean withProducts = position+1 < displayItems.size() && displayItems.get(position+1).getItemViewType() == ITEM_PRODUCT_LIST;
         if(withProducts) {
             displayItems.remove(position + 1);
             statusDataList.remove(position+1);
@@ -513,7 +512,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
      * are hidden. allItems is not shown, so nothing is notified.
      */
     public void deleteAllListChange(int position){
-        if(allItems.get(position+1).getItemViewType() == ITEM_PRODUCT_LIST) {
+        if(position+1 < allItems.size() && allItems.get(position+1).getItemViewType() == ITEM_PRODUCT_LIST) {
             allItems.remove(position + 1);
             allStatusDataList.remove(position + 1);
         }
